@@ -1,0 +1,1090 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.apps.youtube.music.ui.components.loading.LoadingFrameLayout;
+import com.google.android.apps.youtube.music.ui.refresh.MusicSwipeRefreshLayout;
+import com.google.android.apps.youtube.music.ui.tabs.TabbedView;
+import com.google.android.libraries.quantum.fab.FloatingActionButton;
+import com.google.android.libraries.youtube.rendering.ui.ScrollToTopLinearLayoutManager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.protos.youtube.api.innertube.ButtonRendererOuterClass;
+import com.google.protos.youtube.api.innertube.EngagementPanelSectionListRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MusicElementHeaderRendererOuterClass;
+
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base for detail pages. It loads an EntityModel, shows its header through a Presenter, and shows
+ * content as one list or as one list per section in tabs. isTabbedPageEnabled picks the mode and
+ * which fields exist: tabbedView and tabbedPagerAdapter when tabbed, otherwise resultsList,
+ * scrollTracker and pageAdapter. The flag must not change during the fragment's life, because
+ * later methods dereference only the fields of the chosen mode.
+ */
+public abstract class AbstractDetailPageFragment extends BaseFragment
+        implements AppBarOffsetListener, InteractionLoggerOwner, RetryListener, EntityPage {
+
+    private static final ClassLogger logger =
+            ClassLogger.forClassName("com/google/android/apps/youtube/music/browse/AbstractDetailPageFragment");
+
+    private final SubscriptionGroup disposables;
+    protected Optional headerOptional;
+    private MusicSwipeRefreshLayout swipeRefreshLayout;
+    protected PageAdapter pageAdapter;
+    protected Object pageData;
+    private PageBinding pageBinding;
+    protected Presenter pageRenderer;
+    protected TabbedView tabbedView;
+    private ScrollTracker scrollTracker;
+    protected LoadingPresenter loadingPresenter;
+    protected View rootView;
+    protected RecyclerView resultsList;
+    protected LinearLayoutManager layoutManager;
+    protected TabbedSectionAdapter tabbedPagerAdapter;
+    private ConstraintLayout contentContainer;
+    private ViewGroup headerContainer;
+    protected FloatingActionButton floatingActionButton;
+    public ViewGroup landscapeHeaderContainer;
+    protected RendererWrapper headerButton;
+    public AppBarLayout appBarLayout;
+    protected View toolbarDivider;
+    public Handler handler;
+    public int restoreIndex;
+    protected Toolbar toolbar;
+    protected boolean entityChanged;
+    public EntityModel entityModel;
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+    public CollapsingToolbarLayout collapsingToolbarLayout;
+    public PageEventReporter pageEventReporter;
+    public ResourceHelper resourceHelper;
+    public ButtonBinderFactory buttonBinderFactory;
+    public PageControllerFactory pageControllerFactory;
+
+    protected ToolbarDividerController toolbarDividerController;
+    public OfflineDialogHelper offlineDialogHelper;
+    public TaskScheduler scheduler;
+    public ErrorMessageProvider errorMessageProvider;
+    public ExperimentFlags experimentFlags;
+    public BindingFactory bindingFactory;
+    public SectionAdapterFactory sectionController;
+    public ImageLoaderProvider imageLoaderProvider;
+    TabbedSectionState savedState;
+    public ComponentProvider engagementPanelProvider;
+    public InteractionLogger interactionLogger;
+    public FragmentHelper fragmentHelper;
+    public PageStateHelper pageStateHelper;
+    public LayoutHelper layoutHelper;
+    private PageController pageMetrics;
+    private AdapterState savedAdapterState;
+    private Parcelable savedLayoutState;
+    public LoadingPresenterFactory loadingFactory;
+    private boolean isWideScreen;
+    public InsetProvider insetProvider;
+    public ValueStream accountStateStream;
+    public FeatureFlags featureFlags;
+    public StatusBarController statusBarController;
+    public MiniPlayerStateProvider playerStateProvider;
+    public MediaFlags mediaFlags;
+    public PageBindingFactory viewBinderFactory;
+    private boolean topInsetHidden;
+    public SwipeRefreshControllerFactory swipeRefreshHelper;
+    public TaskExecutor executor;
+
+    public AbstractDetailPageFragment() {
+        this.disposables = new SubscriptionGroup();
+        this.headerOptional = Optional.empty();
+    }
+
+    private Optional getAppBarBehavior() {
+        if (this.appBarLayout != null && this.appBarLayout.getLayoutParams()
+                instanceof CoordinatorParams) {
+            CoordinatorParams layoutParams = (CoordinatorParams) this.appBarLayout.getLayoutParams();
+            CoordinatorBehavior behavior = layoutParams.behavior;
+            if (!(behavior instanceof AppBarLayout.Behavior)) {
+                return Optional.empty();
+            }
+            return Optional.of((AppBarLayout.Behavior) behavior);
+        } else {
+            return Optional.empty();
+        }
+    }
+
+    /**
+     * This rebuilds every tab from scratch. The tab strip is visible only with two or more
+     * sections, and an empty list leaves no tabs and a hidden strip. Each section gets its own
+     * swipe layout, list, layout manager, adapter and scroll tracker.
+     */
+    private void addSectionViews(List list) {
+        tabbedPagerAdapter.clearTabs();
+        tabbedView.setTabStripVisible(list.size() > 1);
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Section section = (Section) iterator.next();
+            MusicSwipeRefreshLayout swipeRefreshLayout = new MusicSwipeRefreshLayout(getActivity());
+            RefreshAction action = RefreshAction.NONE;
+            RefreshController refresh = SwipeRefreshController.DISABLED;
+            // This mirrors the swipe-refresh setup in setUpPageContent, and the two must stay in
+            // step.
+            if (usesSwipeRefresh()) {
+                swipeRefreshLayout.setEnabled(true);
+                action = new DetailPageRefreshAction(this);
+                refresh = swipeRefreshHelper.create(swipeRefreshLayout);
+            } else {
+                swipeRefreshLayout.setEnabled(false);
+                if (usesAlternateLayout()) {
+                    // Without swipe refresh, the alternate layout still gets a refresh action, but
+                    // no pull gesture is enabled.
+                    action = new DetailPageRefreshAction(this);
+                }
+            }
+            RecyclerView resultsList = (RecyclerView) RecyclerView.inflate(
+                    getActivity(),
+                    anddea.yrf.youtube.music.R.layout.section_list,
+                    null);
+            resultsList.x(new ResultsListScrollListener(this));
+
+            AdapterState savedListState = this.savedState != null
+                    ? (AdapterState) this.savedState.adapterStates.get(section) : null;
+            SectionAdapter listAdapter = sectionController.create(
+                    savedListState,
+                    resultsList,
+                    new ScrollToTopLinearLayoutManager(getContext()),
+                    new AdapterConfig(),
+                    bindingFactory,
+                    pageMetrics,
+                    imageLoaderProvider.imageLoader,
+                    interactionLogger,
+                    action,
+                    headerContainer,
+                    refresh);
+
+            ScrollTracker resultsLoggingManager = new ScrollTracker();
+            resultsLoggingManager.attach(resultsList);
+            listAdapter.addListener(new ScrollTrackerListener(resultsLoggingManager));
+            listAdapter.addListener(new SectionLoadListener(this));
+
+            swipeRefreshLayout.addView(resultsList);
+            // This runs under the same condition that replaced refresh with a controller from
+            // swipeRefreshHelper, so that controller is linked to this tab's adapter.
+            if (usesSwipeRefresh()) {
+                ((SwipeRefreshController) refresh).adapter = listAdapter;
+                swipeRefreshLayout.i(
+                        getContext().getColor(anddea.yrf.youtube.music.R.color.quantum_black_100));
+            }
+            // A section with saved adapter state keeps its restored content and only gets its
+            // layout state back. Otherwise its content is set fresh.
+            if (savedListState == null) {
+                listAdapter.setContent(section.getContent());
+            } else if (resultsList.o != null) {
+                resultsList.o.onRestoreInstanceState(this.savedState != null
+                        ? (Parcelable) this.savedState.layoutStates.get(section) : null);
+            }
+
+            tabbedPagerAdapter.addTab(section, swipeRefreshLayout, listAdapter);
+        }
+        // The saved tab is selected only after all tabs exist.
+        if (this.savedState != null) {
+            tabbedPagerAdapter.selectTab(this.savedState.selectedTab);
+        }
+        // savedState is consumed here, so a later call builds fresh tabs.
+        this.savedState = null;
+    }
+
+    /**
+     * This moves the header view out of whichever container holds it. In the collapsing toolbar,
+     * two children means the header is the first one. The landscape container holds at most the
+     * header. Focus is read before the removal and handed to HeaderChildMover together with the
+     * view.
+     */
+    private void detachHeaderChild() {
+        View focus = requireActivity().getCurrentFocus();
+        Optional headerView;
+        if (FragmentUtils.isUnavailable(this)) {
+            headerView = Optional.empty();
+        } else if (collapsingToolbarLayout.getChildCount() == 2) {
+            View child = collapsingToolbarLayout.getChildAt(0);
+            collapsingToolbarLayout.removeView(child);
+            headerView = Optional.of(child);
+        } else if (landscapeHeaderContainer.getChildCount() == 1) {
+            View child = landscapeHeaderContainer.getChildAt(0);
+            landscapeHeaderContainer.removeView(child);
+            headerView = Optional.of(child);
+        } else {
+            headerView = Optional.empty();
+        }
+        headerView.ifPresent(new HeaderChildMover(this, focus));
+    }
+
+    private void applyScrollingHeaderLayout() {
+        CoordinatorParams params = (CoordinatorParams) contentContainer.getLayoutParams();
+        params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
+        contentContainer.setLayoutParams(params);
+
+        AppBarChildParams toolbarParams = (AppBarChildParams) collapsingToolbarLayout.getLayoutParams();
+        toolbarParams.scrollFlags = 3;
+        collapsingToolbarLayout.setLayoutParams(toolbarParams);
+
+        toolbar.setBackgroundColor(
+                getContext().getColor(anddea.yrf.youtube.music.R.color.black_header_color));
+    }
+
+    /**
+     * Returns true only for a header whose landscapeLayout flag is set. The header may be given
+     * directly as a MusicElementHeader, or inside a MusicHeaderWrapper as its
+     * musicElementHeaderRenderer extension. A wrapper with a null header is read as
+     * RendererWrapper.EMPTY. Null or any other type gives false.
+     */
+    private static boolean supportsLandscapeHeader(Object maybeHeader) {
+        if (maybeHeader instanceof MusicElementHeader) {
+            return ((MusicElementHeader) maybeHeader).landscapeLayout;
+        }
+        if (maybeHeader instanceof MusicHeaderWrapper) {
+            MusicHeaderWrapper musicHeader = (MusicHeaderWrapper) maybeHeader;
+            ExtendableMessage button = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
+            MessageExtension extension = LiteMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
+            button.verifyExtension(extension);
+            if (button.extensions.hasField(extension.descriptor)) {
+                ExtendableMessage button2 = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
+                MessageExtension extension2 = LiteMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
+                button2.verifyExtension(extension2);
+                Object value = button2.extensions.getField(extension2.descriptor);
+                // A missing stored value yields the extension's default message.
+                MusicElementHeader musicElementHeader = (MusicElementHeader) (value == null ? extension2.defaultValue : extension2.fromStored(value));
+                return musicElementHeader.landscapeLayout;
+            }
+        }
+        return false;
+    }
+
+    protected boolean usesSwipeRefresh() {
+        return false;
+    }
+
+    /**
+     * With the experiment flag on, the window is measured in dp and the values are truncated. For
+     * example, 2520x1800 px at density 3.0 is 840x600 dp and gives true. 2400 px wide at density
+     * 3.0 is 800 dp and gives false, and 839.9 dp counts as 839.
+     */
+    public final boolean isTabletLayout() {
+        if (experimentFlags.getBoolean(45676031L, false)) {
+            WindowSize windowMetrics = WindowSizeCalculator.getInstance().compute(requireActivity());
+            float density = requireActivity().getResources().getDisplayMetrics().density;
+            float widthDp = windowMetrics.getBounds().width() / density;
+            float heightDp = windowMetrics.getBounds().height() / density;
+            return (int) widthDp >= 840 && (int) heightDp >= 600;
+        } else {
+            return ScreenUtils.isLargeScreen(requireActivity());
+        }
+    }
+
+    protected abstract int getPageType();
+
+    protected abstract void loadEntity(EntityModel entityModel);
+
+    protected abstract Optional getPageHeader();
+
+    protected abstract void reloadEntity(EntityModel entityModel);
+
+    protected boolean usesAlternateLayout() {
+        return false;
+    }
+
+    /**
+     * After this, the next LOADED update reloads instead of restoring.
+     */
+    protected final void clearRestoredState() {
+        savedAdapterState = null;
+        savedState = null;
+    }
+
+    /**
+     * This must run after onCreateView, because it uses swipeRefreshLayout, resultsList and
+     * layoutManager. In tabbed mode it only creates the tab adapter, and the tabs arrive through
+     * setSections. savedAdapterState is passed in so a rebuilt view can restore its list.
+     */
+    protected void setUpPageContent() {
+        if (featureFlags.isTabbedPageEnabled()) {
+            tabbedPagerAdapter = new TabbedSectionAdapter(tabbedView, interactionLogger);
+        } else {
+            RefreshAction action = RefreshAction.NONE;
+            RefreshController refresh = SwipeRefreshController.DISABLED;
+            if (usesSwipeRefresh()) {
+                swipeRefreshLayout.setEnabled(true);
+                action = new DetailPageRefreshAction(this);
+                refresh = swipeRefreshHelper.create(swipeRefreshLayout);
+            } else {
+                swipeRefreshLayout.setEnabled(false);
+                if (usesAlternateLayout()) {
+                    action = new DetailPageRefreshAction(this);
+                }
+            }
+
+            pageAdapter = sectionController.create(
+                    savedAdapterState,
+                    resultsList,
+                    layoutManager,
+                    new AdapterConfig(),
+                    bindingFactory,
+                    pageMetrics,
+                    imageLoaderProvider.imageLoader,
+                    interactionLogger,
+                    action,
+                    headerContainer,
+                    refresh);
+            pageAdapter.addListener(new ScrollTrackerListener(scrollTracker));
+            int pagePadding = getResources()
+                    .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.page_padding);
+            pageAdapter.addListener(new PagePaddingListener(this, pagePadding));
+            if (usesSwipeRefresh()) {
+                ((SwipeRefreshController) refresh).adapter = pageAdapter;
+                swipeRefreshLayout.i(getContext()
+                        .getColor(anddea.yrf.youtube.music.R.color.quantum_black_100));
+            }
+        }
+    }
+
+    /**
+     * Empty outside tabbed mode or after onDestroyView.
+     */
+    protected final Optional getTabbedPagerOptional() {
+        return Optional.ofNullable(tabbedPagerAdapter).map(new SelectedTabMapper());
+    }
+
+    /**
+     * Does nothing outside tabbed mode or when there is no view.
+     */
+    protected final void setSections(SectionListModel sectionListModel) {
+        if (tabbedPagerAdapter == null) {
+            return;
+        }
+        addSectionViews(sectionListModel.getSections());
+    }
+
+    /**
+     * The FAB is shown only when the wrapper carries a buttonRenderer and the screen is not wide.
+     * A null wrapper hides it as well. The wrapper is kept in headerButton so restore and
+     * configuration changes can rebind it.
+     */
+    protected final void bindHeaderButton(RendererWrapper headerButton) {
+        this.headerButton = headerButton;
+        boolean shouldShowButton = false;
+        if (headerButton != null) {
+            MessageExtension extension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
+            headerButton.verifyExtension(extension);
+            if (headerButton.extensions.hasField(extension.descriptor) && !isWideScreen) {
+                shouldShowButton = true;
+            }
+        }
+        if (shouldShowButton) {
+            ButtonBinder buttonBinder = buttonBinderFactory.create(floatingActionButton, null, null, null, false);
+            BindingContext clientData = new BindingContext();
+            ExtendableMessage button = this.headerButton;
+            MessageExtension extension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
+            button.verifyExtension(extension);
+            Object value = button.extensions.getField(extension.descriptor);
+            buttonBinder.bind(clientData, (ButtonRenderer) (value == null ? extension.defaultValue : extension.fromStored(value)));
+        } else {
+            // 8 is View.GONE, so the hidden button takes no space.
+            floatingActionButton.setVisibility(8);
+        }
+    }
+
+    public final void logEntityView() {
+        interactionLogger.logPageView(
+                PageVisualElement.forPageType(getPageType()),
+                LogMode.DEFAULT,
+                entityModel.endpoint);
+        if (pageStateHelper.isReportingEnabled()) {
+            pageStateHelper.report(interactionLogger);
+        }
+    }
+
+    /**
+     * A canceled entity keeps its state and data, but the view is still updated from it.
+     * Engagement panels are added only when a provider exists, and entries without the panel
+     * extension are skipped.
+     */
+    public final void onEntityLoaded(EntityModel entity, Object pageData) {
+        if (entity.state != EntityState.CANCELED) {
+            entity.setState(EntityState.LOADED);
+            entity.data = pageData;
+            entity.errorMessage = null;
+        }
+
+        Optional headerOptional = getPageHeader();
+        if (headerOptional.isPresent()) {
+            pageEventReporter.report(headerOptional.get());
+        }
+
+        if (pageData instanceof SectionListModel) {
+            List sectionWatchEndpoints = new ArrayList();
+            if (pageData != null) {
+                BrowseResponse response = ((SectionListModel) pageData).response;
+                if (response != null && !response.engagementPanels.isEmpty()) {
+                    sectionWatchEndpoints.addAll(response.engagementPanels);
+                }
+            }
+            if (engagementPanelProvider != null && !sectionWatchEndpoints.isEmpty()) {
+                Iterator iterator = sectionWatchEndpoints.iterator();
+                while (iterator.hasNext()) {
+                    RendererWrapper sectionWatchEndpoint = (RendererWrapper) iterator.next();
+                    MessageExtension extension = LiteMessage.checkIsLite(
+                            EngagementPanelSectionListRendererOuterClass.engagementPanelSectionListRenderer);
+                    sectionWatchEndpoint.verifyExtension(extension);
+                    if (sectionWatchEndpoint.extensions.hasField(extension.descriptor)) {
+                        EngagementPanelController engagementPanelController =
+                                (EngagementPanelController) engagementPanelProvider.get();
+                        MessageExtension extension2 = LiteMessage.checkIsLite(
+                                EngagementPanelSectionListRendererOuterClass.engagementPanelSectionListRenderer);
+                        sectionWatchEndpoint.verifyExtension(extension2);
+                        Object value = sectionWatchEndpoint.extensions.getField(extension2.descriptor);
+                        EngagementPanelRenderer section =
+                                (EngagementPanelRenderer)
+                                        (value == null
+                                                ? extension2.defaultValue
+                                                : extension2.fromStored(value));
+                        engagementPanelController.addPanel(section);
+                    }
+                }
+            }
+        }
+        updateForEntityState(entity);
+    }
+
+    /**
+     * Nothing happens for a canceled entity. The offline dialog appears only when all three
+     * connectivity checks fail and the error is a network request or no-network error.
+     */
+    protected final void onEntityError(EntityModel entity, Throwable error) {
+        if (entity.state != EntityState.CANCELED) {
+            LogSites.log(
+                    ((LogApi) logger.newApi()
+                            .with(LogKeys.TAG, "AbstractDetailPageFrag"))
+                            .withPriority(LogPriority.MEDIUM),
+                    "AbstractDetailPageFragment onEntityError.",
+                    "com/google/android/apps/youtube/music/browse/AbstractDetailPageFragment",
+                    "onEntityError",
+                    'ь',
+                    "AbstractDetailPageFragment.java",
+                    error);
+            entity.setState(EntityState.ERROR);
+            entity.errorMessage = errorMessageProvider.getMessage(error);
+            entity.error = error;
+            updateForEntityState(entity);
+            if (!NetworkUtils.isOnline(getContext())
+                    && !NetworkUtils.isOnWifi(getContext())
+                    && !NetworkUtils.isOnCellular(getContext())) {
+                if (error instanceof NetworkRequestException || error instanceof NoNetworkException) {
+                    offlineDialogHelper.show(getActivity(), null);
+                }
+            }
+        }
+    }
+
+    /**
+     * The model is stored even when there is no activity or view, so onViewCreated later applies
+     * the latest state.
+     */
+    public final void updateForEntityState(EntityModel entityModel) {
+        this.entityModel = entityModel;
+        if (getActivity() == null) {
+            return;
+        }
+        if (FragmentUtils.isUnavailable(this)) {
+            return;
+        }
+        // Branches follow the declaration order of the entity states.
+        switch (entityModel.state.ordinal()) {
+            case 0:
+                if (featureFlags.isTabbedPageEnabled()) {
+                    tabbedPagerAdapter.clearTabs();
+                } else {
+                    pageAdapter.clear(false);
+                }
+                loadingPresenter.showLoading();
+                return;
+            case 1:
+                if (!(usesSwipeRefresh()
+                        && swipeRefreshLayout != null
+                        && swipeRefreshLayout.b)) {
+                    loadingPresenter.showLoading();
+                }
+                return;
+            case 2:
+                // Restore is possible only when onDestroyView saved adapter state for the current
+                // mode, tab state when tabbed and list state otherwise. With no saved state the
+                // entity is fetched again through reloadEntity. Otherwise the page is rebuilt from
+                // the retained pageData and the saved states.
+                boolean needsLoad =
+                        featureFlags.isTabbedPageEnabled() ? savedState == null : savedAdapterState == null;
+                if (needsLoad) {
+                    reloadEntity(entityModel);
+                } else {
+                    // This must run before addSectionViews, which consumes savedState and sets it
+                    // to null.
+                    setPageData(pageData);
+                    if (!featureFlags.isTabbedPageEnabled()) {
+                        pageAdapter.restoreContent();
+                    }
+                    loadingPresenter.showContent();
+                    // Cleared once used, so a later LOADED update with no new saved state reloads
+                    // instead of restoring stale adapter state.
+                    savedAdapterState = null;
+                    bindHeaderButton(headerButton);
+                    getAppBarBehavior().ifPresent(new AppBarOffsetRestorer(this));
+                    if (featureFlags.isTabbedPageEnabled()) {
+                        addSectionViews(savedState.sections);
+                    } else if (savedLayoutState != null) {
+                        layoutManager.onRestoreInstanceState(savedLayoutState);
+                    }
+                }
+                // A landscape header gets a fixed behavior, a transparent toolbar (color 0) and a
+                // hidden divider. Otherwise the scrolling layout is restored.
+                if (hasLandscapeHeader()) {
+                    CoordinatorParams params = (CoordinatorParams) contentContainer.getLayoutParams();
+                    params.setBehavior(new FixedHeaderBehavior());
+                    contentContainer.setLayoutParams(params);
+
+                    AppBarChildParams toolbarParams = (AppBarChildParams) collapsingToolbarLayout.getLayoutParams();
+                    toolbarParams.scrollFlags = 5;
+                    collapsingToolbarLayout.setLayoutParams(toolbarParams);
+
+                    toolbar.setBackgroundColor(0);
+                    toolbarDivider.setAlpha(0.0f);
+                } else {
+                    applyScrollingHeaderLayout();
+                }
+                return;
+            case 3:
+                if (experimentFlags.isTracingEnabled() && entityModel instanceof TracedEntityModel) {
+                    ((DetailPagePayload) ((TracedEntityModel) entityModel).payload).trace.ifPresent(new ErrorTraceHandler());
+                }
+                loadingPresenter.showError(entityModel.endpoint, entityModel.error);
+                return;
+        }
+    }
+
+    @Override
+    public final InteractionLogger getInteractionLogger() {
+        return interactionLogger;
+    }
+
+    /**
+     * Offsets are forwarded only when the app bar can scroll at all.
+     */
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (appBarLayout.getTotalScrollRange() > 0
+                && pageRenderer instanceof AppBarOffsetListener) {
+            ((AppBarOffsetListener) pageRenderer).onOffsetChanged(appBarLayout, verticalOffset);
+        }
+    }
+
+    /**
+     * Gives true when there is no entity model or either mapping yields nothing.
+     */
+    @Override
+    public final boolean isEntityFlagSet() {
+        return (boolean) Optional.ofNullable(entityModel)
+                .map(new EntityDataMapper())
+                .map(new EntityFlagMapper())
+                .orElse(true);
+    }
+
+    public final boolean hasLandscapeHeader() {
+        return headerOptional.isPresent();
+    }
+
+    /**
+     * Any previous presenter is unbound first. A null pageData leaves the page empty.
+     */
+    protected void bindPageData(Object pageData, Map data) {
+        this.pageData = pageData;
+        if (pageRenderer != null) {
+            pageRenderer.unbind(pageBinding.parent);
+        }
+        if (pageData == null) {
+            getContext();
+            return;
+        }
+        pageRenderer = Presenters.create(pageBinding.parent, pageData, null);
+        if (pageRenderer == null) {
+            return;
+        }
+        if (supportsLandscapeHeader(pageData)) {
+            if (isTabletLayout()) {
+                detachHeaderChild();
+            }
+        }
+        BindingContext bindingData = new BindingContext();
+        bindingData.setInteractionLogger(interactionLogger);
+        // The map must be a BaseImmutableMap, and any other Map type throws ClassCastException.
+        // Its entries are copied into the binding context.
+        Iterator iterator = ((BaseImmutableSet) ((BaseImmutableMap) data).immutableKeys()).newIterator();
+        while (iterator.hasNext()) {
+            Object key = iterator.next();
+            bindingData.put((String) key, data.get(key));
+        }
+        // This is put after the map entries, so it overrides a "pagePadding" key passed in data.
+        bindingData.put(
+                "pagePadding",
+                getResources()
+                        .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.page_padding));
+        pageRenderer.present(bindingData, pageData);
+        // Inset and top margin are applied after present, so the new presenter receives the
+        // current margin.
+        setTopInsetHidden((boolean) accountStateStream.valueOr(false));
+        updateHeaderTopMargin();
+    }
+
+    public final void setPageData(Object pageData) {
+        bindPageData(pageData, EmptyMaps.EMPTY);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // isWideScreen is updated before the availability check, so it follows the window even
+        // when there is no view to adjust.
+        boolean oldIsWideScreen = isWideScreen;
+        isWideScreen = isTabletLayout();
+        if (FragmentUtils.isUnavailable(this)) {
+            return;
+        }
+        if (featureFlags.isTabbedPageEnabled()) {
+            tabbedPagerAdapter.onConfigurationChanged(configuration);
+        } else {
+            pageAdapter.onConfigurationChanged(configuration);
+        }
+        AppBarLayout.BaseBehavior behavior =
+                (AppBarLayout.Behavior) ((CoordinatorParams) appBarLayout.getLayoutParams()).behavior;
+        // When the behavior's offset magnitude equals the total scroll range, the app bar is set
+        // collapsed without animation. For example, range 300 and offset -300 match. With no
+        // behavior both sides can be 0, so an app bar that cannot scroll also takes this branch.
+        boolean isExpanded = appBarLayout.getTotalScrollRange()
+                == (behavior == null ? 0 : Math.abs(behavior.getTopAndBottomOffset()));
+        if (isExpanded) {
+            appBarLayout.setExpanded(false, false);
+        }
+
+        if (pageRenderer instanceof ConfigurationAwarePresenter) {
+            ConfigurationAwarePresenter pageRendererWithSpanCount = (ConfigurationAwarePresenter) pageRenderer;
+            pageRendererWithSpanCount.onConfigurationChanged(configuration);
+        }
+        // Header placement changes only when the wide/narrow result flips. The header view moves,
+        // and the FAB is rebound because bindHeaderButton hides it when wide. When turning narrow,
+        // the visible list is attached to the app bar as its scrolling view again.
+        if (oldIsWideScreen != isWideScreen) {
+            if (supportsLandscapeHeader(pageData)) {
+                detachHeaderChild();
+                bindHeaderButton(headerButton);
+                if (!isWideScreen) {
+                    if (featureFlags.isTabbedPageEnabled()) {
+                        if (tabbedPagerAdapter != null) {
+                            int index = tabbedPagerAdapter.getSelectedIndex();
+
+                            SectionAdapter listAdapter =
+                                    tabbedPagerAdapter.getAdapterAt(index);
+                            AppBarHelper.attachScrollingView(appBarLayout, (RecyclerView) listAdapter.view);
+                        }
+                    } else {
+                        AppBarHelper.attachScrollingView(appBarLayout, resultsList);
+                    }
+                }
+            }
+        }
+        updateMiniPlayerMargin(playerStateProvider.getState());
+    }
+
+    /**
+     * A recreated fragment takes its entity model from the bundle and starts with entityChanged
+     * false. Loading starts unless the entity is already LOADED or the "defer_entity_loading"
+     * argument is set. pageMetrics must exist before setUpPageContent uses it.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isWideScreen = isTabletLayout();
+        pageMetrics = pageControllerFactory.create(
+                bindingFactory,
+                interactionLogger);
+        if (savedInstanceState != null) {
+            entityModel = (EntityModel) savedInstanceState.getParcelable("entity_model");
+        }
+        entityChanged = savedInstanceState == null;
+
+        Bundle savedInstanceArgs = getArguments();
+        boolean deferLoading =
+                savedInstanceArgs != null && savedInstanceArgs.getBoolean("defer_entity_loading", false);
+
+        if (entityModel != null && entityModel.state != EntityState.LOADED && !deferLoading) {
+            loadEntity(entityModel);
+        }
+    }
+
+    /**
+     * The layout inflated must match the tabbed flag. Every view field set here is set to null
+     * again in onDestroyView.
+     */
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (featureFlags.isTabbedPageEnabled()) {
+            rootView =
+                    inflater.inflate(
+                            anddea.yrf.youtube.music.R.layout.detail_page_tabbed_fragment,
+                            container,
+                            false);
+        } else {
+            rootView =
+                    inflater.inflate(
+                            anddea.yrf.youtube.music.R.layout.detail_page_fragment,
+                            container,
+                            false);
+        }
+        headerContainer = rootView.findViewById(anddea.yrf.youtube.music.R.id.header_container);
+        contentContainer = rootView.findViewById(anddea.yrf.youtube.music.R.id.content_container);
+        LoadingFrameLayout resultsContainer =
+                (LoadingFrameLayout)
+                        rootView.findViewById(anddea.yrf.youtube.music.R.id.results_container);
+        resultsContainer.setOnRetryListener(new RetryClickListener(this));
+        loadingPresenter = loadingFactory.create(resultsContainer);
+        appBarLayout = rootView.findViewById(anddea.yrf.youtube.music.R.id.detail_page_app_bar);
+        appBarLayout.addOnOffsetChangedListener(this);
+
+        collapsingToolbarLayout =
+                rootView.findViewById(anddea.yrf.youtube.music.R.id.detail_page_collapsing_toolbar);
+        AppBarHelper.setUpCollapsingToolbar(collapsingToolbarLayout);
+
+        landscapeHeaderContainer =
+                (ViewGroup)
+                        rootView.findViewById(anddea.yrf.youtube.music.R.id.landscape_header_container);
+        // Bottom padding of the mini player height, with clipping off, lets header content scroll
+        // into the padded area and end above the mini player.
+        landscapeHeaderContainer.setClipToPadding(false);
+        landscapeHeaderContainer.setPaddingRelative(
+                0,
+                0,
+                0,
+                getContext()
+                        .getResources()
+                        .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.mini_player_height));
+
+        toolbar =
+                (Toolbar) rootView.findViewById(anddea.yrf.youtube.music.R.id.detail_page_toolbar);
+        toolbar.p(anddea.yrf.youtube.music.R.string.navigate_back);
+        toolbar.C();
+        toolbar.t(new NavigationClickListener(this));
+        toolbar.w = this::onOptionsItemSelected;
+
+        // onResume replaces this color with music_full_transparent.
+        statusBarController.setColor(0);
+
+        toolbarDivider = rootView.findViewById(anddea.yrf.youtube.music.R.id.toolbar_divider);
+        toolbarDividerController = new ToolbarDividerController(toolbarDivider);
+
+        swipeRefreshLayout =
+                (MusicSwipeRefreshLayout)
+                        rootView.findViewById(anddea.yrf.youtube.music.R.id.swipe_to_refresh_layout);
+        floatingActionButton =
+                rootView.findViewById(anddea.yrf.youtube.music.R.id.floating_action_button);
+
+        if (featureFlags.isTabbedPageEnabled()) {
+            tabbedView = rootView.findViewById(anddea.yrf.youtube.music.R.id.tabbed_view);
+            if (mediaFlags.isCompactTabsEnabled()) {
+                tabbedView.enableCompactTabs();
+            }
+            tabbedView.setHeaderColor(getContext().getColor(anddea.yrf.youtube.music.R.color.black_header_color));
+        } else {
+            resultsList =
+                    (RecyclerView) rootView.findViewById(anddea.yrf.youtube.music.R.id.results_list);
+            resultsList.x(new ResultsListScrollListener(this));
+
+            scrollTracker = new ScrollTracker();
+            scrollTracker.attach(resultsList);
+        }
+
+        appBarLayout.setBackgroundColor(getContext().getColor(anddea.yrf.youtube.music.R.color.music_full_transparent));
+        toolbar.setBackgroundColor(getContext().getColor(anddea.yrf.youtube.music.R.color.black_header_color));
+
+        layoutManager = new ScrollToTopLinearLayoutManager(getContext());
+
+        pageBinding = viewBinderFactory.create(rootView);
+
+        return rootView;
+    }
+
+    /**
+     * Marking the entity CANCELED makes late results harmless. onEntityLoaded then leaves its
+     * state and data alone, and onEntityError does nothing at all.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (entityModel != null) {
+            entityModel.setState(EntityState.CANCELED);
+        }
+    }
+
+    /**
+     * State is saved only for a LOADED entity, and only before any adapter or view below is
+     * released or set to null.
+     */
+    @Override
+    public void onDestroyView() {
+        if (entityModel != null && entityModel.state == EntityState.LOADED) {
+            if (featureFlags.isTabbedPageEnabled()) {
+                savedState = tabbedPagerAdapter.saveState();
+            } else {
+                savedAdapterState = pageAdapter.saveState();
+            }
+            restoreIndex = 0;
+
+            getAppBarBehavior().ifPresent(new AppBarOffsetSaver(this));
+            savedLayoutState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
+        }
+        // Subscriptions are cleared before the view fields are set to null, so stream callbacks
+        // stop before the fields they read go away.
+        disposables.clear();
+
+        topInsetHidden = false;
+        // The header layout is reset to the scrolling form while the views still exist, because
+        // the next view starts from that state.
+        applyScrollingHeaderLayout();
+        headerOptional = Optional.empty();
+
+        if (pageRenderer != null) {
+            pageRenderer.unbind(pageBinding.parent);
+            pageRenderer = null;
+        }
+        pageBinding = null;
+
+        if (featureFlags.isTabbedPageEnabled()) {
+            if (tabbedPagerAdapter != null) {
+                for (int i = 0; i < ((BaseImmutableList) tabbedPagerAdapter.getAdapters()).size; i++) {
+                    SectionAdapter listAdapter =
+                            tabbedPagerAdapter.getAdapterAt(i);
+
+                    if (listAdapter != null) {
+                        View resultsList = listAdapter.view;
+                        if (resultsList != null) {
+                            ((RecyclerView) resultsList).C();
+                        }
+                    }
+                }
+                tabbedPagerAdapter.release();
+                tabbedPagerAdapter = null;
+            }
+            tabbedView = null;
+        } else {
+            if (pageAdapter != null) {
+                pageAdapter.release();
+                pageAdapter = null;
+            }
+            if (resultsList != null) {
+                resultsList.C();
+                resultsList = null;
+            }
+            scrollTracker = null;
+        }
+        AppBarHelper.clearToolbar(toolbar);
+        layoutManager = null;
+
+        toolbarDividerController = null;
+        toolbarDivider = null;
+
+        toolbar = null;
+
+        // This has to come before collapsingToolbarLayout is set to null, because
+        // removeLayoutListener reads it.
+        removeLayoutListener();
+        collapsingToolbarLayout = null;
+        appBarLayout = null;
+        loadingPresenter = null;
+        rootView = null;
+        headerContainer = null;
+        contentContainer = null;
+        floatingActionButton = null;
+        swipeRefreshLayout = null;
+        landscapeHeaderContainer = null;
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        setTopInsetHidden((boolean) accountStateStream.valueOr(false));
+        updateHeaderTopMargin();
+        statusBarController.setColor(
+                getContext().getColor(anddea.yrf.youtube.music.R.color.music_full_transparent));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("entity_model", entityModel);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (experimentFlags.isTracingEnabled()) {
+            if (entityModel instanceof TracedEntityModel) {
+                ((DetailPagePayload) ((TracedEntityModel) entityModel).payload).trace.ifPresent(new StopTraceHandler());
+            }
+        }
+    }
+
+    /**
+     * Content is set up before the state is applied, because updateForEntityState uses the
+     * adapters.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        setUpPageContent();
+        updateForEntityState(entityModel);
+
+        StreamSubscription onInsetsChanged =
+                insetProvider
+                        .getInsetChanges()
+                        .filtered(new EmissionFilter(1))
+                        .subscribe(
+                                new InsetChangeObserver(this),
+                                error -> ErrorReporter.report((Throwable) error));
+
+        StreamSubscription onAccMenuStateChange =
+                accountStateStream
+                        .filtered(new EmissionFilter(1))
+                        .subscribe(
+                                hidden -> setTopInsetHidden((boolean) hidden),
+                                error -> ErrorReporter.report((Throwable) error));
+
+        StreamSubscription onPlayerSizeChange =
+                playerStateProvider
+                        .getStates()
+                        .distinct()
+                        .observeOn(scheduler)
+                        .subscribe(
+                                state -> updateMiniPlayerMargin((MiniPlayerState) state),
+                                error -> ErrorReporter.report((Throwable) error));
+
+        disposables.addAll(new StreamSubscription[] {onInsetsChanged, onAccMenuStateChange, onPlayerSizeChange});
+    }
+
+    @Override
+    public final void retry() {
+        loadEntity(entityModel);
+    }
+
+    /**
+     * Does nothing when no listener is set. Otherwise it needs collapsingToolbarLayout.
+     */
+    public final void removeLayoutListener() {
+        if (globalLayoutListener == null) {
+            return;
+        }
+        collapsingToolbarLayout
+                .getViewTreeObserver()
+                .removeOnGlobalLayoutListener(globalLayoutListener);
+        globalLayoutListener = null;
+    }
+
+    /**
+     * Models are compared by identity. entityChanged is only ever raised here, never cleared.
+     */
+    public final void setEntityModel(EntityModel entityModel) {
+        if (this.entityModel != entityModel) {
+            entityChanged = true;
+        }
+        this.entityModel = entityModel;
+    }
+
+    /**
+     * The layout is updated only when the value actually changes.
+     */
+    public final void setTopInsetHidden(boolean topInsetHidden) {
+        boolean oldTopInsetHidden = this.topInsetHidden;
+        this.topInsetHidden = topInsetHidden;
+        if (oldTopInsetHidden != topInsetHidden) {
+            updateHeaderTopMargin();
+        }
+    }
+
+    /**
+     * Does nothing without a loading presenter or layout params.
+     */
+    public final void setLoadingWidth(int width) {
+        if (loadingPresenter == null) {
+            return;
+        }
+        View resultsContainer = (View) loadingPresenter.layout;
+        ViewGroup.LayoutParams layoutParams = resultsContainer.getLayoutParams();
+        if (layoutParams == null) {
+            return;
+        }
+        layoutParams.width = width;
+        resultsContainer.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The bottom margin is the mini player height plus item_large_spacing. For example, 168 + 48 =
+     * 216 px, or 48 px when the player is dismissed.
+     */
+    public final void updateMiniPlayerMargin(MiniPlayerState playerState) {
+        if (floatingActionButton == null) {
+            return;
+        }
+        Resources res = getResources();
+        MarginSpecBuilder marginParams = (MarginSpecBuilder) MarginSpec.DEFAULT.createBuilder();
+        int miniPlayerHeight = 0;
+        if (!playerState.is(MiniPlayerState.DISMISSED)) {
+            miniPlayerHeight =
+                    res.getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.mini_player_height);
+        }
+        miniPlayerHeight
+                += res.getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.item_large_spacing);
+
+        marginParams.copyOnWrite();
+        MarginSpec params = (MarginSpec) marginParams.instance;
+        params.presenceBits |= 4;
+        params.bottomMargin = miniPlayerHeight;
+
+        MarginApplier.apply((MarginSpec) marginParams.build(), floatingActionButton);
+        floatingActionButton.requestLayout();
+    }
+
+    /**
+     * The top margin is 0 while the inset is hidden, otherwise the current top inset. It needs a
+     * live toolbar.
+     */
+    public final void updateHeaderTopMargin() {
+        int marginTop = topInsetHidden ? 0 : insetProvider.getTopInset();
+        ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = marginTop;
+        toolbar.requestLayout();
+        if (pageRenderer instanceof TopMarginAwarePresenter) {
+            TopMarginAwarePresenter pageRendererWithInsets = (TopMarginAwarePresenter) pageRenderer;
+            pageRendererWithInsets.setTopMargin(marginTop);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import anddea.yrf.youtube.music.R;
+
+import android.text.TextUtils;
+
+import com.google.android.libraries.blocks.runtime.BaseClient;
+import com.google.android.libraries.blocks.runtime.InstanceProxy;
+
+import j$.util.Optional;
+
+/**
+ * Builds the localized action bar labels for one video and sends them through the client, wrapping
+ * the parsed result in an Optional.
+ */
+public final class LikeDislikeBuilder implements bdwz {
+    public final ActionBarPresenter owner;
+    public final bdse client;
+    public final String videoId;
+
+    public LikeDislikeBuilder(ActionBarPresenter owner, bdse client, String videoId) {
+        this.owner = owner;
+        this.client = client;
+        this.videoId = videoId;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        Optional optional = (Optional) o;
+        ActionBarPresenter presenter = owner;
+        Object obj;
+        String likesCountText;
+        String likesCountAccessibilityText;
+        // Without a visible like count only the plain like label is used.
+        if (!((AccountSettings) presenter.accountSupplier.fY()).hidesLikeCounts() && optional.isPresent()
+                && (obj = optional.get()) instanceof LikeButtonEntity) {
+            LikeButtonEntity likeBarData = (LikeButtonEntity) obj;
+            likesCountText = likeBarData.getLikesCountText();
+            likesCountAccessibilityText = likeBarData.getLikesCountAccessibilityText();
+        } else {
+            likesCountAccessibilityText = presenter.context.getString(R.string.accessibility_like_video);
+            // With no count, likesCountText stays empty and field bit 2 is never set.
+            likesCountText = "";
+        }
+        String videoId = this.videoId;
+        ActionBarLabelsBuilder builder = (ActionBarLabelsBuilder) ActionBarLabels.defaultInstance.createBuilder();
+        // Each field write calls copyOnWrite first so the builder stops sharing its message before
+        // it is changed.
+        builder.copyOnWrite();
+        ActionBarLabels labels = (ActionBarLabels) builder.instance;
+        // getClass() throws NullPointerException on a null value before the field and its bit are
+        // set.
+        videoId.getClass();
+        // Each field has its own bit: 1 video id, 2 likes count, 4 like, 8 dislike, 16 save, 32
+        // save to playlist, 64 and 128 share, 256 and 512 lyrics. With no count, fieldBits ends as
+        // 1021.
+        labels.fieldBits |= 1;
+        labels.videoId = videoId;
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        likesCountAccessibilityText.getClass();
+        labels.fieldBits |= 4;
+        labels.likeAccessibilityText = likesCountAccessibilityText;
+        dh activity = presenter.context;
+        String text = activity.getString(R.string.accessibility_dislike_video);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 8;
+        labels.dislikeAccessibilityText = text;
+        text = activity.getString(R.string.save);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 16;
+        labels.saveLabel = text;
+        text = activity.getString(R.string.save_to_playlist);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 32;
+        labels.saveToPlaylistLabel = text;
+        text = activity.getString(R.string.share);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 64;
+        labels.shareLabel = text;
+        // Share label and description use the same string, as do the two lyrics fields.
+        text = activity.getString(R.string.share);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 128;
+        labels.shareDescription = text;
+        text = activity.getString(R.string.lyrics_tab_title);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 256;
+        labels.lyricsLabel = text;
+        text = activity.getString(R.string.lyrics_tab_title);
+        builder.copyOnWrite();
+        labels = (ActionBarLabels) builder.instance;
+        text.getClass();
+        labels.fieldBits |= 512;
+        labels.lyricsDescription = text;
+        if (!TextUtils.isEmpty(likesCountText)) {
+            builder.copyOnWrite();
+            labels = (ActionBarLabels) builder.instance;
+            likesCountText.getClass();
+            labels.fieldBits |= 2;
+            labels.likesCountText = likesCountText;
+        }
+        BaseClient baseClient = this.client;
+        ActionBarLabels request = (ActionBarLabels) builder.build();
+        InstanceProxy proxy = baseClient.b();
+        if (proxy instanceof bdsg) {
+            bdsf proxyInstance = ((bdsg) proxy).a;
+        }
+        // The reply is parsed with ActionBarResult's parser.
+        return Optional.of((ActionBarResult) baseClient.c(846667105, request, ActionBarResult.defaultInstance.getParserForType()));
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import anddea.yrf.youtube.music.R;
+
+import android.view.View;
+
+/**
+ * Does the same as MultiTurnInputUpdater. The input is cleared unless kept by experiment, and the
+ * hint changes only when bit 8 is set.
+ */
+public final class MultiTurnInputRefresher implements ObjectConsumer {
+
+    public final VoiceSearchFragment fragment;
+
+    public MultiTurnInputRefresher(VoiceSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        VoiceSearchFragment fragment = this.fragment;
+        VoiceSearchResponse response = (VoiceSearchResponse) o;
+        if (!fragment.experiments.keepInputText()) {
+            fragment.textInput.setText("");
+        }
+        if ((response.fieldBits & 8) != 0) {
+            fragment.textInput.setHint(R.string.multi_turn_input_prompt);
+        }
+        fragment.setInputEnabled(true);
+        fragment.askMusicAnimation.d();
+        fragment.askMusicAnimation.setVisibility(View.GONE);
+        fragment.handleResponse(response);
+    }
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import anddea.yrf.youtube.music.R;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shows an icon badge sized by the collection item size. The view is hidden when the renderer
+ * carries no icon.
+ */
+public final class MusicIconPresenter implements ItemPresenter {
+    private BindingContext bindingContext;
+    private final Context context;
+    private final MusicIconView iconView;
+
+    public MusicIconPresenter(Context context, IconResolver iconResolver) {
+        this.context = context;
+        this.iconView = new MusicIconView(context, iconResolver);
+    }
+
+    @Override
+    public final View getView() {
+        return this.iconView;
+    }
+
+    @Override
+    public final void unbind(UnbindContext unbindContext) {
+        this.bindingContext = null;
+    }
+
+    @Override
+    public final void bind(BindingContext bindingContext, Object obj) {
+        int dimensionPixelSize;
+        int dimensionPixelSize2;
+        IconBadgeRenderer renderer = (IconBadgeRenderer) obj;
+        this.bindingContext = bindingContext;
+        // Bit 4 marks an icon as present. Without it the view is hidden and excluded from
+        // accessibility.
+        if ((renderer.bitField0 & 4) != 0) {
+            IconData icon = renderer.icon;
+            if (icon == null) {
+                icon = IconData.DEFAULT_INSTANCE;
+            }
+            IconType iconType = IconType.forNumber(icon.iconType);
+            // Icon numbers with no matching type fall back to UNKNOWN.
+            if (iconType == null) {
+                iconType = IconType.UNKNOWN;
+            }
+            MusicIconView musicIconView = this.iconView;
+            musicIconView.setIconType(iconType);
+            // MEDIUM is the fallback size. Only SMALL gets the extra-small dimension, and the view
+            // is always square.
+            if (CollectionStyleResolver.resolveItemSize(this.bindingContext, CollectionStyleItemSize.COLLECTION_STYLE_ITEM_SIZE_MEDIUM) == CollectionStyleItemSize.COLLECTION_STYLE_ITEM_SIZE_SMALL) {
+                dimensionPixelSize2 = this.context.getResources().getDimensionPixelSize(R.dimen.music_extra_small_icon_size);
+                dimensionPixelSize = dimensionPixelSize2;
+            } else {
+                dimensionPixelSize2 = this.context.getResources().getDimensionPixelSize(R.dimen.music_small_icon_size);
+                dimensionPixelSize = dimensionPixelSize2;
+            }
+            musicIconView.setLayoutParams(new ViewGroup.LayoutParams(dimensionPixelSize2, dimensionPixelSize));
+            ViewUtils.setVisible(musicIconView, true);
+            // Accessibility data is applied only when bit 8 is set. Otherwise the icon is marked
+            // not important for accessibility.
+            if ((renderer.bitField0 & 8) != 0) {
+                AccessibilityData accessibility = renderer.accessibility;
+                AccessibilityHelper.applyAccessibilityData(musicIconView, accessibility == null ? AccessibilityData.DEFAULT_INSTANCE : accessibility);
+            } else {
+                musicIconView.setImportantForAccessibility(2);
+            }
+        } else {
+            MusicIconView musicIconView2 = this.iconView;
+            ViewUtils.setVisible(musicIconView2, false);
+            musicIconView2.setImportantForAccessibility(2);
+        }
+    }
+}

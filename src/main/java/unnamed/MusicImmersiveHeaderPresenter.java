@@ -1,0 +1,376 @@
+package unnamed;
+
+import anddea.yrf.youtube.music.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.google.android.libraries.youtube.common.ui.YouTubeTextView;
+import com.google.protos.youtube.api.innertube.ButtonRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MenuRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MusicThumbnailRendererOuterClass;
+import com.google.protos.youtube.api.innertube.SubscribeButtonRendererOuterClass;
+
+import j$.util.Optional;
+
+/**
+ * Binds an immersive header renderer: header image, title, subscribe row, description, menu and
+ * the play and radio specialty buttons. It redoes widths and the image on configuration changes.
+ */
+public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
+    private static final bekx logger = bekx.h("com/google/android/apps/youtube/music/ui/presenter/MusicImmersiveHeaderPresenter");
+    public final Button descriptionCollapseButton;
+    private final View circleThumbnail;
+    private final ImageView circleThumbnailImage;
+    private final View decorationShadow;
+    public final DescriptionTruncator descriptionTruncator;
+    private final YouTubeTextView descriptionView;
+    private final ImageLoader imageLoader;
+    private final LinearLayout liveFrameContainer;
+    private final FrameLayout playSpecialtyButtonContainer;
+    private final TextView playSpecialtyButtonView;
+    private ImmersiveHeaderRenderer renderer;
+    private final FrameLayout radioSpecialtyButtonContainer;
+    private final TextView radioSpecialtyButtonView;
+    private final SmartCropImageLoader smartCropImageLoader;
+    private final SpecialtyButtonFactory specialtyButtonFactory;
+    private final LinearLayout specialtyButtonsContainer;
+    private final TextView subNameTextView;
+    private final SubscribeButtonPresenter subscribeButtonPresenter;
+    private final Space toolbarSpacer;
+    private final ImageView wideThumbnailImage;
+
+    public MusicImmersiveHeaderPresenter(Context context, ImageLoader imageLoader2, ItemPresenterBinder itemPresenterBinder, HeaderDependencies headerDependencies, SpecialtyButtonFactory specialtyButtonFactory2, SmartCropImageLoader smartCropImageLoader2, ItemDependencyC itemDependencyC, ItemDependencyA itemDependencyA, ItemDependencyB itemDependencyB, View view) {
+        super(context, itemPresenterBinder, view, itemDependencyC, itemDependencyA, itemDependencyB);
+        this.imageLoader = imageLoader2;
+        this.smartCropImageLoader = smartCropImageLoader2;
+        this.specialtyButtonFactory = specialtyButtonFactory2;
+        this.wideThumbnailImage = (ImageView) view.findViewById(R.id.wide_thumbnail);
+        this.circleThumbnail = view.findViewById(R.id.circle_thumbnail_container);
+        this.circleThumbnailImage = (ImageView) view.findViewById(R.id.circle_thumbnail);
+        YouTubeTextView youTubeTextView = (YouTubeTextView) view.findViewById(R.id.entity_header_description);
+        this.descriptionView = youTubeTextView;
+        this.descriptionCollapseButton = (Button) view.findViewById(R.id.description_collapse_button);
+        this.decorationShadow = view.findViewById(R.id.entity_header_shadow);
+        this.descriptionTruncator = new DescriptionTruncator(youTubeTextView, 3, 50);
+        youTubeTextView.setOnClickListener(new pxs(this));
+        this.descriptionCollapseButton.setOnClickListener(new pxt(this));
+        this.subNameTextView = (TextView) view.findViewById(R.id.subscriber_count);
+        TextView textView = (TextView) view.findViewById(R.id.subscribe_button);
+        // Each getClass() call is a null check. A missing dependency or subscribe_button view
+        // fails here at construction, not later inside the subscribe button presenter.
+        Activity activity = (Activity) headerDependencies.activityProvider.fY();
+        activity.getClass();
+        CommandRouter commandRouter = (CommandRouter) headerDependencies.commandRouterProvider.fY();
+        commandRouter.getClass();
+        SubscriptionManager subscriptionManager = (SubscriptionManager) headerDependencies.subscriptionManagerProvider.fY();
+        subscriptionManager.getClass();
+        IdentityStore identityStore = (IdentityStore) headerDependencies.identityStoreProvider.fY();
+        identityStore.getClass();
+        cblk eventStream = (cblk) headerDependencies.eventStreamProvider.fY();
+        eventStream.getClass();
+        SubscribeDialogController dialogController = (SubscribeDialogController) headerDependencies.dialogControllerProvider.fY();
+        dialogController.getClass();
+        textView.getClass();
+        this.subscribeButtonPresenter = new SubscribeButtonPresenter(activity, commandRouter, subscriptionManager, identityStore, eventStream, null, textView, null, null);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.item_extra_small_spacing);
+        // Gives the menu button the same padding on all four sides.
+        this.menuButton.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+        this.liveFrameContainer = (LinearLayout) view.findViewById(R.id.subscription_info_container);
+        this.specialtyButtonsContainer = (LinearLayout) view.findViewById(R.id.specialty_buttons_container);
+        this.playSpecialtyButtonContainer = (FrameLayout) view.findViewById(R.id.play_specialty_button_container);
+        this.radioSpecialtyButtonContainer = (FrameLayout) view.findViewById(R.id.radio_specialty_button_container);
+        this.playSpecialtyButtonView = (TextView) view.findViewById(R.id.play_specialty_button);
+        this.radioSpecialtyButtonView = (TextView) view.findViewById(R.id.radio_specialty_button);
+        this.toolbarSpacer = (Space) view.findViewById(R.id.toolbar_spacer_view);
+    }
+
+    /**
+     * Safe when no request exists. The shadow is always hidden because only the wide-image path
+     * turns it back on.
+     */
+    private final void resetThumbnail() {
+        if (this.thumbnailRequest != null) {
+            this.thumbnailRequest.clear();
+            this.thumbnailRequest.setVisibility(8);
+            // Dropping the reference lets the next bind or image update start a new request, not
+            // reuse the cleared one.
+            this.thumbnailRequest = null;
+        }
+        this.decorationShadow.setVisibility(8);
+    }
+
+    /**
+     * Header height depends on orientation. Anything other than landscape (2) uses 16:9 of the
+     * screen width with integer division, e.g. 1080 * 9 / 16 = 607. Landscape uses a fixed
+     * dimension, and tablets and large screens have their own.
+     */
+    private final void updateHeaderImage(int orientation) {
+        int dimensionPixelSize;
+        // Clears any earlier request first, so an old image cannot load into a view this pass may
+        // not use.
+        resetThumbnail();
+        Context context = this.context;
+        int width = DisplayUtils.getScreenWidth(context);
+        if (orientation != 2) {
+            dimensionPixelSize = width * 9 / 16;
+        } else if (DisplayUtils.isTablet(context) || DisplayUtils.isLargeScreen(context)) {
+            dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.remix_artist_page_tablet_landscape_header_image_height);
+        } else {
+            dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.remix_artist_page_landscape_header_image_height);
+        }
+        Pair pair = new Pair(Integer.valueOf(width), Integer.valueOf(dimensionPixelSize));
+        ViewGroup.LayoutParams layoutParams = this.headerImageContainer.getLayoutParams();
+        // The container height is updated even when the container is hidden just below.
+        layoutParams.height = ((Integer) pair.second).intValue();
+        // Requires a bound renderer, because this.renderer is dereferenced here. A null thumbnail
+        // wrapper is replaced by the default instance before unwrapping.
+        Optional thumbnailRenderer = RendererUtils.unwrap((this.renderer.thumbnail == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.thumbnail), MusicThumbnailRendererOuterClass.musicThumbnailRenderer);
+        // Without a music thumbnail renderer the whole header image container is hidden.
+        if (!thumbnailRenderer.isPresent()) {
+            this.headerImageContainer.setVisibility(8);
+            return;
+        }
+        ThumbnailDetails thumbnailDetails = ((MusicThumbnailRenderer) thumbnailRenderer.get()).thumbnail;
+        if (thumbnailDetails == null) {
+            thumbnailDetails = ThumbnailDetails.DEFAULT_INSTANCE;
+        }
+        // With no usable thumbnail, the circle view shows a placeholder. No request is made, so
+        // thumbnailRequest stays null and the shadow stays hidden.
+        if (!ThumbnailUtils.hasThumbnail(thumbnailDetails)) {
+            ImageView imageView = this.circleThumbnailImage;
+            imageView.setImageResource(R.drawable.cover_profile_empty_state);
+            imageView.setVisibility(0);
+            return;
+        }
+        Thumbnail largestThumbnail = ThumbnailUtils.getLargestThumbnail(thumbnailDetails);
+        int thumbnailCrop = ThumbnailCrop.forNumber(((MusicThumbnailRenderer) thumbnailRenderer.get()).thumbnailCrop);
+        boolean isCircleCrop = false;
+        // Only crop value 2 selects the circle view. 0 and every other value fall through to the
+        // size test below.
+        if (thumbnailCrop != 0 && thumbnailCrop == 2) {
+            isCircleCrop = true;
+        }
+        ImageView imageView2;
+        // Small or circle-cropped artwork goes into the round view, everything else fills the wide one
+        if (isCircleCrop || (largestThumbnail != null && largestThumbnail.width < Math.min(((Integer) pair.first).intValue(), 1000))) {
+            imageView2 = this.circleThumbnailImage;
+            // The circle image is square. Its side is the header height minus the container's top
+            // padding and the image's bottom padding, e.g. 607 - 16 - 16 = 575 for both width and
+            // height.
+            dimensionPixelSize = (((Integer) pair.second).intValue() - this.circleThumbnail.getPaddingTop()) - imageView2.getPaddingBottom();
+            width = dimensionPixelSize;
+        } else {
+            imageView2 = this.wideThumbnailImage;
+            width = ((Integer) pair.first).intValue();
+            dimensionPixelSize = ((Integer) pair.second).intValue();
+            // The shadow is shown only under the wide image.
+            this.decorationShadow.setVisibility(0);
+        }
+        this.thumbnailRequest = new ThumbnailRequest(this.imageLoader, imageView2);
+        // The URI is built for the exact target size, so circle and wide requests ask for
+        // different dimensions.
+        Uri uri = ThumbnailUtils.buildUri(thumbnailDetails, width, dimensionPixelSize);
+        // Only URIs the loader accepts get smart-cropped. On SmartCropException the failure is
+        // logged and the original details are kept, so the image still loads uncropped.
+        if (this.smartCropImageLoader.canSmartCrop(uri)) {
+            SmartCropOptions options = new SmartCropOptions();
+            options.setHeight(dimensionPixelSize);
+            options.setWidth(width);
+            options.enableSmartCrop();
+            try {
+                thumbnailDetails = ThumbnailUtils.fromUri(this.smartCropImageLoader.createSmartCropUri(options, uri));
+            } catch (SmartCropException e) {
+                a.v(logger.b().i(bemh.a, "MusicImmHeaderPresent"), "Invalid thumbnail URI",
+                        "com/google/android/apps/youtube/music/ui/presenter/MusicImmersiveHeaderPresenter",
+                        "createSmartCropThumbnailDetails", '\u0159', "MusicImmersiveHeaderPresenter.java", e);
+            }
+        }
+        // Details are set before the view is made visible.
+        this.thumbnailRequest.setThumbnail(thumbnailDetails);
+        this.thumbnailRequest.setVisibility(0);
+    }
+
+    /**
+     * Landscape, tablets and large screens: the button row and both buttons wrap content (-2).
+     * Phone portrait: the row matches the parent (-1) and each button gets width 0, which in a
+     * LinearLayout only gains space through layout weight.
+     */
+    private final void updateLayoutWidths(int orientation) {
+        LinearLayout linearLayout = this.specialtyButtonsContainer;
+        FrameLayout frameLayout = this.playSpecialtyButtonContainer;
+        FrameLayout frameLayout2 = this.radioSpecialtyButtonContainer;
+        ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = frameLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams3 = frameLayout2.getLayoutParams();
+        if (orientation == 2 || DisplayUtils.isTablet(this.context) || DisplayUtils.isLargeScreen(this.context)) {
+            layoutParams.width = -2;
+            layoutParams2.width = -2;
+            layoutParams3.width = -2;
+        } else {
+            layoutParams.width = -1;
+            layoutParams2.width = 0;
+            layoutParams3.width = 0;
+        }
+        // The params are mutated in place, so setLayoutParams is needed for the change to trigger
+        // a new layout.
+        linearLayout.setLayoutParams(layoutParams);
+        frameLayout.setLayoutParams(layoutParams2);
+        frameLayout2.setLayoutParams(layoutParams3);
+    }
+
+    @Override
+    public final View getView() {
+        return this.rootView;
+    }
+
+    @Override
+    public final void unbind(UnbindContext unbindContext) {
+        super.unbind(unbindContext);
+        resetThumbnail();
+        this.subscribeButtonPresenter.reset();
+        this.specialtyButtonsContainer.setVisibility(8);
+        this.playSpecialtyButtonContainer.setVisibility(8);
+        this.radioSpecialtyButtonContainer.setVisibility(8);
+        this.descriptionCollapseButton.setVisibility(8);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        updateLayoutWidths(configuration.orientation);
+        updateHeaderImage(configuration.orientation);
+    }
+
+    @Override
+    protected final int getHeaderHeight() {
+        ItemDependencyB dependency = this.itemDependencyB;
+        return this.toolbar.getHeight() + dependency.getStatusBarHeight();
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return R.layout.immersive_header;
+    }
+
+    @Override
+    public final void bind(BindingContext bindingContext, Object obj) {
+        ImmersiveHeaderRenderer headerRenderer = (ImmersiveHeaderRenderer) obj;
+        super.bind(bindingContext, headerRenderer);
+        // Fails on a null renderer before it is stored, since later steps read this.renderer.
+        headerRenderer.getClass();
+        this.renderer = headerRenderer;
+        if (!headerRenderer.trackingParams.F()) {
+            this.interactionLogger.logImpression(new TrackingData(headerRenderer.trackingParams), null);
+        }
+        FormattedText title = null;
+        // The title is read only when bit 1 is set. Otherwise null is passed to the formatter.
+        if ((headerRenderer.bitField0 & 1) != 0) {
+            title = headerRenderer.title;
+            if (title == null) {
+                title = FormattedText.DEFAULT_INSTANCE;
+            }
+        }
+        Spanned titleText = TextFormatter.toSpanned(title);
+        TextView titleView = this.titleView;
+        ViewUtils.setTextOrHide(titleView, titleText);
+        this.toolbarTitleView.setText(titleText);
+        // A sideloaded context hides the image, subscribe row and large title. The title shows
+        // only in the toolbar, and a spacer of toolbar height minus large spacing takes the
+        // header's place.
+        if (bindingContext.hasFlag("isSideloadedContext")) {
+            ViewUtils.setVisible(this.headerImageContainer, false);
+            ViewUtils.setVisible(this.liveFrameContainer, false);
+            ViewUtils.setVisible(titleView, false);
+            ViewUtils.setTextOrHide(this.toolbarTitleView, titleText);
+            updateToolbar();
+            ViewUtils.setVisible(this.toolbarSpacer, true);
+            Space space = this.toolbarSpacer;
+            int height = this.toolbar.getHeight();
+            space.setLayoutParams(new LinearLayout.LayoutParams(-1, height - ((int) this.context.getResources().getDimension(R.dimen.item_large_spacing))));
+        } else {
+            // Uses the current resource configuration, the same source onConfigurationChanged
+            // later updates.
+            updateHeaderImage(this.context.getResources().getConfiguration().orientation);
+            Optional subscribeButton = RendererUtils.unwrap((this.renderer.subscribeButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.subscribeButton), SubscribeButtonRendererOuterClass.subscribeButtonRenderer);
+            if (subscribeButton.isPresent()) {
+                this.subscribeButtonPresenter.bind((SubscribeButtonRenderer) subscribeButton.get());
+                TextView textView = this.subNameTextView;
+                FormattedText subscriberCountText = null;
+                // The subscriber count is read only when bit 0x40 is set. Otherwise null is
+                // formatted.
+                if ((((SubscribeButtonRenderer) subscribeButton.get()).bitField0 & 0x40) != 0) {
+                    subscriberCountText = ((SubscribeButtonRenderer) subscribeButton.get()).subscriberCountText;
+                    if (subscriberCountText == null) {
+                        subscriberCountText = FormattedText.DEFAULT_INSTANCE;
+                    }
+                }
+                textView.setText(TextFormatter.toSpanned(subscriberCountText));
+                // The subscription row is visible only when a subscribe button renderer is
+                // present.
+                ViewUtils.setVisible(this.liveFrameContainer, true);
+            } else {
+                ViewUtils.setVisible(this.liveFrameContainer, false);
+            }
+            Optional menu = RendererUtils.unwrap((this.renderer.menu == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.menu), MenuRendererOuterClass.menuRenderer);
+            if (menu.isPresent()) {
+                ItemPresenterBinder binder = this.presenterBinder;
+                binder.bindMenuButton(this.rootView, this.menuButton, (MenuRenderer) menu.get(), this.renderer, this.interactionLogger);
+                binder.bindLongPressMenu(this.contextMenuAnchor, (MenuRenderer) menu.get(), this.renderer, this.interactionLogger);
+            }
+            FormattedText descriptionText = this.renderer.description;
+            if (descriptionText == null) {
+                descriptionText = FormattedText.DEFAULT_INSTANCE;
+            }
+            Spanned description = TextFormatter.toSpanned(descriptionText);
+            // An empty description leaves the description view untouched.
+            if (!TextUtils.isEmpty(description)) {
+                ViewUtils.setTextOrHide(this.descriptionView, description);
+            }
+            Optional toggleButton = RendererUtils.unwrap((this.renderer.descriptionToggleButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.descriptionToggleButton), ButtonRendererOuterClass.toggleButtonRenderer);
+            if (toggleButton.isPresent()) {
+                Button button = this.descriptionCollapseButton;
+                FormattedText toggledText = null;
+                // Toggled text is read only when bit 0x2000 is set.
+                if ((((ToggleButtonRenderer) toggleButton.get()).bitField0 & 0x2000) != 0) {
+                    toggledText = ((ToggleButtonRenderer) toggleButton.get()).toggledText;
+                    if (toggledText == null) {
+                        toggledText = FormattedText.DEFAULT_INSTANCE;
+                    }
+                }
+                button.setText(TextFormatter.toSpanned(toggledText));
+            }
+        }
+        // Runs on every bind, in both the sideloaded and the normal branch.
+        updateLayoutWidths(this.context.getResources().getConfiguration().orientation);
+        // A fresh binding context for the specialty buttons that carries only the interaction
+        // logger.
+        BindingContext buttonContext = new BindingContext();
+        buttonContext.setInteractionLogger(this.interactionLogger);
+        Optional playButton = RendererUtils.unwrap((this.renderer.playButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.playButton), ButtonRendererOuterClass.buttonRenderer);
+        if (playButton.isPresent()) {
+            this.playSpecialtyButtonContainer.setVisibility(0);
+            // Either button makes the row visible. With neither, the row stays hidden from unbind.
+            this.specialtyButtonsContainer.setVisibility(0);
+            this.specialtyButtonFactory.create(this.playSpecialtyButtonView, this.playSpecialtyButtonContainer, null, null, false).bindButton(buttonContext, (ButtonRenderer) playButton.get());
+        }
+        Optional radioButton = RendererUtils.unwrap((this.renderer.radioButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.radioButton), ButtonRendererOuterClass.buttonRenderer);
+        if (radioButton.isPresent()) {
+            this.radioSpecialtyButtonContainer.setVisibility(0);
+            this.specialtyButtonsContainer.setVisibility(0);
+            this.specialtyButtonFactory.create(this.radioSpecialtyButtonView, this.radioSpecialtyButtonContainer, null, null, false).bindButton(buttonContext, (ButtonRenderer) radioButton.get());
+        }
+    }
+}

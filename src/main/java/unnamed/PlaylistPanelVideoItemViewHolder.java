@@ -1,0 +1,712 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.apps.youtube.music.offline.views.OfflineBadgeView;
+import com.google.android.apps.youtube.music.player.indicator.RoundedPlayingIndicatorView;
+import com.google.android.libraries.youtube.common.ui.FixedAspectRatioFrameLayout;
+import com.google.android.libraries.youtube.common.ui.swipelayout.SwipeLayout;
+import com.google.protos.youtube.api.innertube.BadgeRenderers;
+import com.google.protos.youtube.api.innertube.MusicInlineBadgeRendererOuterClass;
+import com.google.protos.youtube.api.innertube.WatchEndpointOuterClass;
+
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Queue row for one PlaylistPanelVideoRenderer. The instance is reused: recycle undoes the
+ * playback, palette, queue-event and swipe setup that onPresent and bindQueueItem create, so each
+ * present starts from a released state.
+ */
+public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter implements DraggableItem, PositionAwarePresenter {
+   private PlaylistPanelVideoRenderer renderer;
+   private boolean playbackSubscribed;
+   private boolean hasAlternateTitle;
+   private cbmq queueEventSubscription;
+   private cbmq paletteSubscription;
+   private SwipeLayoutRegistry swipeLayoutRegistry;
+   public PaletteHolder palette;
+   public boolean isDragging;
+   public QueueController queueController;
+   public boolean isNowPlaying;
+   private final PlaybackStateObserver playbackStateObserver = new PlaybackStateObserver(this);
+   private final cbmp playbackSubscriptions = new cbmp();
+   public int positionInSection = -1;
+   private final List swipeButtonPresenters = new ArrayList<>();
+   public final Context context;
+   public final PlaybackService playbackService;
+   private final PlayerEventsProvider playerEvents;
+   private final ItemHolder itemHolder;
+   public final SwipeLayout swipeLayout;
+   private final ItemPresenterBinder presenterBinder;
+   private final PlaybackStateTracker playbackStateTracker;
+   public final ccmt dragStateSubject;
+   private final RecyclePool recyclePool;
+   private final cblk queueEvents;
+   public final ccmx eventProcessor;
+   public final ExperimentFlags experimentFlags;
+   private final capc swipeConfig;
+   private final QueueItemActions queueItemActions;
+   public final View itemView;
+   private final View content;
+   private final TextView bylineView;
+   private final TextView titleView;
+   private final RoundedPlayingIndicatorView playingIndicator;
+   private final FixedAspectRatioFrameLayout thumbnailContainer;
+   private final FrameLayout thumbnailOverlay;
+   private final LinearLayout badgesContainer;
+   private final ThumbnailRequest thumbnailRequest;
+   private final ImageView dragHandle;
+   private final ImageView menuAnchor;
+   private final cblk paletteStream;
+   private final QueueUndoHandler queueUndoHandler;
+   private final int startPadding;
+   private final EndpointClickHandler clickHandler;
+   private InteractionLogger interactionLogger;
+   private final View offlineBadgeOverlay;
+   private final OfflineBadgeController offlineBadgeController;
+   private final BackgroundColorAnimator backgroundAnimator;
+
+   /**
+    * Every provider result is passed through requireNonNull, so a missing dependency fails here at
+    * construction rather than on first use.
+    */
+   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, RecyclePool recyclePool, ccmt dragStateSubject, cblk paletteStream, cblk queueEvents, ccmx eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, capc swipeConfig, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
+      this.context = context;
+      this.playbackService = playbackService;
+      this.playerEvents = playerEvents;
+      // The casts to SwipeableItemHolder elsewhere in this class rely on itemHolder always being
+      // created as that type here.
+      this.itemHolder = new SwipeableItemHolder(context);
+      SwipeableItemHolder holder = (SwipeableItemHolder) this.itemHolder;
+      this.swipeLayout = ((SwipeableItemHolder) this.itemHolder).swipeLayout;
+      this.presenterBinder = presenterBinder;
+      this.playbackStateTracker = playbackStateTracker;
+      this.dragStateSubject = dragStateSubject;
+      this.recyclePool = recyclePool;
+      this.queueEvents = queueEvents;
+      this.eventProcessor = eventProcessor;
+      this.experimentFlags = experimentFlags;
+      this.swipeConfig = swipeConfig;
+      this.queueItemActions = queueItemActions;
+      this.itemView = LayoutInflater.from(context).inflate(anddea.yrf.youtube.music.R.layout.playlist_panel_video_item, null);
+      this.content = this.itemView.findViewById(anddea.yrf.youtube.music.R.id.content);
+      this.bylineView = (TextView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.byline);
+      this.titleView = (TextView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.title);
+      this.playingIndicator = (RoundedPlayingIndicatorView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.now_playing_indicator);
+      this.thumbnailContainer = (FixedAspectRatioFrameLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.thumbnail_aspect_ratio_container);
+      this.thumbnailOverlay = (FrameLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.thumbnail_overlay);
+      // Overlay gradient runs from transparent (0) to the overlay color. Its diagonal is mirrored
+      // when the layout direction is RTL (1), so the opaque corner follows the reading direction.
+      int[] colors = {0, context.getColor(anddea.yrf.youtube.music.R.color.ytm_color_overlay_bg_4)};
+      GradientDrawable.Orientation orientation = context.getResources().getConfiguration().getLayoutDirection() == 1
+            ? GradientDrawable.Orientation.TR_BL : GradientDrawable.Orientation.TL_BR;
+      this.thumbnailOverlay.setBackground(new GradientDrawable(orientation, colors));
+      this.badgesContainer = (LinearLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.subtitle_badges_container);
+      ImageView thumbnail = (ImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.thumbnail);
+      this.thumbnailRequest = ThumbnailRequests.create(imageLoader, thumbnail);
+      this.dragHandle = (ImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.drag_handle_indicator);
+      this.menuAnchor = (ImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.contextual_menu_anchor);
+      this.paletteStream = paletteStream;
+      this.queueUndoHandler = queueUndoHandler;
+      this.startPadding = context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.item_large_spacing);
+      // The inflated row becomes the content of the swipe layout, which is why getView returns the
+      // swipe layout and not itemView.
+      this.itemHolder.setContentView(this.itemView);
+      this.clickHandler = new EndpointClickHandler(Objects.requireNonNull((InteractionLoggingController) clickHandlerFactory.controllerProvider.fY()), this.itemHolder, this);
+      // Stays a no-op logger until onPresent or bindQueueItem supplies the logger from the present
+      // context.
+      this.interactionLogger = InteractionLogger.NOOP;
+      this.offlineBadgeOverlay = this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge_overlay);
+      AppCompatImageView offlineBadge = (AppCompatImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge);
+      OfflineBadgeView offlineBadgeOverThumbnail = (OfflineBadgeView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge_over_thumbnail);
+      this.offlineBadgeController = new OfflineBadgeController(Objects.requireNonNull((dh) offlineBadgeControllerFactory.activityProvider.fY()),
+            Objects.requireNonNull((OfflineStore) offlineBadgeControllerFactory.offlineStoreProvider.fY()),
+            Objects.requireNonNull((OfflineDownloadMonitor) offlineBadgeControllerFactory.downloadMonitorProvider.fY()),
+            Objects.requireNonNull((OfflineSettings) offlineBadgeControllerFactory.settingsProvider.fY()),
+            Objects.requireNonNull((cbmd) offlineBadgeControllerFactory.schedulerProvider.fY()),
+            offlineBadgeOverThumbnail, Objects.requireNonNull(offlineBadge), thumbnail);
+      this.backgroundAnimator = new ItemBackgroundAnimator(this);
+   }
+
+   /**
+    * Row color derived from the palette's background color with a 0.23 blend factor.
+    * Palette-driven background animations target this value.
+    */
+   public static final int nowPlayingColor(PaletteHolder palette) {
+      return ColorUtils.blend(((ColorPalette) palette.getPalette()).backgroundColor_, 0.23);
+   }
+
+   /**
+    * Same derivation as nowPlayingColor; onChildDraw uses it for rows that are not now playing.
+    */
+   public static final int itemColor(PaletteHolder palette) {
+      return ColorUtils.blend(((ColorPalette) palette.getPalette()).backgroundColor_, 0.23);
+   }
+
+   /**
+    * Shared by getTrackingParams and bindQueueItem so both report the same tracking bytes.
+    */
+   protected static final byte[] trackingParamsOf(PlaylistPanelVideoRenderer renderer) {
+      return renderer.trackingParams_.G();
+   }
+
+   @Override
+   public final View getView() {
+      // The swipe layout is the outermost view, so it is what the list attaches and what drag
+      // translation moves.
+      return ((SwipeableItemHolder) this.itemHolder).swipeLayout;
+   }
+
+   @Override
+   public final void recycle(RecyclePool recyclePool) {
+      this.thumbnailRequest.clear();
+      // Clearing the flag lets the next onPresent subscribe again. Without it the reused row would
+      // stop receiving playback events.
+      if (this.playbackSubscribed) {
+         this.playbackSubscribed = false;
+         this.playbackSubscriptions.b();
+      }
+
+      this.clickHandler.unbind();
+      this.offlineBadgeController.recycle(recyclePool);
+      PresenterUtils.recycleChildren(this.badgesContainer, recyclePool);
+      // The field is not nulled here; onPresent replaces it when f() reports true. The background
+      // animator is reset only when a palette has already arrived.
+      cbmq paletteSubscription = this.paletteSubscription;
+      if (paletteSubscription != null) {
+         cclr.f((AtomicReference) paletteSubscription);
+         PaletteHolder palette = this.palette;
+         if (palette != null) {
+            this.backgroundAnimator.reset(nowPlayingColor(palette));
+         }
+      }
+
+      // Horizontal padding goes back to zero on the content view. onPresent sets only itemView's
+      // padding.
+      PresenterUtils.setHorizontalPadding(this.content, 0, 0);
+      cbmq queueEventSubscription = this.queueEventSubscription;
+      if (queueEventSubscription != null) {
+         cclr.f((AtomicReference) queueEventSubscription);
+      }
+
+      // Also ends any drag still in progress and publishes false on the drag-state subject.
+      this.clearView();
+      List presenters = this.swipeButtonPresenters;
+      for (ItemPresenter presenter : (List<ItemPresenter>) presenters) {
+         presenter.recycle(this.recyclePool);
+      }
+
+      // bindQueueItem appends presenters on every bind, so the list must be emptied here or
+      // presenters would accumulate across reuses.
+      presenters.clear();
+      // This undoes the registry registration, listeners and swipe actions set up in
+      // bindQueueItem. The registry is nulled so this block runs once per bind.
+      SwipeLayoutRegistry registry = this.swipeLayoutRegistry;
+      if (registry != null) {
+         SwipeLayout swipeLayout = this.swipeLayout;
+         registry.unregister(swipeLayout);
+         swipeLayout.listener = null;
+         swipeLayout.dismissListener = null;
+         int ignored = beeh.d;
+         beeh emptyList = beiw.a;
+         SwipeLayouts.setStartActions(swipeLayout, emptyList);
+         SwipeLayouts.setEndActions(swipeLayout, emptyList);
+         this.swipeLayoutRegistry = null;
+      }
+
+      this.presenterBinder.unbind(((SwipeableItemHolder) this.itemHolder).swipeLayout);
+   }
+
+   @Override
+   protected final byte[] getTrackingParams(Object o) {
+      return trackingParamsOf((PlaylistPanelVideoRenderer) o);
+   }
+
+   @Override
+   public final int getMovementFlags() {
+      return 3;
+   }
+
+   @Override
+   public final void onPresent(PresentContext presentContext, Object o) {
+      PlaylistPanelVideoRenderer renderer = (PlaylistPanelVideoRenderer) o;
+      bcv.o(this.getView(), new ItemAccessibilityDelegate(this));
+      cbmq queueEventSubscription = this.queueEventSubscription;
+      // Subscribes only when there is no live queue-event subscription, so repeated presents do
+      // not stack consumers.
+      if (queueEventSubscription == null || queueEventSubscription.f()) {
+         this.queueEventSubscription = this.queueEvents.F(new QueueEventTransform(this)).ah(new QueueEventConsumer(this), error -> ErrorLogging.log((Throwable) error));
+      }
+
+      PresentContext viewContext = PresenterUtils.withViewContext(this.content, presentContext);
+      TextView titleView = this.titleView;
+      titleView.setTextAppearance(anddea.yrf.youtube.music.R.style.TextAppearance_YouTubeMusic_ListItemTitle);
+      // Both values default to -1. The section offset is updated only when both are present;
+      // otherwise the previous value is kept. For example, position 7 and
+      // sectionControllerPosition 3 give 4.
+      int sectionPosition = viewContext.getInt("sectionControllerPosition", -1);
+      int position = viewContext.getInt("position", -1);
+      if (position >= 0 && sectionPosition >= 0) {
+         this.positionInSection = position - sectionPosition;
+      }
+
+      InteractionLogger interactionLogger = this.interactionLogger = presentContext.interactionLogger;
+      EndpointClickHandler clickHandler = this.clickHandler;
+      // Bit 0x100 marks the navigation endpoint as set. When it is unset the click handler is
+      // bound with a null endpoint.
+      int endpointFlag = renderer.bitField0_ & 0x100;
+      FormattedString text = null;
+      NavigationEndpoint endpoint;
+      if (endpointFlag != 0) {
+         endpoint = renderer.navigationEndpoint_;
+         if (endpoint == null) {
+            endpoint = NavigationEndpoint.DEFAULT_INSTANCE;
+         }
+      } else {
+         endpoint = null;
+      }
+
+      clickHandler.bind(interactionLogger, endpoint, presentContext.getLoggingDirectives());
+      this.renderer = renderer;
+      // Computed from the same 0x800 bit that the title branch reads, so the alternate title is
+      // always present in that branch.
+      this.hasAlternateTitle = (renderer.bitField0_ & 0x800) != 0;
+      LinearLayout badgesContainer = this.badgesContainer;
+      // Badges are built only when the container is empty. recycle empties it, and a repeat
+      // present without recycle keeps the existing badge views.
+      if (badgesContainer.getChildCount() == 0) {
+         List badges = renderer.badges_;
+         beec badgeList = new beec();
+         for (BadgeSupportedRenderers badge : (List<BadgeSupportedRenderers>) badges) {
+            // Null entries are skipped. An inline badge takes precedence over a live badge on the
+            // same entry because of the continue.
+            if (badge != null && (badge.bitField0_ & 0x2000000) != 0) {
+               MusicInlineBadgeRenderer inlineBadge = badge.musicInlineBadgeRenderer_;
+               if (inlineBadge == null) {
+                  inlineBadge = MusicInlineBadgeRenderer.DEFAULT_INSTANCE;
+               }
+
+               // Inline badges restricted to other display modes are skipped.
+               if (inlineBadge.displayModes_.size() != 0
+                     && !new bhbu(inlineBadge.displayModes_, MusicInlineBadgeRenderer.displayModes_converter_).contains(MusicInlineBadgeDisplayMode.MUSIC_INLINE_BADGE_DISPLAY_MODE_PLAYBACK_QUEUE)) {
+                  continue;
+               }
+
+               SupportedBadgeRendererBuilder builder = (SupportedBadgeRendererBuilder) SupportedBadgeRenderer.DEFAULT_INSTANCE.createBuilder();
+               bhbi musicInlineBadgeRenderer = MusicInlineBadgeRendererOuterClass.musicInlineBadgeRenderer;
+               MusicInlineBadgeRenderer inlineBadgeRenderer = badge.musicInlineBadgeRenderer_;
+               if (inlineBadgeRenderer == null) {
+                  inlineBadgeRenderer = MusicInlineBadgeRenderer.DEFAULT_INSTANCE;
+               }
+
+               builder.e(musicInlineBadgeRenderer, inlineBadgeRenderer);
+               badgeList.h((SupportedBadgeRenderer) builder.build());
+               continue;
+            }
+
+            // Live badges are added without any display-mode filtering.
+            if (badge != null && (badge.bitField0_ & 2) != 0) {
+               SupportedBadgeRendererBuilder builder = (SupportedBadgeRendererBuilder) SupportedBadgeRenderer.DEFAULT_INSTANCE.createBuilder();
+               bhbi liveBadgeRenderer = BadgeRenderers.liveBadgeRenderer;
+               LiveBadgeRenderer liveBadge = badge.liveBadgeRenderer_;
+               if (liveBadge == null) {
+                  liveBadge = LiveBadgeRenderer.DEFAULT_INSTANCE;
+               }
+
+               builder.e(liveBadgeRenderer, liveBadge);
+               badgeList.h((SupportedBadgeRenderer) builder.build());
+            }
+         }
+
+         PresenterUtils.presentAll(badgeList.g(), badgesContainer, this.recyclePool, viewContext);
+      }
+
+      // Runs on every present, so icon badges kept from an earlier present are re-tinted too.
+      for (int i = 0; i < badgesContainer.getChildCount(); i++) {
+         View child = badgesContainer.getChildAt(i);
+         if (child instanceof MusicIconView) {
+            ColorUtils.tint(((MusicIconView) child).getDrawable(),
+                  this.context.getColor(anddea.yrf.youtube.music.R.color.ytm_text_color_secondary_translucent));
+         }
+      }
+
+      bhbg navigationEndpoint = renderer.navigationEndpoint_;
+      if (navigationEndpoint == null) {
+         navigationEndpoint = NavigationEndpoint.DEFAULT_INSTANCE;
+      }
+
+      bhbi watchEndpointExtension = bhbk.checkIsLite(WatchEndpointOuterClass.watchEndpoint);
+      navigationEndpoint.b(watchEndpointExtension);
+      Object watchEndpointValue = navigationEndpoint.j.l(watchEndpointExtension.d);
+      MusicSupportedConfigs configs = ((WatchEndpoint) (watchEndpointValue == null ? watchEndpointExtension.b : watchEndpointExtension.c(watchEndpointValue))).musicSupportedConfigs_;
+      MusicVideoType videoType;
+      // When the watch endpoint carries no music config (bit 1 unset), the type defaults to ATV. A
+      // type number with no enum value becomes UNKNOWN.
+      if (((configs == null ? MusicSupportedConfigs.DEFAULT_INSTANCE : configs).bitField0_ & 1) != 0) {
+         bhbg endpointForConfig = renderer.navigationEndpoint_;
+         if (endpointForConfig == null) {
+            endpointForConfig = NavigationEndpoint.DEFAULT_INSTANCE;
+         }
+
+         bhbi configExtension = bhbk.checkIsLite(WatchEndpointOuterClass.watchEndpoint);
+         endpointForConfig.b(configExtension);
+         Object configValue = endpointForConfig.j.l(configExtension.d);
+         MusicSupportedConfigs supportedConfigs = ((WatchEndpoint) (configValue == null ? configExtension.b : configExtension.c(configValue))).musicSupportedConfigs_;
+         MusicConfig musicConfig = (supportedConfigs == null ? MusicSupportedConfigs.DEFAULT_INSTANCE : supportedConfigs).musicConfig_;
+         videoType = MusicVideoType.forNumber((musicConfig == null ? MusicConfig.DEFAULT_INSTANCE : musicConfig).musicVideoType_);
+         if (videoType == null) {
+            videoType = MusicVideoType.MUSIC_VIDEO_TYPE_UNKNOWN;
+         }
+      } else {
+         videoType = MusicVideoType.MUSIC_VIDEO_TYPE_ATV;
+      }
+
+      // Square thumbnails get 1:1; all other types get 16:9 (1.7777778 = 16 / 9).
+      float aspectRatio = MusicVideoTypes.hasSquareThumbnail(videoType) ? 1.0F : 1.7777778F;
+      this.thumbnailContainer.aspectRatio = aspectRatio;
+      PaletteHolder palette = this.palette;
+      if (palette != null) {
+         // Seeds the animator with the last palette's color so the next animation starts from it.
+         this.backgroundAnimator.targetColor = nowPlayingColor(palette);
+      }
+
+      cbmq paletteSubscription = this.paletteSubscription;
+      // Subscribes only when there is no live palette subscription, matching the queue-event check
+      // above.
+      if (paletteSubscription == null || paletteSubscription.f()) {
+         this.paletteSubscription = this.paletteStream.x(new PaletteMapper(this)).ah(new PaletteConsumer(this), error -> ErrorLogging.log((Throwable) error));
+      }
+
+      // An alternate title replaces both lines: the title shows it and the byline is hidden
+      // (GONE).
+      if (this.hasAlternateTitle) {
+         if ((renderer.bitField0_ & 0x800) != 0) {
+            text = renderer.alternateTitle_;
+            if (text == null) {
+               text = FormattedString.DEFAULT_INSTANCE;
+            }
+         }
+
+         titleView.setText(TextFormatter.toSpanned(text));
+         this.bylineView.setVisibility(8);
+      } else {
+         FormattedString title;
+         // A missing title (bit 1 unset) or byline (bit 2 unset) is passed to the formatter as
+         // null.
+         if ((renderer.bitField0_ & 1) != 0) {
+            title = renderer.title_;
+            if (title == null) {
+               title = FormattedString.DEFAULT_INSTANCE;
+            }
+         } else {
+            title = null;
+         }
+
+         titleView.setText(TextFormatter.toSpanned(title));
+         if ((renderer.bitField0_ & 2) != 0) {
+            text = renderer.byline_;
+            if (text == null) {
+               text = FormattedString.DEFAULT_INSTANCE;
+            }
+         }
+
+         TextView bylineView = this.bylineView;
+         Spanned byline = TextFormatter.toSpanned(text);
+         bylineView.setText(byline);
+         // The full byline is set first. It is replaced only when the shortener returns a value
+         // for the current resources.
+         Optional replacement = BylineShortener.shorten(byline, this.context.getResources());
+         if (replacement.isPresent()) {
+            FormattedString bylineText = renderer.byline_;
+            bylineView.setText(TextFormatter.toSpannedReplacing(bylineText == null ? FormattedString.DEFAULT_INSTANCE : bylineText, (String) replacement.get()));
+         }
+
+         bylineView.setVisibility(0);
+      }
+
+      // Must follow storing the renderer, since setPlayingIndicatorAnimating reads its indicator
+      // config.
+      this.updateNowPlayingState();
+      ThumbnailRequest thumbnailRequest = this.thumbnailRequest;
+      ThumbnailDetails thumbnail = renderer.thumbnail_;
+      thumbnailRequest.load(thumbnail == null ? ThumbnailDetails.DEFAULT_INSTANCE : thumbnail);
+      View itemView = this.itemView;
+      // Only the start padding is applied; end padding is forced to zero.
+      itemView.setPaddingRelative(this.startPadding, itemView.getPaddingTop(), 0, itemView.getPaddingBottom());
+      this.updateControls((ToggleMenuItemMutations) presentContext.get("sharedToggleMenuItemMutations"));
+      // The flag keeps player-event subscriptions to one set per bind cycle. recycle clears it.
+      if (!this.playbackSubscribed) {
+         this.playbackSubscribed = true;
+         cbmp subscriptions = this.playbackSubscriptions;
+         PlaybackStateObserver observer = this.playbackStateObserver;
+         PlayerEventsProvider playerEvents = this.playerEvents;
+         subscriptions.e(playerEvents.events().playbackStateEvents.k(new PlayerEventFilter(1)).ah(new PlaybackStateHandler(observer), error -> ErrorLogging.log((Throwable) error)),
+               playerEvents.events().videoStageEvents.k(new PlayerEventFilter(1)).ah(new VideoStageHandler(observer), error -> ErrorLogging.log((Throwable) error)));
+      }
+
+      // Context binding and the offline badge come last, after the row's own views are filled in.
+      this.itemHolder.bindContext(presentContext);
+      this.offlineBadgeController.present(viewContext, renderer);
+   }
+
+   @Override
+   public final boolean isDragDisabled(View view) {
+      PlaylistPanelVideoRenderer renderer = this.renderer;
+      int locked;
+      if (renderer != null) {
+         DragBehavior dragBehavior = renderer.dragBehavior_;
+         int mode = DragMode.forNumber((dragBehavior == null ? DragBehavior.DEFAULT_INSTANCE : dragBehavior).mode_);
+         if (mode != 0 && mode == 2) {
+            locked = 1;
+         } else {
+            locked = 0;
+         }
+      } else {
+         locked = 0;
+      }
+
+      return this.isNowPlaying || this.hasAlternateTitle || this.isDragging || locked != 0;
+   }
+
+   @Override
+   public final int getPositionInSection() {
+      return this.positionInSection;
+   }
+
+   @Override
+   public final void clearView() {
+      xa.a(this.getView());
+      if (this.renderer == null || !this.isNowPlaying) {
+         this.itemView.setBackground(null);
+      }
+
+      if (this.isDragging) {
+         this.dragStateSubject.iE(false);
+      }
+
+      this.isDragging = false;
+   }
+
+   @Override
+   public final void setDragStartListener(DragStartListener listener) {
+      DragHandleTouchListener touchListener = new DragHandleTouchListener(this, listener);
+      this.dragHandle.setOnTouchListener(touchListener);
+   }
+
+   @Override
+   public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, uo viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+      int color = this.context.getColor(anddea.yrf.youtube.music.R.color.remix_player_section1_color);
+      PaletteHolder palette = this.palette;
+      if (palette != null) {
+         color = this.isNowPlaying ? nowPlayingColor(palette) : itemColor(palette);
+      }
+
+      // The horizontal offset is passed as 0, so the row moves only vertically while dragged.
+      xa.b(recyclerView, this.getView(), 0.0F, dY, isCurrentlyActive);
+      if (dY != 0.0F) {
+         // ORing in 0xff000000 forces full alpha so rows beneath do not show through. Painting
+         // happens only while the row is displaced.
+         this.itemView.setBackgroundColor(color | 0xff000000);
+      }
+   }
+
+   @Override
+   public final void onDragStarted() {
+      this.getView();
+   }
+
+   @Override
+   public final void onDragEnded() {
+      this.getView();
+   }
+
+   /**
+    * Binding entry for queue rows. Tracking data is set before present so logging during present
+    * uses this renderer's tracking bytes.
+    */
+   public final void bindQueueItem(PresentContext presentContext, PlaylistPanelVideoRenderer renderer, QueueController queueController) {
+      this.queueController = queueController;
+      this.interactionLogger = presentContext.interactionLogger;
+      byte[] trackingParams = trackingParamsOf(renderer);
+      this.interactionLogger.setTrackingData(new InteractionLoggingData(trackingParams));
+      this.present(presentContext, renderer);
+      // The registry is optional in the context. When absent, the layout is not registered and
+      // recycle skips the unregister block.
+      SwipeLayoutRegistry registry = (SwipeLayoutRegistry) PresentContexts.get(presentContext, SwipeLayoutRegistry.class);
+      this.swipeLayoutRegistry = registry;
+      if (registry != null) {
+         registry.register(this.swipeLayout);
+      }
+
+      SwipeLayout swipeLayout = this.swipeLayout;
+      // The layout is reset before new swipe buttons are attached, so no offset from a previous
+      // item remains.
+      swipeLayout.reset();
+      MusicSwipeableRowActionBuilder actionBuilder = (MusicSwipeableRowActionBuilder) MusicSwipeableRowAction.DEFAULT_INSTANCE.createBuilder();
+      MusicSwipeableRowButtonBuilder buttonBuilder = (MusicSwipeableRowButtonBuilder) MusicSwipeableRowButton.DEFAULT_INSTANCE.createBuilder();
+      SwipeableRowButtonAnimatedIcon icon = SwipeableRowButtonAnimatedIcon.MUSIC_SWIPEABLE_ROW_BUTTON_ANIMATED_ICON_DELETE;
+      // Each field write goes through copyOnWrite so the builder's instance can be mutated without
+      // touching already-built messages.
+      buttonBuilder.copyOnWrite();
+      MusicSwipeableRowButton button = (MusicSwipeableRowButton) buttonBuilder.instance;
+      button.animatedIcon_ = icon.value;
+      button.bitField0_ |= 1;
+      SwipeableRowButtonBackgroundStyle style = SwipeableRowButtonBackgroundStyle.MUSIC_SWIPEABLE_ROW_BUTTON_BACKGROUND_STYLE_DESTRUCTIVE;
+      buttonBuilder.copyOnWrite();
+      MusicSwipeableRowButton styledButton = (MusicSwipeableRowButton) buttonBuilder.instance;
+      styledButton.backgroundStyle_ = style.value;
+      styledButton.bitField0_ |= 2;
+      MusicSwipeableRowButton deleteButton = (MusicSwipeableRowButton) buttonBuilder.build();
+      actionBuilder.copyOnWrite();
+      MusicSwipeableRowAction action = (MusicSwipeableRowAction) actionBuilder.instance;
+      // getClass() throws NullPointerException if the value is null, so it serves as a null check
+      // before assignment.
+      deleteButton.getClass();
+      action.button_ = deleteButton;
+      action.bitField0_ |= 1;
+      MusicSwipeableRowAction deleteAction = (MusicSwipeableRowAction) actionBuilder.build();
+      // The same delete action is used for both swipe directions.
+      MusicSwipeableRowRendererBuilder rowBuilder = (MusicSwipeableRowRendererBuilder) MusicSwipeableRowRenderer.DEFAULT_INSTANCE.createBuilder();
+      rowBuilder.copyOnWrite();
+      MusicSwipeableRowRenderer rowWithStart = (MusicSwipeableRowRenderer) rowBuilder.instance;
+      deleteAction.getClass();
+      rowWithStart.startAction_ = deleteAction;
+      rowWithStart.bitField0_ |= 1;
+      rowBuilder.copyOnWrite();
+      MusicSwipeableRowRenderer rowWithEnd = (MusicSwipeableRowRenderer) rowBuilder.instance;
+      deleteAction.getClass();
+      rowWithEnd.endAction_ = deleteAction;
+      rowWithEnd.bitField0_ |= 2;
+      rowBuilder.copyOnWrite();
+      MusicSwipeableRowRenderer rowWithMode = (MusicSwipeableRowRenderer) rowBuilder.instance;
+      // Swipe mode is set to 2, with has-bit 4 marking it as present.
+      rowWithMode.swipeMode_ = 2;
+      rowWithMode.bitField0_ |= 4;
+      MusicSwipeableRowRenderer rowRenderer = (MusicSwipeableRowRenderer) rowBuilder.build();
+      // Presenters are appended, not replaced; recycle releases and clears them.
+      this.swipeButtonPresenters.addAll(SwipeButtonPresenters.create(swipeLayout, this.queueItemActions, rowRenderer, this.swipeConfig, this.context, queueController, this.queueUndoHandler));
+   }
+
+   /**
+    * The row is always enabled here and the content alpha is restored to 1 on each call.
+    */
+   public final void updateControls(ToggleMenuItemMutations mutations) {
+      this.getView().setEnabled(true);
+      PlaylistPanelVideoRenderer renderer = this.renderer;
+      MenuRenderer menuRenderer = null;
+      int displayStyle;
+      // Display style 2 shows the menu anchor in place of the drag handle. Every other style, or
+      // no renderer, shows the drag handle.
+      if (renderer != null && (displayStyle = DisplayStyle.forNumber(renderer.displayStyle_)) != 0 && displayStyle == 2) {
+         ViewUtils.setVisible(this.dragHandle, false);
+         ImageView menuAnchor = this.menuAnchor;
+         menuAnchor.setFocusable(true);
+         ViewUtils.setVisible(menuAnchor, true);
+         ItemPresenterBinder presenterBinder = this.presenterBinder;
+         ItemHolder itemHolder = this.itemHolder;
+         MenuWrapper menu = this.renderer.menu_;
+         MenuRenderer anchorMenu;
+         if (((menu == null ? MenuWrapper.DEFAULT_INSTANCE : menu).bitField0_ & 1) != 0) {
+            MenuWrapper anchorMenuWrapper = this.renderer.menu_;
+            MenuRenderer wrappedMenu = (anchorMenuWrapper == null ? MenuWrapper.DEFAULT_INSTANCE : anchorMenuWrapper).menuRenderer_;
+            anchorMenu = wrappedMenu == null ? MenuRenderer.DEFAULT_INSTANCE : wrappedMenu;
+         } else {
+            anchorMenu = null;
+         }
+
+         presenterBinder.bindMenu(((SwipeableItemHolder) itemHolder).swipeLayout, menuAnchor, anchorMenu, this.renderer, this.interactionLogger);
+      } else {
+         ViewUtils.setVisible(this.menuAnchor, false);
+         ImageView dragHandle = this.dragHandle;
+         ViewUtils.setVisible(dragHandle, true);
+         dragHandle.setFocusable(true);
+      }
+
+      this.content.setAlpha(1.0F);
+      if (mutations != null) {
+         this.presenterBinder.applyToggleMutations(((SwipeableItemHolder) this.itemHolder).swipeLayout, mutations);
+      }
+
+      PlaylistPanelVideoRenderer currentRenderer = this.renderer;
+      if (currentRenderer != null) {
+         ItemPresenterBinder presenterBinder = this.presenterBinder;
+         ItemHolder itemHolder = this.itemHolder;
+         MenuWrapper menu = currentRenderer.menu_;
+         if (((menu == null ? MenuWrapper.DEFAULT_INSTANCE : menu).bitField0_ & 1) != 0) {
+            MenuWrapper contextMenuWrapper = this.renderer.menu_;
+            menuRenderer = (contextMenuWrapper == null ? MenuWrapper.DEFAULT_INSTANCE : contextMenuWrapper).menuRenderer_;
+            if (menuRenderer == null) {
+               menuRenderer = MenuRenderer.DEFAULT_INSTANCE;
+            }
+         }
+
+         // The context menu is bound even without a menu (bit 1 unset), in which case null is
+         // passed.
+         presenterBinder.bindContextMenu(((SwipeableItemHolder) itemHolder).swipeLayout, menuRenderer, this.renderer, this.interactionLogger);
+      }
+   }
+
+   /**
+    * The background animation runs on both branches, but only once a palette has arrived.
+    */
+   public final void updateNowPlayingState() {
+      boolean isNowPlaying = this.isNowPlaying;
+      if (isNowPlaying) {
+         this.thumbnailOverlay.setVisibility(0);
+         this.offlineBadgeOverlay.setVisibility(8);
+         PlaybackState state = this.playbackStateTracker.state;
+         // The indicator animates only while playback is PLAYING and not buffering.
+         this.setPlayingIndicatorAnimating(state.status == PlaybackStatus.PLAYING && !state.buffering);
+      } else {
+         this.itemView.setBackground(null);
+         this.thumbnailOverlay.setVisibility(8);
+         this.offlineBadgeOverlay.setVisibility(0);
+      }
+
+      this.animateBackground(this.palette);
+   }
+
+   /**
+    * Speed defaults to 1.0 unless the renderer's indicator config has its speed bit set.
+    */
+   public final void setPlayingIndicatorAnimating(boolean animating) {
+      PlaylistPanelVideoRenderer renderer = this.renderer;
+      float speed = 1.0F;
+      if (renderer != null) {
+         PlayingIndicatorConfig config = renderer.playingIndicatorConfig_;
+         if (((config == null ? PlayingIndicatorConfig.DEFAULT_INSTANCE : config).bitField0_ & 1) != 0) {
+            PlayingIndicatorConfig currentConfig = this.renderer.playingIndicatorConfig_;
+            speed = (currentConfig == null ? PlayingIndicatorConfig.DEFAULT_INSTANCE : currentConfig).animationSpeed_;
+         }
+      }
+
+      this.playingIndicator.setAnimating(animating, speed);
+   }
+
+   /**
+    * A null palette leaves the current background untouched.
+    */
+   public final void animateBackground(PaletteHolder palette) {
+      if (palette == null) {
+         return;
+      }
+
+      this.backgroundAnimator.animateTo(nowPlayingColor(palette));
+   }
+}

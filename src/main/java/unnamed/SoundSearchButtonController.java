@@ -1,0 +1,252 @@
+package unnamed;
+
+import anddea.yrf.youtube.music.R;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the sound-search mic button, its three ring animations and the hint text from listener
+ * callbacks. The state field reads 1 after stop, inactive or pause, 2 after listening starts, 3
+ * after listening continues, and 4 when disabled.
+ */
+public final class SoundSearchButtonController implements SoundSearchListener {
+
+    private final bfeg scheduler;
+    private LottieAnimationView outerRingA;
+    private LottieAnimationView outerRingB;
+    private LottieAnimationView outerRingC;
+    private LottieAnimationView micButton;
+    private TextView pausedText;
+    private TextView hintText;
+
+    private Context context;
+    private boolean listening;
+    private int ringProgress;
+    private int state;
+    private ListenableFuture keepGoingFuture;
+    private ListenableFuture almostThereFuture;
+    private ListenableFuture listeningFuture;
+
+    public SoundSearchButtonController(Context context, LottieAnimationView outerRingA, LottieAnimationView outerRingB, LottieAnimationView micButton, LottieAnimationView outerRingC, TextView pausedText, TextView hintText, bfeg scheduledExecutorService) {
+        this.listening = false;
+        this.ringProgress = 0;
+        // All three futures start non-null so release() and showPaused() can cancel them before
+        // anything was ever scheduled.
+        this.keepGoingFuture = bfdy.a_2;
+        this.almostThereFuture = bfdy.a_2;
+        this.listeningFuture = bfdy.a_2;
+        this.context = context;
+        this.outerRingA = outerRingA;
+        this.outerRingB = outerRingB;
+        this.micButton = micButton;
+        this.outerRingC = outerRingC;
+        this.pausedText = pausedText;
+        this.hintText = hintText;
+        this.scheduler = scheduledExecutorService;
+        micButton.setVisibility(View.VISIBLE);
+        // Starts ring A's "Ring Scale" at 0 by 0. updateLevel repeats this same call with the
+        // level-derived scale.
+        outerRingA.b(new fvk("Ring Scale"), fta.o, new fzv(new fzw(0.0f, 0.0f)));
+    }
+
+    @Override
+    public final void release() {
+        // Pending hint updates are cancelled before the views are dropped. After release every
+        // view and the context are null, so any later callback here throws NullPointerException.
+        keepGoingFuture.cancel(false);
+        almostThereFuture.cancel(false);
+        listeningFuture.cancel(false);
+        outerRingA.d();
+        this.outerRingA = null;
+        outerRingB.d();
+        this.outerRingB = null;
+        micButton.d();
+        this.micButton = null;
+        outerRingC.d();
+        this.outerRingC = null;
+        this.pausedText = null;
+        this.hintText = null;
+        this.context = null;
+    }
+
+    @Override
+    public final void updateLayout(Configuration configuration) {
+        int ringSize = context.getResources().getDimensionPixelSize(R.dimen.sound_search_around_button_animations_size);
+        RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
+        int buttonSize = context.getResources().getDimensionPixelSize(R.dimen.sound_search_button_size);
+        int buttonInset = context.getResources().getDimensionPixelSize(R.dimen.sound_search_button_inset);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+        int halfButton = buttonSize / 2;
+        // Example: inset 24 and button 56 give a center of 52. A ring of 200 then gets a margin of
+        // 52 - 100 = -48, a negative margin that lets the ring overhang the edge.
+        int buttonCenter = buttonInset + halfButton;
+        // Offset that keeps the ring animations centered on the button.
+        int ringMargin = buttonCenter - (ringSize / 2);
+        RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) pausedText.getLayoutParams();
+        // The text params object is reused across calls, so both alignment rules are cleared
+        // before the one for this orientation is added.
+        textParams.removeRule(21);
+        textParams.removeRule(14);
+        textParams.topMargin = buttonSize + context.getResources().getDimensionPixelSize(R.dimen.item_extra_extra_large_spacing);
+        // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape pins the button to the end edge,
+        // vertically centered (rules 21 and 15). Otherwise it sits at the bottom, horizontally
+        // centered (rules 12 and 14).
+        if (configuration.orientation == 2) {
+            buttonParams.setMarginEnd(buttonInset);
+            ringParams.setMarginEnd(ringMargin);
+            ringParams.addRule(21);
+            ringParams.addRule(15);
+            textParams.addRule(21);
+        } else {
+            buttonParams.bottomMargin = buttonInset;
+            ringParams.bottomMargin = ringMargin;
+            ringParams.addRule(12);
+            ringParams.addRule(14);
+            textParams.addRule(14);
+        }
+        micButton.setLayoutParams(buttonParams);
+        // Each ring gets its own copy of the params. outerRingC is not repositioned here.
+        outerRingA.setLayoutParams(new RelativeLayout.LayoutParams(ringParams));
+        outerRingB.setLayoutParams(new RelativeLayout.LayoutParams(ringParams));
+        pausedText.setLayoutParams(textParams);
+    }
+
+    @Override
+    public final void updateLevel(int percentage) {
+        // Levels must be at most 100.
+        bdxp.a(percentage <= 100);
+        int previous = ringProgress;
+        if (percentage == previous) {
+            return;
+        }
+        int smoothed;
+        // Rises by a quarter of the gap, decays by five percent.
+        if (percentage > previous) {
+            // Example: previous 40 and level 80 give 50. A fall from 50 gives 47 (47.5 truncated).
+            // Because of integer division a gap under 4 adds nothing, so 98 toward 100 stays at
+            // 98.
+            smoothed = previous + (percentage - previous) / 4;
+            ringProgress = smoothed;
+        } else {
+            smoothed = (int) (previous * 0.95f);
+            ringProgress = smoothed;
+        }
+        // Linear map from progress to ring scale: 0 gives -0.27, 13 rounds to 0, 14 gives 0.02 and
+        // 100 gives 1.80.
+        double scale = smoothed * 0.020714285714285716d + -0.27142857142857146d;
+        double pow = Math.pow(10.0d, 2.0d);
+        // Scale rounded to two decimals.
+        float f = (float) (Math.round(scale * pow) / pow);
+        outerRingA.b(new fvk("Ring Scale"), fta.o, new fzv(new fzw(f, f)));
+    }
+
+    @Override
+    public final void onListeningStarted() {
+        this.state = 2;
+        micButton.setEnabled(true);
+        showListening();
+    }
+
+    @Override
+    public final void onStopped() {
+        this.state = 1;
+        micButton.setEnabled(true);
+        showPaused();
+    }
+
+    @Override
+    public final void onInactive() {
+        this.state = 1;
+        micButton.setEnabled(true);
+        showPaused();
+        // Set after showPaused so the inactive animation replaces the paused one.
+        micButton.h(R.raw.sound_search_button_inactive);
+    }
+
+    @Override
+    public final void onDisabled() {
+        this.state = 4;
+        // Leaves rings, hint text and pending hint timers as they are.
+        micButton.setEnabled(false);
+    }
+
+    @Override
+    public final void onListeningContinued() {
+        this.state = 3;
+        micButton.setEnabled(true);
+        showListening();
+    }
+
+    @Override
+    public final void onPaused() {
+        this.state = 1;
+        micButton.setEnabled(true);
+        showPaused();
+        pausedText.setVisibility(View.VISIBLE);
+        hintText.setText(context.getResources().getText(R.string.sound_search_paused_state));
+        hintText.setTextColor(context.getResources().getColor(R.color.ytm_color_white_70_percent));
+        hintText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final int getState() {
+        return this.state;
+    }
+
+    private final void showListening() {
+        // Repeated listening callbacks neither restart the animations nor reschedule the hints.
+        // Rescheduling would overwrite the futures without cancelling them.
+        if (this.listening) {
+            return;
+        }
+        this.outerRingA.f();
+        this.outerRingA.setVisibility(View.VISIBLE);
+        this.outerRingB.f();
+        this.outerRingB.setVisibility(View.VISIBLE);
+        this.outerRingC.f();
+        this.outerRingC.setVisibility(View.VISIBLE);
+        this.micButton.h(R.raw.sound_search_button);
+        this.micButton.f();
+        this.hintText.setText(this.context.getResources().getText(R.string.sound_search_instructions));
+        this.hintText.setTextColor(this.context.getResources().getColor(R.color.ytm_color_white));
+        this.hintText.setVisibility(View.VISIBLE);
+        // The hint reads "listening" at 2 s, "keep going" at 5 s and "almost there" at 8 s. The
+        // order comes from the delays, not from the order of these calls.
+        this.listeningFuture = this.scheduler.schedule(new HintTextSetter(this.hintText, R.string.listening), 2L, TimeUnit.SECONDS);
+        this.almostThereFuture = this.scheduler.schedule(new HintTextSetter(this.hintText, R.string.sound_search_almost_there), 8L, TimeUnit.SECONDS);
+        this.keepGoingFuture = this.scheduler.schedule(new HintTextSetter(this.hintText, R.string.sound_search_keep_going), 5L, TimeUnit.SECONDS);
+        this.pausedText.setVisibility(View.GONE);
+        this.listening = true;
+    }
+
+    private final void showPaused() {
+        // Acts only after showListening, so a pause from the initial state leaves the rings alone.
+        // onPaused still shows its texts itself.
+        if (!this.listening) {
+            return;
+        }
+        this.outerRingA.setVisibility(View.GONE);
+        this.outerRingA.d();
+        this.outerRingB.setVisibility(View.GONE);
+        this.outerRingB.d();
+        this.outerRingC.setVisibility(View.GONE);
+        this.outerRingC.d();
+        this.micButton.h(R.raw.sound_search_button_paused);
+        this.pausedText.setVisibility(View.VISIBLE);
+        this.hintText.setVisibility(View.GONE);
+        // cancel(false) does not interrupt a setter that is already running.
+        this.keepGoingFuture.cancel(false);
+        this.almostThereFuture.cancel(false);
+        this.listeningFuture.cancel(false);
+        this.listening = false;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import anddea.yrf.youtube.music.R;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Text badge view whose default text color and background are captured once and restored on
+ * recycle.
+ */
+public final class TextBadgeViewHolder implements ItemPresenter {
+   private final ViewGroup container;
+   private final TextView textView;
+   private final Context context;
+   private final int defaultTextColor;
+   private final Drawable defaultBackground;
+   private final cblk paletteStream;
+   public PaletteHolder palette;
+   private cbmq paletteSubscription;
+
+   public TextBadgeViewHolder(Context context, cblk paletteStream) {
+      this.container = (ViewGroup) View.inflate(context, R.layout.text_badge, null);
+      this.textView = (TextView) this.container.findViewById(R.id.text);
+      this.context = context;
+      // Read from the freshly inflated view before any present changes them, so these values are
+      // the layout defaults.
+      this.defaultTextColor = this.textView.getCurrentTextColor();
+      this.defaultBackground = this.textView.getBackground();
+      this.paletteStream = paletteStream;
+   }
+
+   @Override
+   public final View getView() {
+      return this.container;
+   }
+
+   @Override
+   public final void recycle(RecyclePool recyclePool) {
+      TextView textView = this.textView;
+      textView.setTextColor(this.defaultTextColor);
+      textView.setBackground(this.defaultBackground);
+      cbmq subscription = this.paletteSubscription;
+      if (subscription != null) {
+         cclr.f((AtomicReference) subscription);
+         this.paletteSubscription = null;
+      }
+   }
+
+   @Override
+   public final void present(PresentContext presentContext, Object o) {
+      TextBadgeRenderer renderer = (TextBadgeRenderer) o;
+      FormattedString text = renderer.text_;
+      FormattedString badgeText = text == null ? FormattedString.DEFAULT_INSTANCE : text;
+      TextView textView = this.textView;
+      ViewUtils.setTextOrHide(textView, TextFormatter.toSpanned(badgeText));
+      int flags = renderer.bitField0_;
+      // A rounded rectangle (shape 0) is built only when a background color (bit 4) or border (bit
+      // 0x10) is set. Otherwise the background from the last recycle stays.
+      if ((flags & 4) != 0 || (flags & 0x10) != 0) {
+         GradientDrawable drawable = new GradientDrawable();
+         drawable.setShape(0);
+         Context context = this.context;
+         drawable.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.text_badge_corner_radius));
+         if ((renderer.bitField0_ & 0x10) != 0) {
+            drawable.setStroke(context.getResources().getDimensionPixelSize(R.dimen.text_badge_border_width), renderer.borderColor_);
+         }
+
+         if ((renderer.bitField0_ & 4) != 0) {
+            drawable.setColor(renderer.backgroundColor_);
+         }
+
+         ViewBackgrounds.setBackground(textView, drawable);
+      }
+
+      cbmq subscription = this.paletteSubscription;
+      if (subscription == null || subscription.f()) {
+         this.paletteSubscription = this.paletteStream.x(new BadgePaletteMapper(this)).ah(new BadgePaletteConsumer(this), error -> ErrorLogging.log((Throwable) error));
+      }
+
+      // Text color priority: palette text color on the player page when the badge has a background
+      // and a palette has arrived; else the explicit text color (bit 8); else the default.
+      // presentContext may be null.
+      int textColor = this.defaultTextColor;
+      if ((renderer.bitField0_ & 4) != 0 && this.palette != null && presentContext != null && presentContext.getBoolean("isPlayerPage")) {
+         textColor = ((ColorPalette) this.palette.getPalette()).textColor_;
+      } else if ((renderer.bitField0_ & 8) != 0) {
+         textColor = renderer.textColor_;
+      }
+
+      textView.setTextColor(textColor);
+   }
+}

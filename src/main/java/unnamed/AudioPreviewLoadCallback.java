@@ -2,6 +2,7 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -17,14 +18,14 @@ public final class AudioPreviewLoadCallback implements ObjectConsumer {
   }
 
   @Override
-  public final void onResult(Object result) {
+  public final void accept(Object result) {
     Void ignored = (Void) result;
     AudioPreviewPlayerPeer peer = this.peer;
     LazyProvider dataProvider = peer.dataProvider;
 
     // 7 and 2 are the title and artist metadata keys
     ListenableFuture titleFuture =
-        FutureTransforms.transform(((AudioMetadataLoader) dataProvider.get()).extractMetadata(7),
+        Futures.transform(((AudioMetadataLoader) dataProvider.get()).extractMetadata(7),
             new TitleMetadataFunction(peer), peer.callbackExecutor);
     TitleFailureCallback titleFailureCallback = new TitleFailureCallback();
     TitleSuccessCallback titleSuccessCallback = new TitleSuccessCallback(peer);
@@ -46,7 +47,7 @@ public final class AudioPreviewLoadCallback implements ObjectConsumer {
     // Album art is decoded on the loader's own executor, and the results are delivered on
     // backgroundExecutor.
     AsyncCallbacks.addCallback(
-        FutureTransforms.transform(metadataLoader.retrieverSource.load(),
+        Futures.transform(metadataLoader.retrieverSource.load(),
             new AlbumArtFunction(albumArtSize, albumArtSize), metadataLoader.executor),
         backgroundExecutor, new AlbumArtFailureCallback(), new AlbumArtSuccessCallback(peer));
   }

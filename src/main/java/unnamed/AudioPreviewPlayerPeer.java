@@ -21,9 +21,11 @@ import app.revanced.extension.music.patches.general.GeneralPatch;
 import com.google.android.apps.youtube.music.audiopreview.AudioPreviewPlayerActivity;
 import com.google.android.libraries.youtube.common.ui.TouchImageView;
 import com.google.android.libraries.youtube.player.features.overlay.timebar.TimeBar;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -66,7 +68,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
   public PreviewMediaPlayer mediaPlayer;
   public NoisyAudioReceiver headsetReceiver;
   public boolean prepared;
-  public ScheduledHandle scheduler;
+  public ScheduledFuture scheduler;
   public int durationMs;
   public TimeBarState playbackState;
 
@@ -195,7 +197,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
         } else {
           mediaPlayer.seekTo(0);
           playbackState.positionMs = 0L;
-          timeBar.s(playbackState);
+          timeBar.setState(playbackState);
           mediaPlayer.start();
           startPositionUpdates();
           playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
@@ -275,7 +277,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       // Bound to the activity's lifecycle. On success, AudioPreviewLoadCallback starts the title,
       // artist and album art loads.
       AsyncCallbacks.addCallbackForLifecycle(context,
-          FutureTransforms.transform(metadataLoader.retrieverSource.load(),
+          Futures.transform(metadataLoader.retrieverSource.load(),
               new DataSourceFunction(applicationContext, uri), metadataLoader.executor),
           new MetadataFailureCallback(this), new AudioPreviewLoadCallback(this));
 
@@ -370,14 +372,14 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     bottomContainer.setVisibility(View.VISIBLE);
     loadingContainer.setVisibility(View.GONE);
 
-    timeBar.r(this);
+    timeBar.setListener(this);
     playbackState = new TimeBarState();
     playbackState.maxPositionMs = durationMs;
     playbackState.positionMs = mediaPlayer.getCurrentPosition();
     playbackState.playedColor = TimeBarStyles.defaultStyle.playedColor;
     playbackState.emptyColor = context.getColor(R.color.time_bar_empty_color);
     playbackState.enabled = true;
-    timeBar.s(playbackState);
+    timeBar.setState(playbackState);
     timeBar.setVisibility(View.VISIBLE);
 
     playbackController.attach(playPauseButton);
@@ -393,6 +395,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     } else if (!this.mediaPlayer.isPlaying()) {
       playbackController.setState(new PlayPauseState(PlayPauseStatus.PAUSED, false));
     } else {
+      startPositionUpdates();
       playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
     }
   }
@@ -409,7 +412,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     if (playbackState != 3 && playbackState != 4) {
       return;
     } else {
-      timeBar.u();
+      timeBar.endScrub();
     }
     TimeBarState state = this.playbackState;
     // Positions outside 0 to maxPositionMs are ignored. maxPositionMs comes from an int duration,
@@ -419,6 +422,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       mediaPlayer.seekTo((int) positionMs);
       if (!mediaPlayer.isPlaying()) {
         mediaPlayer.start();
+        startPositionUpdates();
         playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
       }
     }
@@ -489,7 +493,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     // back short of the end.
     TimeBarState state = playbackState;
     state.positionMs = durationMs;
-    timeBar.s(state);
+    timeBar.setState(state);
     cancelPositionUpdates();
     playbackController.setState(new PlayPauseState(PlayPauseStatus.ENDED, false));
   }

@@ -1,0 +1,13 @@
+package com.google.android.libraries.youtube.common.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** An image that acts as a button. */
+public class TouchImageView extends ImageView {
+  public TouchImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setClickable(true);
+  }
+}

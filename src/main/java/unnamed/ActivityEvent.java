@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An event about what happens in an activity. */
+public class ActivityEvent {}

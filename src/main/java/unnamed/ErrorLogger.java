@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports errors by category. */
+public final class ErrorLogger {
+  private ErrorLogger() {}
+
+  public static void log(ErrorLevel level, ErrorCategory category, String message) {
+    Log.e(category.name(), level + ": " + message);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PermissionCallback {
+  void onPermissionDenied(String permission, int requestCode);
+
+  void onPermissionGranted(String permission, int requestCode);
+}

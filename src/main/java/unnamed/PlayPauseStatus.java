@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PlayPauseStatus {
+  PLAYING,
+  PAUSED,
+  ENDED
+}

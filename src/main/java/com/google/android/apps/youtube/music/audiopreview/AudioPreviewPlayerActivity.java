@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AudioMetadataLoader;
@@ -26,6 +27,7 @@ import unnamed.VisualElementLogger;
 
 /** Plays an audio file that another app opens, in a small window. */
 public class AudioPreviewPlayerActivity extends AppCompatActivity {
+  private ExecutorService metadataExecutor;
   private AudioMetadataLoader metadataLoader;
   private EventDispatcher eventBus;
   AudioPreviewPlayerPeer peer;
@@ -34,7 +36,8 @@ public class AudioPreviewPlayerActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Handler mainHandler = new Handler(Looper.getMainLooper());
-    AudioMetadataLoader metadataLoader = new AudioMetadataLoader(Executors.newSingleThreadExecutor());
+    metadataExecutor = Executors.newSingleThreadExecutor();
+    AudioMetadataLoader metadataLoader = new AudioMetadataLoader(metadataExecutor);
     this.metadataLoader = metadataLoader;
     eventBus = new EventDispatcher();
     peer = new AudioPreviewPlayerPeer(this, () -> metadataLoader, new PermissionRequester(this),
@@ -73,6 +76,7 @@ public class AudioPreviewPlayerActivity extends AppCompatActivity {
       peer.mediaPlayer.release();
     }
     metadataLoader.release();
+    metadataExecutor.shutdown();
     super.onDestroy();
   }
 }

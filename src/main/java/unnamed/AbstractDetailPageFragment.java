@@ -12,8 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowMetrics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.apps.youtube.music.ui.components.loading.LoadingFrameLayout;
 import com.google.android.apps.youtube.music.ui.refresh.MusicSwipeRefreshLayout;
@@ -25,13 +29,19 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.protos.youtube.api.innertube.ButtonRendererOuterClass;
 import com.google.protos.youtube.api.innertube.EngagementPanelSectionListRendererOuterClass;
 import com.google.protos.youtube.api.innertube.MusicElementHeaderRendererOuterClass;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /**
  * Base for detail pages. It loads an EntityModel, shows its header through a Presenter, and shows
@@ -40,13 +50,13 @@ import java.util.Map;
  * scrollTracker and pageAdapter. The flag must not change during the fragment's life, because
  * later methods dereference only the fields of the chosen mode.
  */
-public abstract class AbstractDetailPageFragment extends BaseFragment
+public abstract class AbstractDetailPageFragment extends Fragment
         implements AppBarOffsetListener, InteractionLoggerOwner, RetryListener, EntityPage {
 
     private static final ClassLogger logger =
             ClassLogger.forClassName("com/google/android/apps/youtube/music/browse/AbstractDetailPageFragment");
 
-    private final SubscriptionGroup disposables;
+    private final CompositeDisposable disposables;
     protected Optional headerOptional;
     private MusicSwipeRefreshLayout swipeRefreshLayout;
     protected PageAdapter pageAdapter;
@@ -75,24 +85,24 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public CollapsingToolbarLayout collapsingToolbarLayout;
     public PageEventReporter pageEventReporter;
-    public ResourceHelper resourceHelper;
-    public ButtonBinderFactory buttonBinderFactory;
+    public Resources resourceHelper;
+    public SpecialtyButtonFactory buttonBinderFactory;
     public PageControllerFactory pageControllerFactory;
 
     protected ToolbarDividerController toolbarDividerController;
     public OfflineDialogHelper offlineDialogHelper;
-    public TaskScheduler scheduler;
+    public Scheduler scheduler;
     public ErrorMessageProvider errorMessageProvider;
     public ExperimentFlags experimentFlags;
     public BindingFactory bindingFactory;
     public SectionAdapterFactory sectionController;
     public ImageLoaderProvider imageLoaderProvider;
     TabbedSectionState savedState;
-    public ComponentProvider engagementPanelProvider;
-    public InteractionLogger interactionLogger;
-    public FragmentHelper fragmentHelper;
+    public LazyProvider engagementPanelProvider;
+    public VisualElementLogger interactionLogger;
+    public FragmentManager fragmentHelper;
     public PageStateHelper pageStateHelper;
-    public LayoutHelper layoutHelper;
+    public LayoutInflater layoutHelper;
     private PageController pageMetrics;
     private AdapterState savedAdapterState;
     private Parcelable savedLayoutState;
@@ -100,25 +110,25 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
     private boolean isWideScreen;
     public InsetProvider insetProvider;
     public ValueStream accountStateStream;
-    public FeatureFlags featureFlags;
+    public ExperimentFlags featureFlags;
     public StatusBarController statusBarController;
     public MiniPlayerStateProvider playerStateProvider;
-    public MediaFlags mediaFlags;
+    public ExperimentFlags mediaFlags;
     public PageBindingFactory viewBinderFactory;
     private boolean topInsetHidden;
     public SwipeRefreshControllerFactory swipeRefreshHelper;
-    public TaskExecutor executor;
+    public Executor executor;
 
     public AbstractDetailPageFragment() {
-        this.disposables = new SubscriptionGroup();
+        this.disposables = new CompositeDisposable();
         this.headerOptional = Optional.empty();
     }
 
     private Optional getAppBarBehavior() {
         if (this.appBarLayout != null && this.appBarLayout.getLayoutParams()
-                instanceof CoordinatorParams) {
-            CoordinatorParams layoutParams = (CoordinatorParams) this.appBarLayout.getLayoutParams();
-            CoordinatorBehavior behavior = layoutParams.behavior;
+                instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.appBarLayout.getLayoutParams();
+            CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (!(behavior instanceof AppBarLayout.Behavior)) {
                 return Optional.empty();
             }
@@ -160,7 +170,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
                     getActivity(),
                     anddea.yrf.youtube.music.R.layout.section_list,
                     null);
-            resultsList.x(new ResultsListScrollListener(this));
+            resultsList.addOnScrollListener(new ResultsListScrollListener(this));
 
             AdapterState savedListState = this.savedState != null
                     ? (AdapterState) this.savedState.adapterStates.get(section) : null;
@@ -187,15 +197,15 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
             // swipeRefreshHelper, so that controller is linked to this tab's adapter.
             if (usesSwipeRefresh()) {
                 ((SwipeRefreshController) refresh).adapter = listAdapter;
-                swipeRefreshLayout.i(
+                swipeRefreshLayout.setColorSchemeColors(
                         getContext().getColor(anddea.yrf.youtube.music.R.color.quantum_black_100));
             }
             // A section with saved adapter state keeps its restored content and only gets its
             // layout state back. Otherwise its content is set fresh.
             if (savedListState == null) {
                 listAdapter.setContent(section.getContent());
-            } else if (resultsList.o != null) {
-                resultsList.o.onRestoreInstanceState(this.savedState != null
+            } else if (resultsList.getLayoutManager() != null) {
+                resultsList.getLayoutManager().onRestoreInstanceState(this.savedState != null
                         ? (Parcelable) this.savedState.layoutStates.get(section) : null);
             }
 
@@ -235,12 +245,12 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
     }
 
     private void applyScrollingHeaderLayout() {
-        CoordinatorParams params = (CoordinatorParams) contentContainer.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) contentContainer.getLayoutParams();
         params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         contentContainer.setLayoutParams(params);
 
-        AppBarChildParams toolbarParams = (AppBarChildParams) collapsingToolbarLayout.getLayoutParams();
-        toolbarParams.scrollFlags = 3;
+        AppBarLayout.LayoutParams toolbarParams = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
+        toolbarParams.setScrollFlags(3);
         collapsingToolbarLayout.setLayoutParams(toolbarParams);
 
         toolbar.setBackgroundColor(
@@ -286,13 +296,13 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
      */
     public final boolean isTabletLayout() {
         if (experimentFlags.getBoolean(45676031L, false)) {
-            WindowSize windowMetrics = WindowSizeCalculator.getInstance().compute(requireActivity());
+            WindowMetrics windowMetrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
             float density = requireActivity().getResources().getDisplayMetrics().density;
             float widthDp = windowMetrics.getBounds().width() / density;
             float heightDp = windowMetrics.getBounds().height() / density;
             return (int) widthDp >= 840 && (int) heightDp >= 600;
         } else {
-            return ScreenUtils.isLargeScreen(requireActivity());
+            return DisplayUtils.isLargeScreen(requireActivity());
         }
     }
 
@@ -356,7 +366,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
             pageAdapter.addListener(new PagePaddingListener(this, pagePadding));
             if (usesSwipeRefresh()) {
                 ((SwipeRefreshController) refresh).adapter = pageAdapter;
-                swipeRefreshLayout.i(getContext()
+                swipeRefreshLayout.setColorSchemeColors(getContext()
                         .getColor(anddea.yrf.youtube.music.R.color.quantum_black_100));
             }
         }
@@ -395,13 +405,13 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
             }
         }
         if (shouldShowButton) {
-            ButtonBinder buttonBinder = buttonBinderFactory.create(floatingActionButton, null, null, null, false);
+            SpecialtyButton buttonBinder = buttonBinderFactory.create(floatingActionButton, null, null, null, false);
             BindingContext clientData = new BindingContext();
             ExtendableMessage button = this.headerButton;
             MessageExtension extension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
             button.verifyExtension(extension);
             Object value = button.extensions.getField(extension.descriptor);
-            buttonBinder.bind(clientData, (ButtonRenderer) (value == null ? extension.defaultValue : extension.fromStored(value)));
+            buttonBinder.bindButton(clientData, (ButtonRenderer) (value == null ? extension.defaultValue : extension.fromStored(value)));
         } else {
             // 8 is View.GONE, so the hidden button takes no space.
             floatingActionButton.setVisibility(8);
@@ -409,10 +419,10 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
     }
 
     public final void logEntityView() {
-        interactionLogger.logPageView(
-                PageVisualElement.forPageType(getPageType()),
-                LogMode.DEFAULT,
-                entityModel.endpoint);
+        interactionLogger.setRootElement(
+                VisualElementId.page(getPageType()),
+                entityModel.endpoint,
+                null);
         if (pageStateHelper.isReportingEnabled()) {
             pageStateHelper.report(interactionLogger);
         }
@@ -476,10 +486,9 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
      */
     protected final void onEntityError(EntityModel entity, Throwable error) {
         if (entity.state != EntityState.CANCELED) {
-            LogSites.log(
-                    ((LogApi) logger.newApi()
-                            .with(LogKeys.TAG, "AbstractDetailPageFrag"))
-                            .withPriority(LogPriority.MEDIUM),
+            LogHelper.logWithCause(
+                    logger.newLogEntry()
+                            .withMetadata(LogMetadataKeys.tag, "AbstractDetailPageFrag"),
                     "AbstractDetailPageFragment onEntityError.",
                     "com/google/android/apps/youtube/music/browse/AbstractDetailPageFragment",
                     "onEntityError",
@@ -525,7 +534,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
             case 1:
                 if (!(usesSwipeRefresh()
                         && swipeRefreshLayout != null
-                        && swipeRefreshLayout.b)) {
+                        && swipeRefreshLayout.isRefreshing())) {
                     loadingPresenter.showLoading();
                 }
                 return;
@@ -560,12 +569,12 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
                 // A landscape header gets a fixed behavior, a transparent toolbar (color 0) and a
                 // hidden divider. Otherwise the scrolling layout is restored.
                 if (hasLandscapeHeader()) {
-                    CoordinatorParams params = (CoordinatorParams) contentContainer.getLayoutParams();
+                    CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) contentContainer.getLayoutParams();
                     params.setBehavior(new FixedHeaderBehavior());
                     contentContainer.setLayoutParams(params);
 
-                    AppBarChildParams toolbarParams = (AppBarChildParams) collapsingToolbarLayout.getLayoutParams();
-                    toolbarParams.scrollFlags = 5;
+                    AppBarLayout.LayoutParams toolbarParams = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
+                    toolbarParams.setScrollFlags(5);
                     collapsingToolbarLayout.setLayoutParams(toolbarParams);
 
                     toolbar.setBackgroundColor(0);
@@ -584,7 +593,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
     }
 
     @Override
-    public final InteractionLogger getInteractionLogger() {
+    public final VisualElementLogger getInteractionLogger() {
         return interactionLogger;
     }
 
@@ -639,7 +648,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
         bindingData.setInteractionLogger(interactionLogger);
         // The map must be a BaseImmutableMap, and any other Map type throws ClassCastException.
         // Its entries are copied into the binding context.
-        Iterator iterator = ((BaseImmutableSet) ((BaseImmutableMap) data).immutableKeys()).newIterator();
+        Iterator iterator = ((ImmutableMap) data).keySet().iterator();
         while (iterator.hasNext()) {
             Object key = iterator.next();
             bindingData.put((String) key, data.get(key));
@@ -649,7 +658,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
                 "pagePadding",
                 getResources()
                         .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.page_padding));
-        pageRenderer.present(bindingData, pageData);
+        pageRenderer.bind(bindingData, pageData);
         // Inset and top margin are applied after present, so the new presenter receives the
         // current margin.
         setTopInsetHidden((boolean) accountStateStream.valueOr(false));
@@ -657,7 +666,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
     }
 
     public final void setPageData(Object pageData) {
-        bindPageData(pageData, EmptyMaps.EMPTY);
+        bindPageData(pageData, ImmutableMap.of());
     }
 
     @Override
@@ -675,8 +684,8 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
         } else {
             pageAdapter.onConfigurationChanged(configuration);
         }
-        AppBarLayout.BaseBehavior behavior =
-                (AppBarLayout.Behavior) ((CoordinatorParams) appBarLayout.getLayoutParams()).behavior;
+        AppBarLayout.Behavior behavior =
+                (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         // When the behavior's offset magnitude equals the total scroll range, the app bar is set
         // collapsed without animation. For example, range 300 and offset -300 match. With no
         // behavior both sides can be 0, so an app bar that cannot scroll also takes this branch.
@@ -791,10 +800,10 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
 
         toolbar =
                 (Toolbar) rootView.findViewById(anddea.yrf.youtube.music.R.id.detail_page_toolbar);
-        toolbar.p(anddea.yrf.youtube.music.R.string.navigate_back);
-        toolbar.C();
-        toolbar.t(new NavigationClickListener(this));
-        toolbar.w = this::onOptionsItemSelected;
+        toolbar.setNavigationContentDescription(anddea.yrf.youtube.music.R.string.navigate_back);
+        toolbar.getMenu();
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
 
         // onResume replaces this color with music_full_transparent.
         statusBarController.setColor(0);
@@ -817,7 +826,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
         } else {
             resultsList =
                     (RecyclerView) rootView.findViewById(anddea.yrf.youtube.music.R.id.results_list);
-            resultsList.x(new ResultsListScrollListener(this));
+            resultsList.addOnScrollListener(new ResultsListScrollListener(this));
 
             scrollTracker = new ScrollTracker();
             scrollTracker.attach(resultsList);
@@ -881,14 +890,14 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
 
         if (featureFlags.isTabbedPageEnabled()) {
             if (tabbedPagerAdapter != null) {
-                for (int i = 0; i < ((BaseImmutableList) tabbedPagerAdapter.getAdapters()).size; i++) {
+                for (int i = 0; i < ((ImmutableList) tabbedPagerAdapter.getAdapters()).size(); i++) {
                     SectionAdapter listAdapter =
                             tabbedPagerAdapter.getAdapterAt(i);
 
                     if (listAdapter != null) {
                         View resultsList = listAdapter.view;
                         if (resultsList != null) {
-                            ((RecyclerView) resultsList).C();
+                            ((RecyclerView) resultsList).clearOnScrollListeners();
                         }
                     }
                 }
@@ -902,7 +911,7 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
                 pageAdapter = null;
             }
             if (resultsList != null) {
-                resultsList.C();
+                resultsList.clearOnScrollListeners();
                 resultsList = null;
             }
             scrollTracker = null;
@@ -965,31 +974,31 @@ public abstract class AbstractDetailPageFragment extends BaseFragment
         setUpPageContent();
         updateForEntityState(entityModel);
 
-        StreamSubscription onInsetsChanged =
+        Disposable onInsetsChanged =
                 insetProvider
                         .getInsetChanges()
-                        .filtered(new EmissionFilter(1))
+                        .filter(new EmissionFilter(1))
                         .subscribe(
                                 new InsetChangeObserver(this),
-                                error -> ErrorReporter.report((Throwable) error));
+                                error -> ErrorLogger.log(ErrorLevel.ERROR, ErrorCategory.music, String.valueOf(error)));
 
-        StreamSubscription onAccMenuStateChange =
+        Disposable onAccMenuStateChange =
                 accountStateStream
-                        .filtered(new EmissionFilter(1))
+                        .filter(new EmissionFilter(1))
                         .subscribe(
                                 hidden -> setTopInsetHidden((boolean) hidden),
-                                error -> ErrorReporter.report((Throwable) error));
+                                error -> ErrorLogger.log(ErrorLevel.ERROR, ErrorCategory.music, String.valueOf(error)));
 
-        StreamSubscription onPlayerSizeChange =
+        Disposable onPlayerSizeChange =
                 playerStateProvider
                         .getStates()
                         .distinct()
                         .observeOn(scheduler)
                         .subscribe(
                                 state -> updateMiniPlayerMargin((MiniPlayerState) state),
-                                error -> ErrorReporter.report((Throwable) error));
+                                error -> ErrorLogger.log(ErrorLevel.ERROR, ErrorCategory.music, String.valueOf(error)));
 
-        disposables.addAll(new StreamSubscription[] {onInsetsChanged, onAccMenuStateChange, onPlayerSizeChange});
+        disposables.addAll(new Disposable[] {onInsetsChanged, onAccMenuStateChange, onPlayerSizeChange});
     }
 
     @Override

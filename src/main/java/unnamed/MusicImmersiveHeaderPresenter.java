@@ -24,14 +24,16 @@ import com.google.protos.youtube.api.innertube.MenuRendererOuterClass;
 import com.google.protos.youtube.api.innertube.MusicThumbnailRendererOuterClass;
 import com.google.protos.youtube.api.innertube.SubscribeButtonRendererOuterClass;
 
-import j$.util.Optional;
+import java.util.Optional;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Binds an immersive header renderer: header image, title, subscribe row, description, menu and
  * the play and radio specialty buttons. It redoes widths and the image on configuration changes.
  */
 public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
-    private static final bekx logger = bekx.h("com/google/android/apps/youtube/music/ui/presenter/MusicImmersiveHeaderPresenter");
+    private static final ClassLogger logger = ClassLogger.forClassName("com/google/android/apps/youtube/music/ui/presenter/MusicImmersiveHeaderPresenter");
     public final Button descriptionCollapseButton;
     private final View circleThumbnail;
     private final ImageView circleThumbnailImage;
@@ -66,26 +68,26 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         this.descriptionCollapseButton = (Button) view.findViewById(R.id.description_collapse_button);
         this.decorationShadow = view.findViewById(R.id.entity_header_shadow);
         this.descriptionTruncator = new DescriptionTruncator(youTubeTextView, 3, 50);
-        youTubeTextView.setOnClickListener(new pxs(this));
-        this.descriptionCollapseButton.setOnClickListener(new pxt(this));
+        youTubeTextView.setOnClickListener(new DescriptionExpandListener(this));
+        this.descriptionCollapseButton.setOnClickListener(new DescriptionCollapseListener(this));
         this.subNameTextView = (TextView) view.findViewById(R.id.subscriber_count);
         TextView textView = (TextView) view.findViewById(R.id.subscribe_button);
         // Each getClass() call is a null check. A missing dependency or subscribe_button view
         // fails here at construction, not later inside the subscribe button presenter.
-        Activity activity = (Activity) headerDependencies.activityProvider.fY();
+        Activity activity = (Activity) headerDependencies.activityProvider.get();
         activity.getClass();
-        CommandRouter commandRouter = (CommandRouter) headerDependencies.commandRouterProvider.fY();
+        CommandRouter commandRouter = (CommandRouter) headerDependencies.commandRouterProvider.get();
         commandRouter.getClass();
-        SubscriptionManager subscriptionManager = (SubscriptionManager) headerDependencies.subscriptionManagerProvider.fY();
+        SubscriptionManager subscriptionManager = (SubscriptionManager) headerDependencies.subscriptionManagerProvider.get();
         subscriptionManager.getClass();
-        IdentityStore identityStore = (IdentityStore) headerDependencies.identityStoreProvider.fY();
+        IdentityStore identityStore = (IdentityStore) headerDependencies.identityStoreProvider.get();
         identityStore.getClass();
-        cblk eventStream = (cblk) headerDependencies.eventStreamProvider.fY();
+        Observable eventStream = (Observable) headerDependencies.eventStreamProvider.get();
         eventStream.getClass();
-        SubscribeDialogController dialogController = (SubscribeDialogController) headerDependencies.dialogControllerProvider.fY();
+        SubscribeDialogController dialogController = (SubscribeDialogController) headerDependencies.dialogControllerProvider.get();
         dialogController.getClass();
         textView.getClass();
-        this.subscribeButtonPresenter = new SubscribeButtonPresenter(activity, commandRouter, subscriptionManager, identityStore, eventStream, null, textView, null, null);
+        this.subscribeButtonPresenter = new SubscribeButtonPresenter(activity, commandRouter, subscriptionManager, identityStore, eventStream, dialogController, textView, null, null);
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.item_extra_small_spacing);
         // Gives the menu button the same padding on all four sides.
         this.menuButton.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
@@ -194,7 +196,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
             try {
                 thumbnailDetails = ThumbnailUtils.fromUri(this.smartCropImageLoader.createSmartCropUri(options, uri));
             } catch (SmartCropException e) {
-                a.v(logger.b().i(bemh.a, "MusicImmHeaderPresent"), "Invalid thumbnail URI",
+                LogHelper.logWithCause(logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "MusicImmHeaderPresent"), "Invalid thumbnail URI",
                         "com/google/android/apps/youtube/music/ui/presenter/MusicImmersiveHeaderPresenter",
                         "createSmartCropThumbnailDetails", '\u0159', "MusicImmersiveHeaderPresenter.java", e);
             }
@@ -272,7 +274,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         // Fails on a null renderer before it is stored, since later steps read this.renderer.
         headerRenderer.getClass();
         this.renderer = headerRenderer;
-        if (!headerRenderer.trackingParams.F()) {
+        if (!headerRenderer.trackingParams.isEmpty()) {
             this.interactionLogger.logImpression(new TrackingData(headerRenderer.trackingParams), null);
         }
         FormattedText title = null;

@@ -10,7 +10,7 @@ public final class PagePaddingDecorator implements RenderDecorator {
   }
 
   @Override
-  public final void applyPagePadding(RenderContext outputData, ComponentNode pageNode, int paddingMode) {
+  public final void applyPagePadding(BindingContext outputData, ComponentNode pageNode, int paddingMode) {
     PageContainer host = this.host;
     // Only page type 173689 gets the discography padding flag. Every page gets pagePadding in
     // whole pixels.

@@ -13,7 +13,7 @@ import com.google.android.libraries.youtube.rendering.ui.slimstatusbar.SlimStatu
  * Maps each status bar state to a slim status bar mode and adds or removes the bar when the mode
  * changes.
  */
-public final class SlimStatusBarCallback implements ValueConsumer {
+public final class SlimStatusBarCallback implements ObjectConsumer {
     public final SlimStatusBarController presenter;
 
     public SlimStatusBarCallback(SlimStatusBarController presenter) {
@@ -41,7 +41,7 @@ public final class SlimStatusBarCallback implements ValueConsumer {
             } else {
                 mode = 2;
             }
-        } else if (presenter.experiments.getBooleanFlag(45385830L, false)) {
+        } else if (presenter.experiments.getBoolean(45385830L, false)) {
             mode = 1;
         } else {
             mode = 0;
@@ -105,7 +105,7 @@ public final class SlimStatusBarCallback implements ValueConsumer {
                                 presenter.layoutTransition.setAnimator(3, SlimStatusBarController.createAnimator(presenter.statusBar));
                             }
                             presenter.container.addView(presenter.statusBar);
-                            presenter.loggingSink.logShown(new LoggedElement(VisualElementIds.create(158140)));
+                            presenter.loggingSink.logShown(new VisualElement(VisualElementId.element(158140)));
                         }
                     }
                 } else {
@@ -115,8 +115,8 @@ public final class SlimStatusBarCallback implements ValueConsumer {
                             presenter.layoutTransition.setAnimator(3, SlimStatusBarController.createAnimator(presenter.statusBar));
                         }
                         presenter.container.removeView(presenter.statusBar);
-                        ((InsetController) presenter.settingsSupplier.fY()).setInset(0);
-                        presenter.loggingSink.logHidden(new LoggedElement(VisualElementIds.create(158140)), null);
+                        ((InsetController) presenter.settingsSupplier.get()).setInset(0);
+                        presenter.loggingSink.logHidden(new VisualElement(VisualElementId.element(158140)), null);
                     }
                 }
             }

@@ -22,6 +22,18 @@ public final class VisualElementLogger {
     log(gesture.name(), element);
   }
 
+  public final void logImpression(TrackingData data, Object extra) {
+    Log.d("VisualElement", root + ": impression " + data.params.size() + " bytes");
+  }
+
+  public final void logShown(VisualElement element) {
+    log("shown", element);
+  }
+
+  public final void logHidden(VisualElement element, Object data) {
+    log("hidden", element);
+  }
+
   private void log(String what, VisualElement element) {
     Log.d("VisualElement", root + ": " + what + " " + element.id);
   }

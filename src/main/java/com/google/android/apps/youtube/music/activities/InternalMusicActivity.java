@@ -1,0 +1,203 @@
+package com.google.android.apps.youtube.music.activities;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import anddea.yrf.youtube.music.R;
+
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import unnamed.BindingFactory;
+import unnamed.BrowseClient;
+import unnamed.BrowseEndpoint;
+import unnamed.BrowsePageFragment;
+import unnamed.CommandRouter;
+import unnamed.ContentServer;
+import unnamed.EngagementPanelController;
+import unnamed.ErrorMessageProvider;
+import unnamed.ExperimentFlags;
+import unnamed.HeaderDependencies;
+import unnamed.IdentityStore;
+import unnamed.ImageLoader;
+import unnamed.ImageLoaderProvider;
+import unnamed.ImmersiveHeaderRenderer;
+import unnamed.InsetController;
+import unnamed.InsetProvider;
+import unnamed.ItemDependencyA;
+import unnamed.ItemDependencyB;
+import unnamed.ItemDependencyC;
+import unnamed.ItemPresenterBinder;
+import unnamed.LoadingPresenterFactory;
+import unnamed.MiniPlayerStateProvider;
+import unnamed.MusicImmersiveHeaderPresenter;
+import unnamed.NetworkStatusMonitor;
+import unnamed.NotificationChannelInitializer;
+import unnamed.NotificationSetupHost;
+import unnamed.OfflineDialogHelper;
+import unnamed.PageBindingFactory;
+import unnamed.PageControllerFactory;
+import unnamed.PageEventReporter;
+import unnamed.PageStateHelper;
+import unnamed.PlayQueue;
+import unnamed.PresenterFactory;
+import unnamed.SectionAdapterFactory;
+import unnamed.SlimStatusBarController;
+import unnamed.SmartCropImageLoader;
+import unnamed.SpecialtyButtonFactory;
+import unnamed.StatusBarController;
+import unnamed.StatusBarState;
+import unnamed.StatusOverlay;
+import unnamed.SubscribeDialogController;
+import unnamed.SubscriptionManager;
+import unnamed.SwipeRefreshControllerFactory;
+import unnamed.UserAccounts;
+import unnamed.ValueStream;
+import unnamed.VisualElementLogger;
+import unnamed.WatchEndpoint;
+
+/**
+ * The app's main activity. It wires the app's objects by hand, sets up the notification channels,
+ * and opens the detail page of the browse id that its intent's data ends with.
+ */
+public class InternalMusicActivity extends AppCompatActivity {
+  public final PlayQueue playQueue = new PlayQueue();
+  public final CommandRouter commandRouter = new CommandRouter();
+  public final SubscriptionManager subscriptionManager = new SubscriptionManager();
+  public final VisualElementLogger visualElementLogger = new VisualElementLogger();
+  public final MiniPlayerStateProvider playerStateProvider = new MiniPlayerStateProvider();
+  public final InsetProvider insetProvider = new InsetProvider();
+  public final ValueStream accountStateStream = new ValueStream(false);
+  public final ValueStream statusBarStates = new ValueStream(new StatusBarState(StatusOverlay.NONE, false, null));
+  private final ListeningExecutorService background =
+      MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  public ExperimentFlags flags;
+  public SlimStatusBarController slimStatusBarController;
+  private NetworkStatusMonitor networkStatusMonitor;
+  private BrowseClient browseClient;
+  private Map headerPresenters;
+  private ImageLoader imageLoader;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // Pages the system recreates get their collaborators like new ones.
+    getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+      @Override
+      public Fragment instantiate(ClassLoader classLoader, String className) {
+        Fragment fragment = super.instantiate(classLoader, className);
+        if (fragment instanceof BrowsePageFragment) {
+          inject((BrowsePageFragment) fragment);
+        }
+        return fragment;
+      }
+    });
+    createGraph();
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.internal_music_activity);
+    new NotificationChannelInitializer(new NotificationSetupHost(getApplicationContext())).run();
+
+    slimStatusBarController = new SlimStatusBarController(this, findViewById(R.id.slim_status_bar_container),
+        flags, visualElementLogger, () -> new InsetController(insetProvider), statusBarStates);
+    networkStatusMonitor = new NetworkStatusMonitor(statusBarStates);
+    registerReceiver(networkStatusMonitor, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+    Uri data = getIntent().getData();
+    if (savedInstanceState == null && data != null && data.getLastPathSegment() != null) {
+      openPage(new BrowseEndpoint(data.getLastPathSegment()));
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    unregisterReceiver(networkStatusMonitor);
+    background.shutdown();
+    super.onDestroy();
+  }
+
+  public final void openPage(Object endpoint) {
+    BrowsePageFragment page = BrowsePageFragment.create(((BrowseEndpoint) endpoint).browseId);
+    inject(page);
+    getSupportFragmentManager().beginTransaction()
+        .replace(R.id.page_container, page)
+        .addToBackStack(null)
+        .commit();
+  }
+
+  private void createGraph() {
+    flags = new ExperimentFlags(getSharedPreferences("flags", Context.MODE_PRIVATE));
+    try {
+      browseClient = new BrowseClient(getApplicationContext(), ContentServer.fromCatalogResource(), background);
+    } catch (Exception e) {
+      throw new IllegalStateException("The content server's catalog can't be read", e);
+    }
+    commandRouter.register(WatchEndpoint.class, playQueue::play);
+    commandRouter.register(BrowseEndpoint.class, this::openPage);
+    imageLoader = new ImageLoader();
+    IdentityStore identityStore = new IdentityStore(UserAccounts.signedInAccount());
+    SubscribeDialogController dialogController = new SubscribeDialogController();
+    HeaderDependencies headerDependencies = new HeaderDependencies(() -> this, () -> commandRouter,
+        () -> subscriptionManager, () -> identityStore, () -> subscriptionManager.events,
+        () -> dialogController);
+    ItemPresenterBinder presenterBinder = new ItemPresenterBinder(commandRouter);
+    SpecialtyButtonFactory buttonFactory = new SpecialtyButtonFactory(commandRouter);
+    SmartCropImageLoader smartCropImageLoader = new SmartCropImageLoader();
+    ItemDependencyA headerFader = new ItemDependencyA();
+    ItemDependencyB statusBarHeight = new ItemDependencyB(insetProvider);
+    ItemDependencyC toolbarTitleFader = new ItemDependencyC();
+    headerPresenters = new HashMap();
+    headerPresenters.put(ImmersiveHeaderRenderer.class, (PresenterFactory) parent ->
+        new MusicImmersiveHeaderPresenter(this, imageLoader, presenterBinder, headerDependencies,
+            buttonFactory, smartCropImageLoader, toolbarTitleFader, headerFader, statusBarHeight,
+            LayoutInflater.from(this).inflate(R.layout.immersive_header, (ViewGroup) parent, false)));
+  }
+
+  /** Hands a page everything it takes from the app. */
+  public final void inject(BrowsePageFragment page) {
+    page.browseClient = browseClient;
+    page.pageEventReporter = new PageEventReporter();
+    page.resourceHelper = getResources();
+    page.buttonBinderFactory = new SpecialtyButtonFactory(commandRouter);
+    page.pageControllerFactory = new PageControllerFactory();
+    page.offlineDialogHelper = new OfflineDialogHelper();
+    page.scheduler = Schedulers.from(mainHandler::post);
+    page.errorMessageProvider = new ErrorMessageProvider(getResources());
+    page.experimentFlags = flags;
+    page.bindingFactory = new BindingFactory();
+    page.sectionController = new SectionAdapterFactory();
+    page.imageLoaderProvider = new ImageLoaderProvider(imageLoader);
+    EngagementPanelController panels = new EngagementPanelController();
+    page.engagementPanelProvider = () -> panels;
+    page.interactionLogger = visualElementLogger;
+    page.fragmentHelper = getSupportFragmentManager();
+    page.pageStateHelper = new PageStateHelper(flags);
+    page.layoutHelper = getLayoutInflater();
+    page.loadingFactory = new LoadingPresenterFactory(new ErrorMessageProvider(getResources()));
+    page.insetProvider = insetProvider;
+    page.accountStateStream = accountStateStream;
+    page.featureFlags = flags;
+    page.statusBarController = new StatusBarController(this);
+    page.playerStateProvider = playerStateProvider;
+    page.mediaFlags = flags;
+    page.viewBinderFactory = new PageBindingFactory(headerPresenters);
+    page.swipeRefreshHelper = new SwipeRefreshControllerFactory();
+    page.executor = background;
+  }
+}

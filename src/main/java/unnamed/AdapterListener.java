@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdapterListener {
+  void onContentChanged(PageAdapter adapter);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The values a presenter is bound with, and the logger its views log to. */
+public final class BindingContext {
+  private final Map values = new HashMap();
+  public VisualElementLogger interactionLogger;
+
+  public final void setInteractionLogger(VisualElementLogger interactionLogger) {
+    this.interactionLogger = interactionLogger;
+  }
+
+  public final void put(String key, Object value) {
+    values.put(key, value);
+  }
+
+  public final Object get(String key) {
+    return values.get(key);
+  }
+
+  public final boolean hasFlag(String key) {
+    return Boolean.TRUE.equals(values.get(key));
+  }
+
+  public final int getInt(String key, int defaultValue) {
+    Object value = values.get(key);
+    return value instanceof Integer ? (Integer) value : defaultValue;
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+/** The detail page of an album or a playlist, loaded by browse id from the content server. */
+public final class BrowsePageFragment extends AbstractDetailPageFragment implements PageContainer {
+  public BrowseClient browseClient;
+
+  public static BrowsePageFragment create(String browseId) {
+    BrowsePageFragment fragment = new BrowsePageFragment();
+    fragment.setEntityModel(new EntityModel(new BrowseEndpoint(browseId)));
+    return fragment;
+  }
+
+  private SectionListModel page() {
+    return entityModel != null && entityModel.data instanceof SectionListModel
+        ? (SectionListModel) entityModel.data : null;
+  }
+
+  @Override
+  public int getPageType() {
+    return page() == null ? 0 : page().pageType;
+  }
+
+  @Override
+  protected void loadEntity(EntityModel entity) {
+    entity.setState(EntityState.LOADING);
+    updateForEntityState(entity);
+    AsyncCallbacks.addCallbackForLifecycle(requireActivity(), browseClient.browse(entity.endpoint.browseId),
+        error -> onEntityError(entity, (Throwable) error),
+        data -> onEntityLoaded(entity, data));
+  }
+
+  /** Renders the loaded page: its header, then its rows as one list or one tab per section. */
+  @Override
+  protected void reloadEntity(EntityModel entity) {
+    SectionListModel page = (SectionListModel) entity.data;
+    bindPageData(page.header, page.sideloaded ? ImmutableMap.of("isSideloadedContext", true) : ImmutableMap.of());
+    if (featureFlags.isTabbedPageEnabled()) {
+      setSections(page);
+    } else {
+      List rows = new ArrayList();
+      for (Object section : page.getSections()) {
+        rows.addAll(((Section) section).getContent());
+      }
+      pageAdapter.setContent(rows);
+    }
+    bindHeaderButton(page.headerButton);
+    loadingPresenter.showContent();
+    logEntityView();
+  }
+
+  @Override
+  protected Optional getPageHeader() {
+    return page() == null ? Optional.empty() : Optional.of(page().header);
+  }
+
+  @Override
+  protected boolean usesSwipeRefresh() {
+    return true;
+  }
+
+  @Override
+  protected void setUpPageContent() {
+    super.setUpPageContent();
+    if (pageAdapter != null) {
+      pageAdapter.addDecorator(new PagePaddingDecorator(this));
+    }
+  }
+}

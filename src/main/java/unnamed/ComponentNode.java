@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A part of a page that the rendering pipeline binds. */
+public interface ComponentNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+public interface ConfigurationAwarePresenter {
+  void onConfigurationChanged(Configuration configuration);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A side panel of a page, e.g. its comments or its description. */
+public final class EngagementPanelRenderer {
+  public String panelId;
+  public FormattedText title;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A header's overflow menu: a label and a command per item. */
+public final class MenuRenderer {
+  public final List items = new ArrayList();
+}

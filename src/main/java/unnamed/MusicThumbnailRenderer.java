@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class MusicThumbnailRenderer {
+  public ThumbnailDetails thumbnail;
+  public int thumbnailCrop;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What pulling a list to refresh does. */
+public interface RefreshAction {
+  RefreshAction NONE = () -> {};
+
+  void refresh();
+}

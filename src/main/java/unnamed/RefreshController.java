@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a list's new content has arrived. */
+public interface RefreshController {
+  void onRefreshDone();
+}

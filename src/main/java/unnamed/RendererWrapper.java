@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Holds one renderer of any kind as an extension. */
+public final class RendererWrapper extends ExtendableMessage {
+  public static final RendererWrapper DEFAULT_INSTANCE = new RendererWrapper();
+  public static final RendererWrapper EMPTY = DEFAULT_INSTANCE;
+
+  public static RendererWrapper of(MessageExtension extension, Object renderer) {
+    return (RendererWrapper) new RendererWrapper().setExtension(extension, renderer);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TopMarginAwarePresenter {
+  void setTopMargin(int topMargin);
+}

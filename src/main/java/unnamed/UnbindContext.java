@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.Map;
+
+/** Where a page's header presenters put their views, and which presenter shows which model. */
+public final class UnbindContext {
+  public final ViewGroup container;
+  final Map factories;
+
+  public UnbindContext(ViewGroup container, Map factories) {
+    this.container = container;
+    this.factories = factories;
+  }
+}

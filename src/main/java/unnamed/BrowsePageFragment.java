@@ -10,9 +10,13 @@ import java.util.Optional;
 public final class BrowsePageFragment extends AbstractDetailPageFragment implements PageContainer {
   public BrowseClient browseClient;
 
-  public static BrowsePageFragment create(String browseId) {
+  /** A traced page times its load until it stops or fails. */
+  public static BrowsePageFragment create(String browseId, boolean traced) {
     BrowsePageFragment fragment = new BrowsePageFragment();
-    fragment.setEntityModel(new EntityModel(new BrowseEndpoint(browseId)));
+    BrowseEndpoint endpoint = new BrowseEndpoint(browseId);
+    fragment.setEntityModel(traced
+        ? new TracedEntityModel(endpoint, new DetailPagePayload(Optional.of(new PageTrace(browseId))))
+        : new EntityModel(endpoint));
     return fragment;
   }
 

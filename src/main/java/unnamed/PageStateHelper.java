@@ -2,6 +2,8 @@ package unnamed;
 
 /** Reports a page view as the interaction log's root page, when reporting is on. */
 public final class PageStateHelper {
+  static final long PAGE_REPORTING = 45386000L;
+
   private final ExperimentFlags flags;
 
   public PageStateHelper(ExperimentFlags flags) {
@@ -15,6 +17,4 @@ public final class PageStateHelper {
   public final void report(VisualElementLogger logger) {
     logger.attachElement(new VisualElement(VisualElementId.element(0)));
   }
-
-  static final long PAGE_REPORTING = 45386000L;
 }

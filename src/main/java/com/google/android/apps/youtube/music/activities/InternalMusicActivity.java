@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentTransaction;
 
 import anddea.yrf.youtube.music.R;
 
@@ -133,12 +134,17 @@ public class InternalMusicActivity extends AppCompatActivity {
   }
 
   public final void openPage(Object endpoint) {
-    BrowsePageFragment page = BrowsePageFragment.create(((BrowseEndpoint) endpoint).browseId);
+    BrowsePageFragment page =
+        BrowsePageFragment.create(((BrowseEndpoint) endpoint).browseId, flags.isTracingEnabled());
     inject(page);
-    getSupportFragmentManager().beginTransaction()
-        .replace(R.id.page_container, page)
-        .addToBackStack(null)
-        .commit();
+    // Back from a later page returns to the one before; back from the first leaves the app.
+    boolean first = getSupportFragmentManager().findFragmentById(R.id.page_container) == null;
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+        .replace(R.id.page_container, page);
+    if (!first) {
+      transaction.addToBackStack(null);
+    }
+    transaction.commit();
   }
 
   private void createGraph() {

@@ -256,6 +256,23 @@ public class InternalMusicActivityTest {
   }
 
   @Test
+  public void pageLoadedWhileHiddenShowsWhenTheUserComesBack() {
+    setFlag(ExperimentFlags.TRACING);
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("music://browse/ALB_sunrise"));
+    controller = Robolectric.buildActivity(InternalMusicActivity.class, intent).setup();
+    activity = controller.get();
+    activity.openPage(new unnamed.BrowseEndpoint("PL_roadtrip"));
+    settle();
+    assertEquals("Road Trip Mix", text(R.id.title));
+
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    assertEquals("Sunrise Sessions", text(R.id.title));
+    assertSame(EntityState.LOADED, page().entityModel.state);
+    assertTrue(logged("ALB_sunrise stopped"));
+  }
+
+  @Test
   @Config(qualifiers = "xlarge-land")
   public void wideWindowPutsTheHeaderBesideTheList() {
     open("ALB_sunrise");

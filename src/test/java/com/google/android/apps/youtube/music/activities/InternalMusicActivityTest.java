@@ -232,8 +232,7 @@ public class InternalMusicActivityTest {
   public void headerCollapsesWithTheListAndComesBackAfterTheViewIsRecreated() {
     open("PL_roadtrip");
     AppBarLayout appBar = view(R.id.detail_page_app_bar);
-    appBar.setExpanded(false, false);
-    shadowOf(getMainLooper()).idle();
+    drag(list(), 400);
     int offset = ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams())
         .getBehavior()).getTopAndBottomOffset();
     assertTrue(offset < 0);
@@ -253,6 +252,21 @@ public class InternalMusicActivityTest {
         .getBehavior()).getTopAndBottomOffset());
     assertEquals(first, ((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition());
     assertEquals("Road Trip Mix", text(R.id.title));
+  }
+
+  /** A finger moving up over the view by the given distance. */
+  private static void drag(View view, int distance) {
+    long time = android.os.SystemClock.uptimeMillis();
+    float x = view.getWidth() / 2f;
+    float y = view.getHeight() - 10f;
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int step = 1; step <= 10; step++) {
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10,
+          android.view.MotionEvent.ACTION_MOVE, x, y - distance * step / 10f, 0));
+    }
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 200,
+        android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+    shadowOf(getMainLooper()).idle();
   }
 
   @Test

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
@@ -68,11 +70,10 @@ public final class BrowsePageFragment extends AbstractDetailPageFragment impleme
     return true;
   }
 
+  /** Rows of every list of this page get the page's padding values. */
   @Override
-  protected void setUpPageContent() {
-    super.setUpPageContent();
-    if (pageAdapter != null) {
-      pageAdapter.addDecorator(new PagePaddingDecorator(this));
-    }
+  public void onCreate(Bundle savedInstanceState) {
+    sectionController.addDecorator(new PagePaddingDecorator(this));
+    super.onCreate(savedInstanceState);
   }
 }

@@ -220,6 +220,10 @@ public class InternalMusicActivityTest {
     ViewPager pager = view(R.id.tab_pager);
     assertEquals(2, pager.getAdapter().getCount());
     assertEquals("Live", pager.getAdapter().getPageTitle(1).toString());
+    RecyclerView songs = (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(1);
+    assertEquals(10, songs.getAdapter().getItemCount());
+    assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.page_padding),
+        songs.getChildAt(0).getPaddingStart());
     assertEquals(View.VISIBLE, view(R.id.tab_strip).getVisibility());
 
     activity.openPage(new unnamed.BrowseEndpoint("ALB_sunrise"));

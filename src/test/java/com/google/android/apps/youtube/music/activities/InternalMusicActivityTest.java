@@ -291,6 +291,19 @@ public class InternalMusicActivityTest {
   }
 
   @Test
+  public void resultOfAPageLeftBeforeItLoadedIsDropped() {
+    open("ALB_sunrise");
+    activity.openPage(new unnamed.BrowseEndpoint("PL_roadtrip"));
+    activity.getSupportFragmentManager().executePendingTransactions();
+    BrowsePageFragment left = page();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    assertSame(EntityState.CANCELED, left.entityModel.state);
+    assertNull(left.entityModel.data);
+    assertEquals("Sunrise Sessions", text(R.id.title));
+  }
+
+  @Test
   @Config(qualifiers = "xlarge-land")
   public void wideWindowPutsTheHeaderBesideTheList() {
     open("ALB_sunrise");

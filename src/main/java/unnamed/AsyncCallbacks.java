@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -26,6 +29,23 @@ public final class AsyncCallbacks {
         },
         result -> {
           if (!activity.isDestroyed()) {
+            onSuccess.accept(result);
+          }
+        });
+  }
+
+  /** Delivers on the main thread while the owner (e.g. a fragment) is not destroyed. */
+  public static void addCallback(LifecycleOwner owner, ListenableFuture future,
+      ObjectConsumer onFailure, ObjectConsumer onSuccess) {
+    Handler mainHandler = new Handler(Looper.getMainLooper());
+    addCallback(future, mainHandler::post,
+        error -> {
+          if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            onFailure.accept(error);
+          }
+        },
+        result -> {
+          if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             onSuccess.accept(result);
           }
         });

@@ -12,6 +12,10 @@ public final class ClassLogger {
     return new ClassLogger(className);
   }
 
+  public final LogEntry atWarning() {
+    return newLogEntry();
+  }
+
   public final LogEntry newLogEntry() {
     return new LogEntry(className.substring(className.lastIndexOf('/') + 1));
   }

@@ -28,6 +28,9 @@ public final class EventDispatcher {
       return;
     }
     for (Object subscriber : new ArrayList<>(subscribers)) {
+      if (subscriber instanceof ObjectConsumer) {
+        ((ObjectConsumer) subscriber).accept(event);
+      }
       if (!(subscriber instanceof EventSubscriber)) {
         continue;
       }

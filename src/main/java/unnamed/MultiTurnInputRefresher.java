@@ -23,11 +23,11 @@ public final class MultiTurnInputRefresher implements ObjectConsumer {
         if (!fragment.experiments.keepInputText()) {
             fragment.textInput.setText("");
         }
-        if ((response.fieldBits & 8) != 0) {
+        if ((response.bitField0 & 8) != 0) {
             fragment.textInput.setHint(R.string.multi_turn_input_prompt);
         }
         fragment.setInputEnabled(true);
-        fragment.askMusicAnimation.d();
+        fragment.askMusicAnimation.cancelAnimation();
         fragment.askMusicAnimation.setVisibility(View.GONE);
         fragment.handleResponse(response);
     }

@@ -24,11 +24,11 @@ public final class MultiTurnInputUpdater implements ObjectConsumer {
         }
         // Bit 8 of fieldBits switches the hint to the multi-turn prompt. Otherwise the hint is
         // left unchanged.
-        if ((response.fieldBits & 8) != 0) {
+        if ((response.bitField0 & 8) != 0) {
             voiceSearchFragment.textInput.setHint(R.string.multi_turn_input_prompt);
         }
         voiceSearchFragment.setInputEnabled(true);
-        voiceSearchFragment.askMusicAnimation.d();
+        voiceSearchFragment.askMusicAnimation.cancelAnimation();
         voiceSearchFragment.askMusicAnimation.setVisibility(8);
         voiceSearchFragment.handleResponse(response);
     }

@@ -9,7 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SoundSearchButtonController implements SoundSearchListener {
 
-    private final bfeg scheduler;
+    private final ListeningScheduledExecutorService scheduler;
     private LottieAnimationView outerRingA;
     private LottieAnimationView outerRingB;
     private LottieAnimationView outerRingC;
@@ -36,14 +43,14 @@ public final class SoundSearchButtonController implements SoundSearchListener {
     private ListenableFuture almostThereFuture;
     private ListenableFuture listeningFuture;
 
-    public SoundSearchButtonController(Context context, LottieAnimationView outerRingA, LottieAnimationView outerRingB, LottieAnimationView micButton, LottieAnimationView outerRingC, TextView pausedText, TextView hintText, bfeg scheduledExecutorService) {
+    public SoundSearchButtonController(Context context, LottieAnimationView outerRingA, LottieAnimationView outerRingB, LottieAnimationView micButton, LottieAnimationView outerRingC, TextView pausedText, TextView hintText, ListeningScheduledExecutorService scheduledExecutorService) {
         this.listening = false;
         this.ringProgress = 0;
         // All three futures start non-null so release() and showPaused() can cancel them before
         // anything was ever scheduled.
-        this.keepGoingFuture = bfdy.a_2;
-        this.almostThereFuture = bfdy.a_2;
-        this.listeningFuture = bfdy.a_2;
+        this.keepGoingFuture = Futures.immediateVoidFuture();
+        this.almostThereFuture = Futures.immediateVoidFuture();
+        this.listeningFuture = Futures.immediateVoidFuture();
         this.context = context;
         this.outerRingA = outerRingA;
         this.outerRingB = outerRingB;
@@ -55,7 +62,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         micButton.setVisibility(View.VISIBLE);
         // Starts ring A's "Ring Scale" at 0 by 0. updateLevel repeats this same call with the
         // level-derived scale.
-        outerRingA.b(new fvk("Ring Scale"), fta.o, new fzv(new fzw(0.0f, 0.0f)));
+        outerRingA.addValueCallback(new KeyPath("Ring Scale"), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(new ScaleXY(0.0f, 0.0f)));
     }
 
     @Override
@@ -65,13 +72,13 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         keepGoingFuture.cancel(false);
         almostThereFuture.cancel(false);
         listeningFuture.cancel(false);
-        outerRingA.d();
+        outerRingA.cancelAnimation();
         this.outerRingA = null;
-        outerRingB.d();
+        outerRingB.cancelAnimation();
         this.outerRingB = null;
-        micButton.d();
+        micButton.cancelAnimation();
         this.micButton = null;
-        outerRingC.d();
+        outerRingC.cancelAnimation();
         this.outerRingC = null;
         this.pausedText = null;
         this.hintText = null;
@@ -123,7 +130,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
     @Override
     public final void updateLevel(int percentage) {
         // Levels must be at most 100.
-        bdxp.a(percentage <= 100);
+        Preconditions.checkArgument(percentage <= 100);
         int previous = ringProgress;
         if (percentage == previous) {
             return;
@@ -146,7 +153,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         double pow = Math.pow(10.0d, 2.0d);
         // Scale rounded to two decimals.
         float f = (float) (Math.round(scale * pow) / pow);
-        outerRingA.b(new fvk("Ring Scale"), fta.o, new fzv(new fzw(f, f)));
+        outerRingA.addValueCallback(new KeyPath("Ring Scale"), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(new ScaleXY(f, f)));
     }
 
     @Override
@@ -169,7 +176,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         micButton.setEnabled(true);
         showPaused();
         // Set after showPaused so the inactive animation replaces the paused one.
-        micButton.h(R.raw.sound_search_button_inactive);
+        micButton.setAnimation(R.raw.sound_search_button_inactive);
     }
 
     @Override
@@ -208,14 +215,14 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         if (this.listening) {
             return;
         }
-        this.outerRingA.f();
+        this.outerRingA.playAnimation();
         this.outerRingA.setVisibility(View.VISIBLE);
-        this.outerRingB.f();
+        this.outerRingB.playAnimation();
         this.outerRingB.setVisibility(View.VISIBLE);
-        this.outerRingC.f();
+        this.outerRingC.playAnimation();
         this.outerRingC.setVisibility(View.VISIBLE);
-        this.micButton.h(R.raw.sound_search_button);
-        this.micButton.f();
+        this.micButton.setAnimation(R.raw.sound_search_button);
+        this.micButton.playAnimation();
         this.hintText.setText(this.context.getResources().getText(R.string.sound_search_instructions));
         this.hintText.setTextColor(this.context.getResources().getColor(R.color.ytm_color_white));
         this.hintText.setVisibility(View.VISIBLE);
@@ -235,12 +242,12 @@ public final class SoundSearchButtonController implements SoundSearchListener {
             return;
         }
         this.outerRingA.setVisibility(View.GONE);
-        this.outerRingA.d();
+        this.outerRingA.cancelAnimation();
         this.outerRingB.setVisibility(View.GONE);
-        this.outerRingB.d();
+        this.outerRingB.cancelAnimation();
         this.outerRingC.setVisibility(View.GONE);
-        this.outerRingC.d();
-        this.micButton.h(R.raw.sound_search_button_paused);
+        this.outerRingC.cancelAnimation();
+        this.micButton.setAnimation(R.raw.sound_search_button_paused);
         this.pausedText.setVisibility(View.VISIBLE);
         this.hintText.setVisibility(View.GONE);
         // cancel(false) does not interrupt a setter that is already running.

@@ -5,6 +5,7 @@ import android.util.Log;
 /** Logs what the user sees and touches, under the screen's root page. */
 public final class VisualElementLogger {
   private VisualElementId root;
+  private final String clientStateToken = java.util.UUID.randomUUID().toString();
 
   public final void setRootElement(VisualElementId root, Object command, Object data) {
     this.root = root;
@@ -20,6 +21,16 @@ public final class VisualElementLogger {
 
   public final void logGesture(GestureType gesture, VisualElement element, Object data) {
     log(gesture.name(), element);
+  }
+
+  /** Stops logging under the screen's page until the next one is set. */
+  public final void detach() {
+    root = null;
+  }
+
+  /** Ties a command that a logged screen sends to that screen's logging. */
+  public final String getClientStateToken() {
+    return clientStateToken;
   }
 
   private void log(String what, VisualElement element) {

@@ -2,7 +2,9 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
-import j$.util.Objects;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.Objects;
 
 public final class VoiceLanguagePromoCallback implements ObjectConsumer {
 
@@ -33,10 +35,10 @@ public final class VoiceLanguagePromoCallback implements ObjectConsumer {
                 promoConfigBuilder.setWidthRatio(0.6f);
                 fragment.voiceSession.showTooltip(tooltipBuilder.build());
                 // Remembers that the promo was shown.
-                VoiceSettingsStore voiceSettings = (VoiceSettingsStore) fragment.voiceSettingsSupplier.fY();
+                VoiceSettingsStore voiceSettings = (VoiceSettingsStore) fragment.voiceSettingsSupplier.get();
                 PromoShownMarker promoShownMarker = new PromoShownMarker();
                 // The marker is written only after the tooltip was handed over for display.
-                voiceSettings.dataStore.update(promoShownMarker, bfcp.INSTANCE);
+                voiceSettings.dataStore.update(promoShownMarker, MoreExecutors.directExecutor());
             }
         }
     }

@@ -25,22 +25,31 @@ import android.widget.TextView;
 
 import app.revanced.extension.all.connectivity.wifi.spoof.SpoofWifiPatch;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.apps.youtube.music.ui.components.loading.LoadingFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.protobuf.ExtensionRegistryLite;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protos.youtube.api.innertube.SearchEndpointOuterClass;
 import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-
-import org.chromium.net.CronetEngine;
 
 public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     implements LanguageSelectorListener, LeaveConfirmationHost {
@@ -57,7 +66,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
    * The latest AskMusic request; startRequest cancels it if it is still running.
    */
   public ListenableFuture pendingRequest;
-  public InteractionLogger interactionLogger;
+  public VisualElementLogger interactionLogger;
   public AskMusicRequestFactory requestFactory;
   private FrameLayout voiceTipsFrame;
   private View microphoneContainer;
@@ -68,7 +77,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   public TextView errorText;
   public TextView errorTips;
   public VoiceRecognizer speechRecognizer;
-  public VoiceInputController voiceController;
+  public SoundSearchListener voiceController;
   public TextView listeningTipsText;
   public ViewGroup contentsContainer;
   public FrameLayout voiceDialogFrame;
@@ -125,14 +134,14 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   public DialogQueue dialogQueue;
   public NavigationController navigationController;
   public LatencyTracker visualElements;
-  private PermissionPrompt dialogPresenter;
+  private PermissionRequester dialogPresenter;
   public PermissionPromptFactory dialogFactory;
-  public ScheduledListeningExecutor timeoutScheduler;
-  public ScheduledListeningExecutor backgroundExecutor;
+  public ListeningScheduledExecutorService timeoutScheduler;
+  public ListeningScheduledExecutorService backgroundExecutor;
   public ExperimentFlags experiments;
   public VoiceSettingsStore settings;
   public VoiceStateHolder stateHolder;
-  public EventBus commandRouter;
+  public EventDispatcher commandRouter;
 
   public VoiceSearchFragment()
   {
@@ -156,12 +165,12 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    SheetDialog dialog = new SheetDialog(requireContext());
+    BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
     // The sheet opens fully expanded, cannot be dragged and skips the collapsed state.
-    dialog.expandOnShow = true;
-    dialog.getBehavior().draggable = false;
+    dialog.getBehavior().setState(3);
+    dialog.getBehavior().setHideable(false);
     dialog.setOnShowListener(new DialogShowListener());
-    dialog.getBehavior().skipCollapsed = true;
+    dialog.getBehavior().setSkipCollapsed(true);
     Window window = dialog.getWindow();
     if (window != null) {
       // From API 30 the window draws behind the system bars and insets are applied by hand. Older
@@ -246,23 +255,8 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // least STARTED is called now; otherwise the empty bundle waits in pendingResults until a
     // listener can take it.
     if (experiments.isDismissResultEnabled()) {
-      FragmentStack fm = getParentFragmentManager();
       Bundle result = new Bundle();
-      ResultListenerEntry listener = (ResultListenerEntry)fm.resultListeners.get("voiceSearchDismissed");
-      if (listener != null) {
-        LifecycleHolder lifecycle = listener.lifecycle;
-        LifecycleState atLeast = LifecycleState.STARTED;
-        if (lifecycle.currentState().isAtLeast(atLeast)) {
-          listener.callback.onResult();
-        } else {
-          fm.pendingResults.put("voiceSearchDismissed", result);
-        }
-      } else {
-        fm.pendingResults.put("voiceSearchDismissed", result);
-      }
-      if (FragmentStack.isLoggingEnabled(2)) {
-        result.toString();
-      }
+      VoicePanelResults.post(requireFragmentManager(), "voiceSearchDismissed", result);
     }
     // The override of dismiss hides the keyboard before closing; calling super skips that.
     super.dismiss();
@@ -289,8 +283,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       // newInstance is kept.
       try {
         byte[] bytes = savedInstanceState.getByteArray("key_start_command");
-        ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
-        startCommand = ((InnertubeCommand)ProtoMessage.parseFrom(InnertubeCommand.DEFAULT_INSTANCE, bytes, registry));
+        startCommand = ((InnertubeCommand)ProtoMessage.parseFrom(InnertubeCommand.DEFAULT_INSTANCE, bytes));
       } catch (Exception e) {
         OutlinedCalls.logWithCause(logger.atWarning(), "Failed to parse startCommand stored in savedInstantState bundle",
             "com/google/android/apps/youtube/music/voice/views/VoiceSearchFragment", "onCreateView",
@@ -361,7 +354,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       clearButton.setVisibility(8);
       submitButton.setEnabled(false);
       voiceController = new TextInputMicController(micButton, micIndicator, micBackground);
-      voiceController.showIdle();
+      voiceController.onStopped();
       micButton.setOnClickListener(new TextMicClickListener(this));
       textInput.addTextChangedListener(new QueryTextWatcher(this));
       clearButton.setOnClickListener(new ClearTextClickListener(this));
@@ -390,7 +383,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       TextView soundSearchSearchAgain = (TextView)view.findViewById(anddea.yrf.youtube.music.R.id.sound_search_search_again);
       TextView soundSearchText = (TextView)view.findViewById(anddea.yrf.youtube.music.R.id.sound_search_state_text);
 
-      this.voiceController = new SoundSearchController(requireContext(), soundSearchRing, soundSearchPulse, soundSearchButton, soundSearchBackground, soundSearchSearchAgain, soundSearchText, backgroundExecutor);
+      this.voiceController = new SoundSearchButtonController(requireContext(), soundSearchRing, soundSearchPulse, soundSearchButton, soundSearchBackground, soundSearchSearchAgain, soundSearchText, backgroundExecutor);
     } else if (mode == 2) {
       View microphoneView = view.findViewById(anddea.yrf.youtube.music.R.id.voice_microphone_view);
       microphoneView.setOnClickListener(new MicrophoneClickListener(this));
@@ -419,7 +412,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
         // The same fallback as getLanguageTag: "en-US" if either part is empty.
         String languageTag = !language.isEmpty() && !country.isEmpty() ? OutlinedCalls.join(country, language, "-") : "en-US";
 
-        InstanceProvider settingsClientProvider = dependencies.settingsClient;
+        LazyProvider settingsClientProvider = dependencies.settingsClient;
 
         RecognitionSession recognitionSession = new RecognitionSession(Objects.requireNonNull((SettingsClient)settingsClientProvider.get()), Objects.requireNonNull((StringFetcher)dependencies.stringFetcher.get()), Objects.requireNonNull((ScheduledExecutorService)dependencies.executor.get()), Objects.requireNonNull(application), languageTag);
         this.recognitionSession = recognitionSession;
@@ -487,7 +480,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   {
     super.onResume();
 
-    int permissionState = PermissionChecks.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO");
+    int permissionState = ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO");
 
     ExtendableProto panelSource = startCommand;
     ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
@@ -515,24 +508,24 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     }
 
     if (mode == 3) {
-      interactionLogger.logScreen(VisualElementIds.screen(198313), startCommand, null);
+      interactionLogger.setRootElement(VisualElementId.page(198313), startCommand, null);
 
-      interactionLogger.logVisible(new VisualElement(VisualElementIds.element(217900)));
-      interactionLogger.logVisible(new VisualElement(VisualElementIds.element(217901)));
-      interactionLogger.logVisible(new VisualElement(VisualElementIds.element(217902)));
+      interactionLogger.attachElement(new VisualElement(VisualElementId.element(217900)));
+      interactionLogger.attachElement(new VisualElement(VisualElementId.element(217901)));
+      interactionLogger.attachElement(new VisualElement(VisualElementId.element(217902)));
     } else if (mode == 4) {
-      interactionLogger.logScreen(VisualElementIds.screen(189810), startCommand, null);
+      interactionLogger.setRootElement(VisualElementId.page(189810), startCommand, null);
 
-      interactionLogger.logVisible(new VisualElement(VisualElementIds.element(189808)));
+      interactionLogger.attachElement(new VisualElement(VisualElementId.element(189808)));
     } else if (mode == 2) {
-      interactionLogger.logScreen(VisualElementIds.screen(22678), startCommand, null);
+      interactionLogger.setRootElement(VisualElementId.page(22678), startCommand, null);
 
-      VisualElement microphoneElement = new VisualElement(VisualElementIds.element(62943));
-      interactionLogger.logVisible(microphoneElement);
+      VisualElement microphoneElement = new VisualElement(VisualElementId.element(62943));
+      interactionLogger.attachElement(microphoneElement);
     }
 
-    VisualElement panelElement = new VisualElement(VisualElementIds.element(22156));
-    interactionLogger.logVisible(panelElement);
+    VisualElement panelElement = new VisualElement(VisualElementId.element(22156));
+    interactionLogger.attachElement(panelElement);
     logVisualElement("voz_vp");
 
     if (mode == 3) {
@@ -564,8 +557,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
         Window window = requireActivity().getWindow();
         if (window != null) {
           EditText inputField = textInput;
-          InsetsControllerCompat controller = new InsetsControllerCompat(window, inputField);
-          controller.impl.showIme();
+          Keyboards.show(inputField);
         }
       } else {
         textInput.setHint(anddea.yrf.youtube.music.R.string.multi_turn_input_prompt);
@@ -576,7 +568,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       if ((!voicePanelCommand.requiresMicrophone) && (voicePanelCommand.prefilledQuery.isEmpty())) {
         AskMusicRequest request = buildRequest("");
 
-        startRequest(request, new InitialResponseCallback(this), new InitialErrorCallback(this));
+        startRequest(request, new MultiTurnInputRefresher(this), new InitialErrorCallback(this));
         loadingFrame.setVisibility(0);
         loadingFrame.showLoading();
       }
@@ -600,23 +592,23 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       AccountProvider account = tokenProvider.accountProvider;
       AccountRef accountRef = account.isSignedIn() ? AccountRef.of(account.getAccount().getId()) : AccountRef.signedOut();
 
-      FluentChain future2 = FluentChain.from(tokenProvider.fetcher.fetch(accountRef));
+      FluentFuture future2 = FluentFuture.from(tokenProvider.fetcher.fetch(accountRef));
       SettingsTransform transform = new SettingsTransform(session);
       ScheduledExecutorService executor = session.executor;
-      FluentChain future3 = future2.transformAsync(transform, executor);
+      FluentFuture future3 = future2.transformAsync(transform, executor);
       SettingsErrorFallback error = new SettingsErrorFallback(session);
-      DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+      Executor directExecutor = MoreExecutors.directExecutor();
       // A settings fetch failure is handled by the fallback, so the combined future can still
       // succeed.
-      FluentChain future4 = future3.catching(SettingsFetchException.class, error, directExecutor);
+      FluentFuture future4 = future3.catching(SettingsFetchException.class, error, directExecutor);
 
-      ListenableFuture transform2 = FutureChains.transformAsync(session.stringFetcher.fetch(), new FetchTransform(session), executor);
-      FutureCallbacks.addCallback(this, FutureChains.whenAllSucceed(transform2, future4).call(new ResultCombiner(transform2, future4), directExecutor), new SessionResultCallback(this), new SessionErrorCallback(this));
+      ListenableFuture transform2 = Futures.transformAsync(session.stringFetcher.fetch(), new FetchTransform(session), executor);
+      AsyncCallbacks.addCallback(this, Futures.whenAllSucceed(transform2, future4).call(new ResultCombiner(transform2, future4), directExecutor), new SessionErrorCallback(this), new SessionResultCallback(this));
       // The locale fetch is given 300 ms. Outside the microphone panel with language detection
       // enabled, an empty string completes at once, so the callback never waits.
-      visitorData = FutureValues.withTimeout(((StringFetcher)localeSupplier.get()).fetch(), 300L, TimeUnit.MILLISECONDS, timeoutScheduler);
+      visitorData = Futures.withTimeout(((StringFetcher)localeSupplier.get()).fetch(), 300L, TimeUnit.MILLISECONDS, timeoutScheduler);
     } else {
-      visitorData = FutureValues.immediate("");
+      visitorData = Futures.immediateFuture("");
     }
 
     // The initial state is shown only on the first resume, and only if recording is allowed.
@@ -624,7 +616,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // permission is granted in between.
     boolean showInitialState = firstOpen && permissionGranted;
     InitialStateCallback initialStateCallback = new InitialStateCallback(this, showInitialState, voicePanelCommand);
-    FutureCallbacks.addCallbacks(this, visitorData, new InitialStateErrorCallback(initialStateCallback), initialStateCallback);
+    AsyncCallbacks.addCallback(this, visitorData, new InitialStateErrorCallback(initialStateCallback), initialStateCallback);
     firstOpen = false;
   }
 
@@ -665,9 +657,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       }
       microphoneContainer.setLayoutParams(containerParams);
       voiceTipsFrame.setLayoutParams(tipsParams);
-      VoiceInputController micViewController = voiceController;
+      SoundSearchListener micViewController = voiceController;
       if (micViewController != null) {
-        micViewController.onConfigurationChanged(configuration);
+        micViewController.updateLayout(configuration);
       }
     } else if (askMusicAnimation.getVisibility() == 0) {
       if (configuration.orientation == 2) {
@@ -729,9 +721,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
         AudioStreamTask streamTask = new AudioStreamTask(recognizer);
         recognizer.executor.execute(TracePropagation.wrap(streamTask));
-        VoiceInputController controller = voiceController;
+        SoundSearchListener controller = voiceController;
         if (controller != null) {
-          controller.showListening();
+          controller.onListeningStarted();
         }
       } else {
         Logs.error("AudioRecord is null or not initialized");
@@ -751,7 +743,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       speechRecognizer = null;
     }
 
-    int permissionState = PermissionChecks.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO");
+    int permissionState = ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO");
     if (permissionState == 0) {
       showRetryState();
     }
@@ -785,9 +777,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
     byte[] statsBytes = searchboxStats;
 
-    InstanceProvider cronetProvider = factory.cronetEngine;
+    LazyProvider cronetProvider = factory.cronetEngine;
     String languageTag = getLanguageTag();
-    RecognizerConfig builder = new RecognizerConfig(Objects.requireNonNull((CronetEngine)cronetProvider.get()),
+    RecognizerConfig builder = new RecognizerConfig(Objects.requireNonNull((SpeechService)cronetProvider.get()),
         Objects.requireNonNull((RequestHeaders)factory.requestHeaders.get()),
         Objects.requireNonNull((ClientInfo)factory.clientInfo.get()),
         Objects.requireNonNull((AccountProvider)factory.accountProvider.get()),
@@ -801,15 +793,15 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     VoiceSettingsStore settings = this.settings;
     // Bit 64 is the presence bit of the stored language. Without it the config holds an absent
     // value rather than an empty string.
-    builder.storedLanguage = (settings.get().bitField0 & 64) != 0 ? Maybe.of(settings.get().language) : MaybeAbsent.INSTANCE;
+    builder.storedLanguage = (settings.get().bitField0 & 64) != 0 ? Optional.of(settings.get().language) : Optional.absent();
 
     String tagToUse = this.settings.get().languageHint;
-    Maybe accessHint;
+    Optional accessHint;
     // An empty language hint leaves the config's hint untouched.
     if ((tagToUse.isEmpty())) {
-      accessHint = MaybeAbsent.INSTANCE;
+      accessHint = Optional.absent();
     } else {
-      accessHint = Maybe.of(tagToUse);
+      accessHint = Optional.of(tagToUse);
     }
 
     if (accessHint.isPresent()) {
@@ -915,14 +907,14 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     if (dialogPresenter == null) {
       dialogPresenter = dialogFactory.create(requireActivity());
     }
-    dialogPresenter.show(new PermissionPromptListener());
+    dialogPresenter.request("android.permission.RECORD_AUDIO", 104, new PermissionPromptListener());
   }
 
   public final void handleResponse(VoiceSearchResponse response) {
     boolean interactionEnabled = (response.bitField0 & 4) != 0;
     if (interactionEnabled) {
       VisualElement element = new VisualElement(response.trackingParams);
-      interactionLogger.logVisible(element);
+      interactionLogger.attachElement(element);
     }
 
     // A toast response ends handling here. The command, the conversation token and the extras in
@@ -967,12 +959,12 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       conversationToken = response.conversationToken;
     }
 
-    ExtrasMap extras;
+    Map extras;
     // Without a search endpoint there is no voice query to add. The tracker entry is closed here,
     // and no searchbox stats are attached.
     if (!hasSearchEndpoint) {
       visualElements.cancel(48);
-      extras = EmptyExtrasMap.EMPTY;
+      extras = ImmutableMap.of();
     } else {
       // The search endpoint gets the recognized stable text as its voice query. If the view is
       // already gone, the query is "" rather than null, because the getClass() check below would
@@ -997,7 +989,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       byte[] statsData = searchboxStats;
       // searchboxStats can be null after a restore from a bundle that lacks the key. In that case
       // no extras are attached.
-      extras = statsData != null ? ExtrasMap.of("searchbox_stats_bytes", statsData) : EmptyExtrasMap.EMPTY;
+      extras = statsData != null ? ImmutableMap.of("searchbox_stats_bytes", statsData) : ImmutableMap.of();
     }
 
     ProtoExtension panelExtension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
@@ -1048,7 +1040,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     String key = EntityKeys.radioBuilderStateKey();
     key.getClass();
     // An empty key is rejected before any entity is written.
-    Checks.checkArgument(!key.isEmpty(), "key cannot be empty");
+    Preconditions.checkArgument(!key.isEmpty(), "key cannot be empty");
     RadioBuilderStateEntityBuilder cmdBuilder = (RadioBuilderStateEntityBuilder)RadioBuilderStateEntity.DEFAULT_INSTANCE.createBuilder();
     cmdBuilder.copyOnWrite();
     RadioBuilderStateEntity command = (RadioBuilderStateEntity)cmdBuilder.instance;
@@ -1075,7 +1067,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // visibility as it is.
     if ((isLoadingState) || (isLoadingFromSuggestionState)) {
       askMusicAnimation.setVisibility(0);
-      askMusicAnimation.g();
+      askMusicAnimation.resumeAnimation();
     }
 
     // Every state change hides the error text. showZeroState must therefore show it after calling
@@ -1093,7 +1085,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       Presenters.clear(backgroundContainer, transitionFactory.context);
     }
 
-    askMusicAnimation.d();
+    askMusicAnimation.cancelAnimation();
     askMusicAnimation.setVisibility(0);
     setInputEnabled(true);
 
@@ -1226,9 +1218,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
   public final void showRetryState() {
     if (mode == 3) {
-      VoiceInputController micController = voiceController;
+      SoundSearchListener micController = voiceController;
       if (micController != null) {
-        micController.showIdle();
+        micController.onStopped();
       }
       setInputEnabled(true);
     } else {
@@ -1237,9 +1229,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       boolean isListeningVisible = voiceDialogFrame.getVisibility() == 0;
       if (!isListeningVisible) {
         if (mode == 4) {
-          VoiceInputController detector = voiceController;
+          SoundSearchListener detector = voiceController;
           if (detector != null) {
-            detector.showRetry();
+            detector.onPaused();
           }
         } else {
           errorText.setVisibility(0);
@@ -1259,9 +1251,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
           listeningTipsText.setVisibility(8);
           errorTips.setVisibility(0);
 
-          VoiceInputController detector2 = voiceController;
+          SoundSearchListener detector2 = voiceController;
           if (detector2 != null) {
-            detector2.showIdle();
+            detector2.onStopped();
           }
         }
       }
@@ -1269,7 +1261,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   }
 
   public final void submitText() {
-    interactionLogger.logInteraction(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, new VisualElement(VisualElementIds.element(217902)), null);
+    interactionLogger.logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, new VisualElement(VisualElementId.element(217902)), null);
 
     Editable text = textInput.getText();
     String query = text.toString();
@@ -1286,11 +1278,11 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
       AskMusicRequest request = buildRequest(query);
 
-      startRequest(request, new SubmitResponseCallback(this), new SubmitErrorCallback(this));
+      startRequest(request, new MultiTurnInputUpdater(this), new SubmitErrorCallback(this));
     }
   }
 
-  public final void startRequest(AskMusicRequest request, FutureResultCallback onResponse, FutureResultCallback onError) {
+  public final void startRequest(AskMusicRequest request, ObjectConsumer onResponse, ObjectConsumer onError) {
     // Each new request hides an earlier error message.
     somethingWentWrongText.setVisibility(8);
 
@@ -1303,7 +1295,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
     pendingRequest = requestFactory.client.send(request);
 
-    FutureCallbacks.addCallback(this, pendingRequest, onResponse, onError);
+    AsyncCallbacks.addCallback(this, pendingRequest, onError, onResponse);
   }
 
   private static final String getLanguageTag() {
@@ -1329,7 +1321,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // Listening is stopped before the selector opens, so the recognizer is not running under it.
     resetState();
     LanguageSelectorRenderer languageRenderer = this.languageRenderer;
-    InteractionLogger logger = interactionLogger;
+    VisualElementLogger logger = interactionLogger;
     languageRenderer.getClass();
 
     LanguageSelectorFragment fragment = new LanguageSelectorFragment();
@@ -1345,10 +1337,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
     FragmentAccounts.attach(fragment, ((AccountComponents)identitySupplier.get()).forAccount(((AccountProvider)accountSupplier.get()).getAccount()));
 
-    interactionLogger.logInteraction(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, new VisualElement(VisualElementIds.element(95983)), null);
+    interactionLogger.logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, new VisualElement(VisualElementId.element(95983)), null);
 
-    FragmentStack fm = getChildFragmentManager();
-    Transaction transaction = new TransactionRecord(fm);
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     transaction.add(languageSelectorFragment, "VOICE_LANGUAGE_SELECTOR_FRAGMENT");
     transaction.commit();
   }

@@ -1,0 +1,19 @@
+package com.google.protos.youtube.api.innertube;
+
+import unnamed.InnertubeCommand;
+import unnamed.ProtoExtension;
+import unnamed.ProtoMessage;
+import unnamed.TokenBytes;
+
+/** Opens the voice panel: 2 microphone, 3 typed Ask, 4 sound search. */
+public final class ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand extends ProtoMessage {
+  public static final ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand DEFAULT_INSTANCE =
+      new ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand();
+  public static final ProtoExtension showVoicePanelCommand =
+      new ProtoExtension(InnertubeCommand.class, "showVoicePanelCommand", DEFAULT_INSTANCE);
+  public int panelType;
+  public int inputHintType;
+  public boolean requiresMicrophone;
+  public String prefilledQuery = "";
+  public TokenBytes params = TokenBytes.EMPTY;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public final class HistoryClickListener implements View.OnClickListener {
+  private final VoiceSearchFragment fragment;
+
+  public HistoryClickListener(VoiceSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The history page is not part of this app; the panel closes and says so in the log.
+    Logs.error("Sound search history is not available");
+    fragment.confirmDismiss();
+  }
+}

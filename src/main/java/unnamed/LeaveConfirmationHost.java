@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LeaveConfirmationHost {
+  void setLeaveConfirmation(boolean confirm);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** Renders server-supplied dialog content into a container, and clears it again. */
+public final class Presenters {
+  private Presenters() {}
+
+  public static void clear(ViewGroup container, Context context) {
+    container.removeAllViews();
+    container.setVisibility(View.GONE);
+  }
+
+  public static void render(DialogModel model, ViewGroup container, Context context, RenderContext renderContext) {
+    container.removeAllViews();
+    LinearLayout column = new LinearLayout(context);
+    column.setOrientation(LinearLayout.VERTICAL);
+    TextView title = new TextView(context);
+    title.setTextSize(20);
+    title.setText(model.title);
+    column.addView(title);
+    for (String line : model.lines) {
+      TextView row = new TextView(context);
+      row.setText(line);
+      column.addView(row);
+    }
+    container.addView(column);
+    container.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public final class SoundSearchClickListener implements View.OnClickListener {
+  private final VoiceSearchFragment fragment;
+
+  public SoundSearchClickListener(VoiceSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    if (fragment.listening) {
+      fragment.resetState();
+    } else {
+      VoiceInputStarter.restart(fragment);
+    }
+  }
+}

@@ -109,7 +109,11 @@ public final class VoicePanelGraph {
       return;
     }
     latency.start(48);
-    VoiceSearchFragment.newInstance(panelCommand).show(manager, TAG);
+    VoiceSearchFragment panel = VoiceSearchFragment.newInstance(panelCommand);
+    // Leaving an Ask conversation is confirmed.
+    panel.setLeaveConfirmation(VoicePanelModes.fromNumber(((ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)
+        panelCommand.getExtension(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand)).panelType) == 3);
+    panel.show(manager, TAG);
   }
 
   final void inject(VoiceSearchFragment fragment) {

@@ -81,4 +81,201 @@ public class VoiceSearchFragmentTest {
     assertEquals(View.GONE, panel().getView().findViewById(R.id.voice_microphone_view).getVisibility());
     assertEquals(View.VISIBLE, panel().getView().findViewById(R.id.sound_search_button).getVisibility());
   }
+
+  @Test
+  public void asksForTheMicrophoneOnceAndADenialKeepsTheAskPanel() {
+    VoicePanelHostActivity activity = open(3, true, false);
+    Object request = shadowOf(activity).getLastRequestedPermission();
+    assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    activity.onRequestPermissionsResult(104, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {-1});
+    controller.pause().resume();
+    shadowOf(getMainLooper()).idle();
+    assertTrue(request == shadowOf(activity).getLastRequestedPermission());
+    assertTrue(panel().getDialog().isShowing());
+    assertTrue(panel().textInput.isEnabled());
+
+    activity = open(2, true, false);
+    activity.onRequestPermissionsResult(104, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {-1});
+    controller.pause().resume();
+    shadowOf(getMainLooper()).idle();
+    assertNull(panel());
+  }
+
+  @Test
+  public void speechShowsPartialAndFinalTextThenSearches() {
+    VoicePanelHostActivity activity = open(2, true, true);
+    View view = panel().getView();
+    assertEquals("Listening…", text(view, R.id.state_text_view));
+    await(() -> view.findViewById(R.id.error_voice_tips).getVisibility() == View.VISIBLE);
+    activity.graph.speechService.hear("night drive");
+    view.findViewById(R.id.voice_microphone_view).performClick();
+    await(() -> text(view, R.id.unstable_recognized_text).equals("drive"));
+    assertEquals("night ", text(view, R.id.stable_recognized_text));
+    await(() -> !activity.navigated.isEmpty());
+    SearchEndpointData search = (SearchEndpointData) activity.navigated.get(0).getExtension(
+        com.google.protos.youtube.api.innertube.SearchEndpointOuterClass.searchEndpoint);
+    assertEquals("night drive", search.voiceQuery);
+    assertNull(panel());
+  }
+
+  private static String shown(VoiceSearchFragment panel) {
+    android.view.ViewGroup column = (android.view.ViewGroup) panel.voiceDialogFrame.getChildAt(0);
+    StringBuilder shown = new StringBuilder();
+    for (int i = 0; i < column.getChildCount(); i++) {
+      shown.append(((TextView) column.getChildAt(i)).getText()).append('\n');
+    }
+    return shown.toString();
+  }
+
+  private void submit(String query) {
+    panel().textInput.setText(query);
+    panel().submitButton.performClick();
+    shadowOf(getMainLooper()).idle();
+  }
+
+  @Test
+  public void typedQueryShowsTheAnswerAndKeepsTheConversation() {
+    open(3, false, false);
+    VoiceSearchFragment panel = panel();
+    assertEquals(View.GONE, panel.loadingFrame.getVisibility());
+    assertEquals("What would you like to hear?\n", shown(panel));
+    TokenBytes token = panel.conversationToken;
+    assertFalse(token.isEmpty());
+
+    submit("jazz");
+    assertEquals("3 songs for “jazz”\n"
+        + "Blue Cup — Ada Moore Trio (Morning Jazz)\n"
+        + "Sunday Steps — Leo Grant (Morning Jazz)\n"
+        + "Rain on Brass — Ada Moore Trio (Morning Jazz)\n", shown(panel));
+    assertEquals("", panel.textInput.getText().toString());
+    assertEquals("Ask a follow-up", panel.textInput.getHint().toString());
+    assertTrue(panel.textInput.isEnabled());
+
+    submit("ada trio");
+    assertTrue(shown(panel).startsWith("2 songs for “ada trio”"));
+    assertEquals(token, panel.conversationToken);
+
+    Object sent = panel.pendingRequest;
+    submit("   ");
+    assertTrue(sent == panel.pendingRequest);
+    assertEquals("   ", panel.textInput.getText().toString());
+  }
+
+  @Test
+  public void aFailingRequestShowsTheError() {
+    open(3, false, false);
+    // A new process has a new server, which does not know the restored conversation.
+    controller.recreate();
+    shadowOf(getMainLooper()).idle();
+    submit("jazz");
+    View view = panel().getView();
+    assertEquals(View.VISIBLE, view.findViewById(R.id.text_forward_something_went_wrong).getVisibility());
+    assertEquals(View.GONE, panel().voiceDialogFrame.getVisibility());
+    assertTrue(panel().textInput.isEnabled());
+    assertTrue(panel().submitButton.isEnabled());
+  }
+
+  @Test
+  public void silenceShowsTheRetryScreenWithTips() {
+    open(2, true, true);
+    View view = panel().getView();
+    assertEquals("Try saying\n\n\"Play Night Drive\"", text(view, R.id.listening_voice_tips_text));
+    await(() -> view.findViewById(R.id.error_voice_tips).getVisibility() == View.VISIBLE);
+    assertEquals("Try saying", text(view, R.id.state_text_view));
+    assertEquals(View.VISIBLE, view.findViewById(R.id.error_text).getVisibility());
+    assertEquals("\"Play Night Drive\"\n\n\"Play Morning Jazz\"\n\n", text(view, R.id.error_voice_tips));
+    assertFalse(panel().listening);
+  }
+
+  @Test
+  public void detectsTheLanguageLetsTheUserPickOneAndPromotesItOnce() {
+    VoicePanelHostActivity activity = open(2, true, true);
+    VoiceSearchFragment panel = panel();
+    assertEquals("English (US)", panel.languageTitle.getText().toString());
+    assertTrue(panel.voiceSession.isTooltipShowing());
+    await(() -> activity.graph.voiceSettings.get().languagePromoShown);
+
+    panel.languageTitle.performClick();
+    shadowOf(getMainLooper()).idle();
+    android.app.AlertDialog selector = (android.app.AlertDialog) ((LanguageSelectorFragment)
+        panel.getChildFragmentManager().findFragmentByTag("VOICE_LANGUAGE_SELECTOR_FRAGMENT")).getDialog();
+    selector.getListView().performItemClick(null, 1, 1);
+    shadowOf(getMainLooper()).idle();
+    assertEquals("Deutsch", panel.languageTitle.getText().toString());
+    assertEquals("de-DE", panel.speechRecognizer.config.requestedLanguage);
+    assertTrue(panel.speechRecognizer.config.languageSelected);
+    assertTrue(panel.listening);
+
+    panel.dismiss();
+    shadowOf(getMainLooper()).idle();
+    activity.graph.showVoicePanel(VoicePanelGraph.command(2, true));
+    shadowOf(getMainLooper()).idle();
+    assertFalse(panel().voiceSession.isTooltipShowing());
+  }
+
+  @Test
+  public void soundSearchDrivesTheButtonRingsAndHints() {
+    VoicePanelHostActivity activity = open(4, false, true);
+    View view = panel().getView();
+    TextView hint = view.findViewById(R.id.sound_search_state_text);
+    assertEquals(View.VISIBLE, view.findViewById(R.id.sound_search_ring).getVisibility());
+    assertEquals("Play or hum a song", hint.getText().toString());
+    await(() -> hint.getText().toString().equals("Listening…"));
+    await(() -> hint.getText().toString().equals("Keep going…"));
+    await(() -> hint.getText().toString().equals("Almost there…"));
+    await(() -> view.findViewById(R.id.sound_search_ring).getVisibility() == View.GONE);
+    assertEquals("Paused", hint.getText().toString());
+    assertEquals(View.VISIBLE, view.findViewById(R.id.sound_search_search_again).getVisibility());
+
+    activity.graph.speechService.soundRecognizer.play("neon rain");
+    view.findViewById(R.id.sound_search_button).performClick();
+    assertEquals(View.VISIBLE, view.findViewById(R.id.sound_search_ring).getVisibility());
+    await(() -> !activity.navigated.isEmpty());
+    SearchEndpointData search = (SearchEndpointData) activity.navigated.get(0).getExtension(
+        com.google.protos.youtube.api.innertube.SearchEndpointOuterClass.searchEndpoint);
+    assertEquals("Neon Rain The Lanterns", search.query);
+    assertNull(panel());
+  }
+
+  @Test
+  public void leavingAConversationAsksFirstAndOtherwiseClosesAtOnce() {
+    open(3, false, false);
+    panel().getView().findViewById(R.id.back_button).performClick();
+    shadowOf(getMainLooper()).idle();
+    android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Leave this conversation?", shadowOf(confirm).getTitle().toString());
+    assertNotNull(panel());
+    confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertNull(panel());
+
+    open(2, true, true);
+    panel().getView().findViewById(R.id.back_button).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertNull(panel());
+  }
+
+  @Test
+  public void recreationAndRotationKeepThePanelState() {
+    open(3, false, false);
+    submit("jazz");
+    TokenBytes token = panel().conversationToken;
+    controller.recreate();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(3, panel().mode);
+    assertEquals(token, panel().conversationToken);
+    assertEquals(View.VISIBLE, panel().getView().findViewById(R.id.text_forward_input_group).getVisibility());
+    assertNull(panel().pendingRequest);
+
+    open(4, false, true);
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    shadowOf(getMainLooper()).idle();
+    android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams)
+        panel().getView().findViewById(R.id.microphone_container).getLayoutParams();
+    assertEquals(-1, params.getRule(android.widget.RelativeLayout.CENTER_VERTICAL));
+    assertEquals(0, params.getRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM));
+    assertEquals(4, panel().mode);
+    assertEquals(View.VISIBLE, panel().getView().findViewById(R.id.sound_search_button).getVisibility());
+  }
 }

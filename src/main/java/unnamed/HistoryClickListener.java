@@ -11,8 +11,7 @@ public final class HistoryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The history page is not part of this app; the panel closes and says so in the log.
+    // The history page is not part of this app.
     Logs.error("Sound search history is not available");
-    fragment.confirmDismiss();
   }
 }

@@ -11,12 +11,6 @@ public final class MicrophoneClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (fragment.listening) {
-      fragment.resetState();
-    } else {
-      fragment.errorTips.setVisibility(View.GONE);
-      fragment.errorText.setVisibility(View.GONE);
-      VoiceInputStarter.restart(fragment);
-    }
+    VoiceInputStarter.toggle(fragment);
   }
 }

@@ -11,10 +11,6 @@ public final class SoundSearchClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (fragment.listening) {
-      fragment.resetState();
-    } else {
-      VoiceInputStarter.restart(fragment);
-    }
+    VoiceInputStarter.toggle(fragment);
   }
 }

@@ -11,12 +11,7 @@ public final class TextMicClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The Ask panel's mic starts speech input, or stops it while listening.
-    if (fragment.listening) {
-      fragment.resetState();
-    } else {
-      VoiceInputStarter.restart(fragment);
-    }
+    VoiceInputStarter.toggle(fragment);
     fragment.updateState();
   }
 }

@@ -102,7 +102,10 @@ public final class VoicePanelGraph {
     Fragment open = manager.findFragmentByTag(TAG);
     if (open instanceof VoiceSearchFragment && open.getView() != null) {
       VoiceSearchFragment panel = (VoiceSearchFragment) open;
+      // The answer ends the loading state.
       panel.loadingFrame.setVisibility(View.GONE);
+      panel.setUiState(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_ZERO_STATE);
+      panel.updateState();
       if (panelCommand.extensions.hasField(DialogModel.dialogModel.descriptor)) {
         panel.showTransition((DialogModel) panelCommand.getExtension(DialogModel.dialogModel), panel.voiceDialogFrame);
       }

@@ -251,9 +251,8 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   }
 
   public final void dismissSafely() {
-    // When enabled, the dismissal is reported under "voiceSearchDismissed". A listener that is at
-    // least STARTED is called now; otherwise the empty bundle waits in pendingResults until a
-    // listener can take it.
+    // When enabled, the dismissal is reported under "voiceSearchDismissed" to the parent fragment
+    // manager, where a listener can take it.
     if (experiments.isDismissResultEnabled()) {
       Bundle result = new Bundle();
       VoicePanelResults.post(requireFragmentManager(), "voiceSearchDismissed", result);

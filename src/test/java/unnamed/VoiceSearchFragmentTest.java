@@ -99,6 +99,14 @@ public class VoiceSearchFragmentTest {
     controller.pause().resume();
     shadowOf(getMainLooper()).idle();
     assertNull(panel());
+
+    activity = open(4, false, false);
+    assertFalse(panel().listening);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    activity.onRequestPermissionsResult(104, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {0});
+    controller.pause().resume();
+    shadowOf(getMainLooper()).idle();
+    assertTrue(panel().listening);
   }
 
   @Test
@@ -253,6 +261,13 @@ public class VoiceSearchFragmentTest {
     panel().getView().findViewById(R.id.back_button).performClick();
     shadowOf(getMainLooper()).idle();
     assertNull(panel());
+
+    // An Ask panel that starts with the microphone has no conversation yet.
+    open(3, true, true);
+    assertTrue(panel().conversationToken.isEmpty());
+    panel().getView().findViewById(R.id.back_button).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertNull(panel());
   }
 
   @Test
@@ -277,5 +292,40 @@ public class VoiceSearchFragmentTest {
     assertEquals(0, params.getRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM));
     assertEquals(4, panel().mode);
     assertEquals(View.VISIBLE, panel().getView().findViewById(R.id.sound_search_button).getVisibility());
+  }
+
+  private RadioBuilderStateType uiState() {
+    return panel().stateStore.get(EntityKeys.radioBuilderStateKey()).getState();
+  }
+
+  @Test
+  public void askStateStaysLoadingUntilTheAnswerThenFollowsTheInput() {
+    open(3, false, false);
+    panel().textInput.setText("jazz");
+    panel().submitButton.performClick();
+    assertEquals(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_LOADING, uiState());
+    assertFalse(panel().textInput.isEnabled());
+    panel().textInput.setText("x");
+    assertEquals(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_LOADING, uiState());
+    shadowOf(getMainLooper()).idle();
+    assertEquals(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_ZERO_STATE, uiState());
+    panel().textInput.setText("y");
+    assertEquals(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_TYPING, uiState());
+  }
+
+  @Test
+  public void aMessageResponseShowsAToastAndKeepsThePanelAndConversation() {
+    open(3, false, false);
+    TokenBytes token = panel().conversationToken;
+    VoiceSearchResponse response = new VoiceSearchResponse();
+    response.bitField0 = 0x8000 | 8;
+    response.message = new ResponseMessage();
+    response.message.text = TextFormats.plainText("Try a song name");
+    response.conversationToken = TokenBytes.copyFrom(new byte[] {1});
+    panel().handleResponse(response);
+    shadowOf(getMainLooper()).idle();
+    assertEquals("Try a song name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertTrue(panel().getDialog().isShowing());
+    assertEquals(token, panel().conversationToken);
   }
 }

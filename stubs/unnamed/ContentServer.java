@@ -4,33 +4,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
- * Stand-in for the content API server, run in process. It reads the page catalog (the
- * catalog.json resource from stubs/) and answers requests from it: a browse request gets the
- * page with that browse id, an unknown id gets a 404 error. Answers are JSON text, as from a
- * server.
+ * Stand-in for the content API server, run in process. It answers from the catalog (Catalog,
+ * stubs/catalog.json): a browse request gets the page with that browse id, an unknown id gets a
+ * 404 error; a search gets the page that holds the first track the query's words find. Answers
+ * are JSON text, as from a server. Its typed Ask and voice-language parts are AskMusicServer and
+ * VoiceSettingsServer.
  */
 public final class ContentServer {
+  private final Catalog catalog;
   private final JSONArray pages;
 
-  public ContentServer(InputStream catalog) throws IOException, JSONException {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    byte[] buffer = new byte[8192];
-    for (int n; (n = catalog.read(buffer)) > 0; ) {
-      bytes.write(buffer, 0, n);
-    }
-    pages = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("pages");
-  }
-
-  public static ContentServer fromCatalogResource() throws IOException, JSONException {
-    try (InputStream in = ContentServer.class.getResourceAsStream("/catalog.json")) {
-      return new ContentServer(in);
-    }
+  public ContentServer(Catalog catalog) {
+    this.catalog = catalog;
+    this.pages = catalog.root.optJSONArray("pages");
   }
 
   /** Answers {"page": {...}} or {"error": {"code": 404, "message": ...}}. */
@@ -45,5 +34,11 @@ public final class ContentServer {
     return new JSONObject().put("error", new JSONObject()
         .put("code", 404)
         .put("message", "No page with browse id " + browseId)).toString();
+  }
+
+  /** The browse id of the page holding the first track that the query finds, null for none. */
+  public String search(String query) {
+    List<JSONObject[]> found = catalog.search(query);
+    return found.isEmpty() ? null : found.get(0)[0].optString("id");
   }
 }

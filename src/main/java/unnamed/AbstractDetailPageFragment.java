@@ -269,12 +269,12 @@ public abstract class AbstractDetailPageFragment extends Fragment
         }
         if (maybeHeader instanceof MusicHeaderWrapper) {
             MusicHeaderWrapper musicHeader = (MusicHeaderWrapper) maybeHeader;
-            ExtendableMessage button = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
-            MessageExtension extension = LiteMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
+            ExtendableProto button = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
+            ProtoExtension extension = ProtoMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
             button.verifyExtension(extension);
             if (button.extensions.hasField(extension.descriptor)) {
-                ExtendableMessage button2 = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
-                MessageExtension extension2 = LiteMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
+                ExtendableProto button2 = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
+                ProtoExtension extension2 = ProtoMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
                 button2.verifyExtension(extension2);
                 Object value = button2.extensions.getField(extension2.descriptor);
                 // A missing stored value yields the extension's default message.
@@ -398,7 +398,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
         this.headerButton = headerButton;
         boolean shouldShowButton = false;
         if (headerButton != null) {
-            MessageExtension extension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
+            ProtoExtension extension = ProtoMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
             headerButton.verifyExtension(extension);
             if (headerButton.extensions.hasField(extension.descriptor) && !isWideScreen) {
                 shouldShowButton = true;
@@ -407,8 +407,8 @@ public abstract class AbstractDetailPageFragment extends Fragment
         if (shouldShowButton) {
             SpecialtyButton buttonBinder = buttonBinderFactory.create(floatingActionButton, null, null, null, false);
             BindingContext clientData = new BindingContext();
-            ExtendableMessage button = this.headerButton;
-            MessageExtension extension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
+            ExtendableProto button = this.headerButton;
+            ProtoExtension extension = ProtoMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
             button.verifyExtension(extension);
             Object value = button.extensions.getField(extension.descriptor);
             buttonBinder.bindButton(clientData, (ButtonRenderer) (value == null ? extension.defaultValue : extension.fromStored(value)));
@@ -457,13 +457,13 @@ public abstract class AbstractDetailPageFragment extends Fragment
                 Iterator iterator = sectionWatchEndpoints.iterator();
                 while (iterator.hasNext()) {
                     RendererWrapper sectionWatchEndpoint = (RendererWrapper) iterator.next();
-                    MessageExtension extension = LiteMessage.checkIsLite(
+                    ProtoExtension extension = ProtoMessage.checkIsLite(
                             EngagementPanelSectionListRendererOuterClass.engagementPanelSectionListRenderer);
                     sectionWatchEndpoint.verifyExtension(extension);
                     if (sectionWatchEndpoint.extensions.hasField(extension.descriptor)) {
                         EngagementPanelController engagementPanelController =
                                 (EngagementPanelController) engagementPanelProvider.get();
-                        MessageExtension extension2 = LiteMessage.checkIsLite(
+                        ProtoExtension extension2 = ProtoMessage.checkIsLite(
                                 EngagementPanelSectionListRendererOuterClass.engagementPanelSectionListRenderer);
                         sectionWatchEndpoint.verifyExtension(extension2);
                         Object value = sectionWatchEndpoint.extensions.getField(extension2.descriptor);

@@ -57,8 +57,8 @@ public final class BrowseClient {
     for (int i = 0; i < tracks.length(); i++) {
       JSONObject track = tracks.getJSONObject(i);
       ItemRenderer row = new ItemRenderer();
-      row.title = new FormattedText(track.getString("title"));
-      row.subtitle = new FormattedText(track.optString("artist"));
+      row.title = TextFormats.plainText(track.getString("title"));
+      row.subtitle = TextFormats.plainText(track.optString("artist"));
       row.navigationEndpoint = new WatchEndpoint(id, track.getString("videoId"), false);
       row.trackingParams = ByteString.copyFromUtf8(track.getString("videoId"));
       String section = track.optString("section", "Songs");
@@ -75,8 +75,8 @@ public final class BrowseClient {
 
     ImmersiveHeaderRenderer header = new ImmersiveHeaderRenderer();
     header.bitField0 |= 1;
-    header.title = new FormattedText(page.getString("title"));
-    header.description = new FormattedText(page.optString("description"));
+    header.title = TextFormats.plainText(page.getString("title"));
+    header.description = TextFormats.plainText(page.optString("description"));
     header.landscapeLayout = page.optBoolean("landscapeLayout");
     header.trackingParams = ByteString.copyFromUtf8(id);
     MusicThumbnailRenderer thumbnail = new MusicThumbnailRenderer();
@@ -89,16 +89,16 @@ public final class BrowseClient {
       header.radioButton = button(buttons.optString("radio"), new WatchEndpoint(id, firstVideo, true));
       ToggleButtonRenderer toggle = new ToggleButtonRenderer();
       toggle.bitField0 |= 0x2000;
-      toggle.toggledText = new FormattedText(buttons.optString("less"));
+      toggle.toggledText = TextFormats.plainText(buttons.optString("less"));
       header.descriptionToggleButton = RendererWrapper.of(ButtonRendererOuterClass.toggleButtonRenderer, toggle);
     }
     SubscribeButtonRenderer subscribe = new SubscribeButtonRenderer();
     subscribe.bitField0 |= 0x40;
-    subscribe.subscriberCountText = new FormattedText(page.optString("subtitle"));
+    subscribe.subscriberCountText = TextFormats.plainText(page.optString("subtitle"));
     if (page.has("channelId")) {
       subscribe.channelId = page.getString("channelId");
-      subscribe.subscribeText = new FormattedText(buttons.optString("subscribe"));
-      subscribe.unsubscribeText = new FormattedText(buttons.optString("subscribed"));
+      subscribe.subscribeText = TextFormats.plainText(buttons.optString("subscribe"));
+      subscribe.unsubscribeText = TextFormats.plainText(buttons.optString("subscribed"));
       header.subscribeButton = RendererWrapper.of(SubscribeButtonRendererOuterClass.subscribeButtonRenderer, subscribe);
     }
     int pageType = "album".equals(page.getString("type")) ? PAGE_TYPE_ALBUM : PAGE_TYPE_PLAYLIST;
@@ -108,7 +108,7 @@ public final class BrowseClient {
 
   private static RendererWrapper button(String text, WatchEndpoint command) {
     ButtonRenderer button = new ButtonRenderer();
-    button.text = new FormattedText(text);
+    button.text = TextFormats.plainText(text);
     button.command = command;
     return RendererWrapper.of(ButtonRendererOuterClass.buttonRenderer, button);
   }

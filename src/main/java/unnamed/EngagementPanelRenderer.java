@@ -3,5 +3,5 @@ package unnamed;
 /** A side panel of a page, e.g. its comments or its description. */
 public final class EngagementPanelRenderer {
   public String panelId;
-  public FormattedText title;
+  public FormattedString title;
 }

@@ -277,12 +277,12 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         if (!headerRenderer.trackingParams.isEmpty()) {
             this.interactionLogger.logImpression(new TrackingData(headerRenderer.trackingParams), null);
         }
-        FormattedText title = null;
+        FormattedString title = null;
         // The title is read only when bit 1 is set. Otherwise null is passed to the formatter.
         if ((headerRenderer.bitField0 & 1) != 0) {
             title = headerRenderer.title;
             if (title == null) {
-                title = FormattedText.DEFAULT_INSTANCE;
+                title = FormattedString.DEFAULT_INSTANCE;
             }
         }
         Spanned titleText = TextFormatter.toSpanned(title);
@@ -310,13 +310,13 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
             if (subscribeButton.isPresent()) {
                 this.subscribeButtonPresenter.bind((SubscribeButtonRenderer) subscribeButton.get());
                 TextView textView = this.subNameTextView;
-                FormattedText subscriberCountText = null;
+                FormattedString subscriberCountText = null;
                 // The subscriber count is read only when bit 0x40 is set. Otherwise null is
                 // formatted.
                 if ((((SubscribeButtonRenderer) subscribeButton.get()).bitField0 & 0x40) != 0) {
                     subscriberCountText = ((SubscribeButtonRenderer) subscribeButton.get()).subscriberCountText;
                     if (subscriberCountText == null) {
-                        subscriberCountText = FormattedText.DEFAULT_INSTANCE;
+                        subscriberCountText = FormattedString.DEFAULT_INSTANCE;
                     }
                 }
                 textView.setText(TextFormatter.toSpanned(subscriberCountText));
@@ -332,9 +332,9 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
                 binder.bindMenuButton(this.rootView, this.menuButton, (MenuRenderer) menu.get(), this.renderer, this.interactionLogger);
                 binder.bindLongPressMenu(this.contextMenuAnchor, (MenuRenderer) menu.get(), this.renderer, this.interactionLogger);
             }
-            FormattedText descriptionText = this.renderer.description;
+            FormattedString descriptionText = this.renderer.description;
             if (descriptionText == null) {
-                descriptionText = FormattedText.DEFAULT_INSTANCE;
+                descriptionText = FormattedString.DEFAULT_INSTANCE;
             }
             Spanned description = TextFormatter.toSpanned(descriptionText);
             // An empty description leaves the description view untouched.
@@ -344,12 +344,12 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
             Optional toggleButton = RendererUtils.unwrap((this.renderer.descriptionToggleButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.descriptionToggleButton), ButtonRendererOuterClass.toggleButtonRenderer);
             if (toggleButton.isPresent()) {
                 Button button = this.descriptionCollapseButton;
-                FormattedText toggledText = null;
+                FormattedString toggledText = null;
                 // Toggled text is read only when bit 0x2000 is set.
                 if ((((ToggleButtonRenderer) toggleButton.get()).bitField0 & 0x2000) != 0) {
                     toggledText = ((ToggleButtonRenderer) toggleButton.get()).toggledText;
                     if (toggledText == null) {
-                        toggledText = FormattedText.DEFAULT_INSTANCE;
+                        toggledText = FormattedString.DEFAULT_INSTANCE;
                     }
                 }
                 button.setText(TextFormatter.toSpanned(toggledText));

@@ -1,6 +1,15 @@
 package unnamed;
 
-/** Picks the presenter for a model by its type; its view goes first into the parent. */
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Picks the presenter for a model by its type (its view goes first into the parent), and renders
+ * server-supplied dialog content into a container and clears it again.
+ */
 public final class Presenters {
   private Presenters() {}
 
@@ -12,5 +21,27 @@ public final class Presenters {
     BaseItemPresenter presenter = factory.create(parent.container);
     parent.container.addView(presenter.getView(), 0);
     return presenter;
+  }
+
+  public static void clear(ViewGroup container, Context context) {
+    container.removeAllViews();
+    container.setVisibility(View.GONE);
+  }
+
+  public static void render(DialogModel model, ViewGroup container, Context context, RenderContext renderContext) {
+    container.removeAllViews();
+    LinearLayout column = new LinearLayout(context);
+    column.setOrientation(LinearLayout.VERTICAL);
+    TextView title = new TextView(context);
+    title.setTextSize(20);
+    title.setText(model.title);
+    column.addView(title);
+    for (String line : model.lines) {
+      TextView row = new TextView(context);
+      row.setText(line);
+      column.addView(row);
+    }
+    container.addView(column);
+    container.setVisibility(View.VISIBLE);
   }
 }

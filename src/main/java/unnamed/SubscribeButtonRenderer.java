@@ -5,7 +5,7 @@ public final class SubscribeButtonRenderer {
   public int bitField0;
   public String channelId;
   public boolean subscribed;
-  public FormattedText subscriberCountText;
-  public FormattedText subscribeText;
-  public FormattedText unsubscribeText;
+  public FormattedString subscriberCountText;
+  public FormattedString subscribeText;
+  public FormattedString unsubscribeText;
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,12 @@ public class StartRunner {
 
     View decor = activity.getWindow().getDecorView();
     printTexts(decor);
+    // A dialog on top (e.g. a bottom sheet) is a window of its own: its texts follow, and it is the screenshot.
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      decor = dialog.getWindow().getDecorView();
+      printTexts(decor);
+    }
     if (ShadowToast.getTextOfLatestToast() != null) {
       System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
     }

@@ -1,12 +1,12 @@
 package com.google.protos.youtube.api.innertube;
 
-import unnamed.MessageExtension;
+import unnamed.ProtoExtension;
 import unnamed.RendererWrapper;
 import unnamed.MusicThumbnailRenderer;
 
 public final class MusicThumbnailRendererOuterClass {
-  public static final MessageExtension musicThumbnailRenderer =
-      new MessageExtension(RendererWrapper.class, "musicThumbnailRenderer", new MusicThumbnailRenderer());
+  public static final ProtoExtension musicThumbnailRenderer =
+      new ProtoExtension(RendererWrapper.class, "musicThumbnailRenderer", new MusicThumbnailRenderer());
 
   private MusicThumbnailRendererOuterClass() {}
 }

@@ -1,6 +1,7 @@
 package com.google.android.apps.youtube.music.activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import anddea.yrf.youtube.music.R;
 
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.protos.youtube.api.innertube.SearchEndpointOuterClass;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -26,20 +28,24 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import unnamed.AccountProvider;
 import unnamed.BindingFactory;
 import unnamed.BrowseClient;
 import unnamed.BrowseEndpoint;
 import unnamed.BrowsePageFragment;
+import unnamed.Catalog;
 import unnamed.CommandRouter;
 import unnamed.ContentServer;
 import unnamed.EngagementPanelController;
 import unnamed.ErrorMessageProvider;
+import unnamed.EventDispatcher;
 import unnamed.ExperimentFlags;
 import unnamed.HeaderDependencies;
 import unnamed.IdentityStore;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderProvider;
 import unnamed.ImmersiveHeaderRenderer;
+import unnamed.InnertubeCommand;
 import unnamed.InsetController;
 import unnamed.InsetProvider;
 import unnamed.ItemDependencyA;
@@ -57,8 +63,10 @@ import unnamed.PageBindingFactory;
 import unnamed.PageControllerFactory;
 import unnamed.PageEventReporter;
 import unnamed.PageStateHelper;
+import unnamed.PermissionRequester;
 import unnamed.PlayQueue;
 import unnamed.PresenterFactory;
+import unnamed.SearchEndpointData;
 import unnamed.SectionAdapterFactory;
 import unnamed.SlimStatusBarController;
 import unnamed.SmartCropImageLoader;
@@ -69,20 +77,25 @@ import unnamed.StatusOverlay;
 import unnamed.SubscribeDialogController;
 import unnamed.SubscriptionManager;
 import unnamed.SwipeRefreshControllerFactory;
-import unnamed.UserAccounts;
 import unnamed.ValueStream;
 import unnamed.VisualElementLogger;
+import unnamed.VoicePanelGraph;
 import unnamed.WatchEndpoint;
 
 /**
  * The app's main activity. It wires the app's objects by hand, sets up the notification channels,
- * and opens the detail page of the browse id that its intent's data ends with.
+ * opens the detail page of the browse id that its intent's data ends with, and opens the voice
+ * panel from its voice search button or for the panel type in its intent's "voice_panel" extra.
  */
 public class InternalMusicActivity extends AppCompatActivity {
+  /** Extra: the voice panel type to open at start, 2 microphone, 3 typed Ask, 4 sound search. */
+  public static final String EXTRA_VOICE_PANEL = "voice_panel";
   public final PlayQueue playQueue = new PlayQueue();
   public final CommandRouter commandRouter = new CommandRouter();
   public final SubscriptionManager subscriptionManager = new SubscriptionManager();
   public final VisualElementLogger visualElementLogger = new VisualElementLogger();
+  public final EventDispatcher eventDispatcher = new EventDispatcher();
+  public final PermissionRequester permissionRequester = new PermissionRequester(this);
   public final MiniPlayerStateProvider playerStateProvider = new MiniPlayerStateProvider();
   public final InsetProvider insetProvider = new InsetProvider();
   public final ValueStream accountStateStream = new ValueStream(false);
@@ -94,6 +107,9 @@ public class InternalMusicActivity extends AppCompatActivity {
   public SlimStatusBarController slimStatusBarController;
   private NetworkStatusMonitor networkStatusMonitor;
   private BrowseClient browseClient;
+  private ContentServer contentServer;
+  public AccountProvider accounts;
+  public VoicePanelGraph voicePanel;
   private Map headerPresenters;
   private ImageLoader imageLoader;
 
@@ -120,9 +136,40 @@ public class InternalMusicActivity extends AppCompatActivity {
     networkStatusMonitor = new NetworkStatusMonitor(statusBarStates);
     registerReceiver(networkStatusMonitor, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
+    findViewById(R.id.voice_search_button).setOnClickListener(view -> commandRouter.execute(voicePanelCommand(2)));
     Uri data = getIntent().getData();
     if (savedInstanceState == null && data != null && data.getLastPathSegment() != null) {
       openPage(new BrowseEndpoint(data.getLastPathSegment()));
+    }
+    if (savedInstanceState == null && getIntent().hasExtra(EXTRA_VOICE_PANEL)) {
+      commandRouter.execute(voicePanelCommand(voicePanelType(getIntent())));
+    }
+  }
+
+  /** The microphone panel needs the microphone; the others may go without it. */
+  private static InnertubeCommand voicePanelCommand(int panelType) {
+    return VoicePanelGraph.command(panelType, panelType == 2);
+  }
+
+  /** The extra as a number, from an int extra or a string one (as from the command line). */
+  private static int voicePanelType(Intent intent) {
+    Object extra = intent.getExtras().get(EXTRA_VOICE_PANEL);
+    return extra instanceof Integer ? (Integer) extra : Integer.parseInt(String.valueOf(extra));
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
+  }
+
+  /** A search (from speech or sound search) opens the page of the first track it finds. */
+  public final void search(Object command) {
+    SearchEndpointData search =
+        (SearchEndpointData) ((InnertubeCommand) command).getExtension(SearchEndpointOuterClass.searchEndpoint);
+    String browseId = contentServer.search(search.query);
+    if (browseId != null) {
+      openPage(new BrowseEndpoint(browseId));
     }
   }
 
@@ -149,15 +196,18 @@ public class InternalMusicActivity extends AppCompatActivity {
 
   private void createGraph() {
     flags = new ExperimentFlags(getSharedPreferences("flags", Context.MODE_PRIVATE));
-    try {
-      browseClient = new BrowseClient(getApplicationContext(), ContentServer.fromCatalogResource(), background);
-    } catch (Exception e) {
-      throw new IllegalStateException("The content server's catalog can't be read", e);
-    }
+    Catalog catalog = Catalog.load();
+    contentServer = new ContentServer(catalog);
+    browseClient = new BrowseClient(getApplicationContext(), contentServer, background);
+    accounts = AccountProvider.onDevice();
     commandRouter.register(WatchEndpoint.class, playQueue::play);
     commandRouter.register(BrowseEndpoint.class, this::openPage);
+    commandRouter.register(SearchEndpointOuterClass.searchEndpoint, this::search);
+    // First, so that a voice panel the activity restores gets its collaborators.
+    voicePanel = new VoicePanelGraph(this, permissionRequester, visualElementLogger, eventDispatcher,
+        commandRouter, catalog, accounts, flags);
     imageLoader = new ImageLoader();
-    IdentityStore identityStore = new IdentityStore(UserAccounts.signedInAccount());
+    IdentityStore identityStore = new IdentityStore(accounts.isSignedIn() ? accounts.getAccount().getId() : null);
     SubscribeDialogController dialogController = new SubscribeDialogController();
     HeaderDependencies headerDependencies = new HeaderDependencies(() -> this, () -> commandRouter,
         () -> subscriptionManager, () -> identityStore, () -> subscriptionManager.events,

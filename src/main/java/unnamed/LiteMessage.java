@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class LiteMessage {
-  private LiteMessage() {}
-
-  public static MessageExtension checkIsLite(MessageExtension extension) {
-    return extension;
-  }
-}

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The activity's navigation; the voice panel holds it but opens pages through its command resolver. */
+/** The activity's navigation; the voice panel holds it but opens pages through the command router. */
 public final class NavigationController {
 }

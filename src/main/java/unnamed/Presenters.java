@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,11 +35,13 @@ public final class Presenters {
     column.setOrientation(LinearLayout.VERTICAL);
     TextView title = new TextView(context);
     title.setTextSize(20);
+    title.setTextColor(Color.WHITE);
     title.setText(model.title);
     column.addView(title);
     for (String line : model.lines) {
       TextView row = new TextView(context);
       row.setText(line);
+      row.setTextColor(Color.WHITE);
       column.addView(row);
     }
     container.addView(column);

@@ -2,7 +2,7 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Builds the join co-watch dialog for the host and stores the outcome on it.
@@ -48,9 +48,9 @@ public final class CoWatchDialogShower implements Runnable {
 
             dialog.ifPresentOrElse(new ShowDialogAction(), new MissingDialogAction(dialogType));
         } catch (RuntimeException e) {
-            ((beku) ((beku) ((beku) CoWatchDialogPresenter.logger.c()).j(e))
-                    .k("com/google/android/libraries/youtube/cowatch/meet/CoWatchDialogPresenter", "showDialog", 71,
-                    "CoWatchDialogPresenter.java")).w("Failed to create the co-watch dialog for %s.", dialogType);
+            LogHelper.logWithCause(CoWatchDialogPresenter.logger.newLogEntry(), "Failed to create the co-watch dialog for " + dialogType + ".",
+                    "com/google/android/libraries/youtube/cowatch/meet/CoWatchDialogPresenter", "showDialog", (char) 71,
+                    "CoWatchDialogPresenter.java", e);
             dialog = Optional.empty();
         }
         // host.dialog is always replaced, and is empty when building failed.

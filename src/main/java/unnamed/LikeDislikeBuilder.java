@@ -6,19 +6,24 @@ import android.text.TextUtils;
 
 import com.google.android.libraries.blocks.runtime.BaseClient;
 import com.google.android.libraries.blocks.runtime.InstanceProxy;
+import com.google.android.libraries.blocks.runtime.LocalInstanceProxy;
 
-import j$.util.Optional;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.common.base.Function;
+
+import java.util.Optional;
 
 /**
  * Builds the localized action bar labels for one video and sends them through the client, wrapping
  * the parsed result in an Optional.
  */
-public final class LikeDislikeBuilder implements bdwz {
+public final class LikeDislikeBuilder implements Function {
     public final ActionBarPresenter owner;
-    public final bdse client;
+    public final BaseClient client;
     public final String videoId;
 
-    public LikeDislikeBuilder(ActionBarPresenter owner, bdse client, String videoId) {
+    public LikeDislikeBuilder(ActionBarPresenter owner, BaseClient client, String videoId) {
         this.owner = owner;
         this.client = client;
         this.videoId = videoId;
@@ -32,7 +37,7 @@ public final class LikeDislikeBuilder implements bdwz {
         String likesCountText;
         String likesCountAccessibilityText;
         // Without a visible like count only the plain like label is used.
-        if (!((AccountSettings) presenter.accountSupplier.fY()).hidesLikeCounts() && optional.isPresent()
+        if (!((AccountSettings) presenter.accountSupplier.get()).hidesLikeCounts() && optional.isPresent()
                 && (obj = optional.get()) instanceof LikeButtonEntity) {
             LikeButtonEntity likeBarData = (LikeButtonEntity) obj;
             likesCountText = likeBarData.getLikesCountText();
@@ -61,7 +66,7 @@ public final class LikeDislikeBuilder implements bdwz {
         likesCountAccessibilityText.getClass();
         labels.fieldBits |= 4;
         labels.likeAccessibilityText = likesCountAccessibilityText;
-        dh activity = presenter.context;
+        AppCompatActivity activity = presenter.context;
         String text = activity.getString(R.string.accessibility_dislike_video);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
@@ -115,8 +120,8 @@ public final class LikeDislikeBuilder implements bdwz {
         BaseClient baseClient = this.client;
         ActionBarLabels request = (ActionBarLabels) builder.build();
         InstanceProxy proxy = baseClient.b();
-        if (proxy instanceof bdsg) {
-            bdsf proxyInstance = ((bdsg) proxy).a;
+        if (proxy instanceof LocalInstanceProxy) {
+            Object proxyInstance = ((LocalInstanceProxy) proxy).handler;
         }
         // The reply is parsed with ActionBarResult's parser.
         return Optional.of((ActionBarResult) baseClient.c(846667105, request, ActionBarResult.defaultInstance.getParserForType()));

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Title and second line for the mini player, which add a cast device line while a session is
  * connecting or playing.
@@ -29,7 +31,7 @@ public abstract class MdxMiniPlayerSubtitle {
         // With no cast session the title stands alone and the subtitle passes through.
         if (castSession == null) {
             titleSpan = buildSpan(context, title, R.color.ytm_color_white, 3);
-            FormattedText titleRun = TextFormatter.format(resourcesReferenceView, beeh.q(titleSpan));
+            FormattedText titleRun = TextFormatter.format(resourcesReferenceView, ImmutableList.of(titleSpan));
             return new SimpleMdxMiniPlayerSubtitle(titleRun, subtitle);
         }
         Resources resources = titleReferenceView.getResources();
@@ -41,7 +43,7 @@ public abstract class MdxMiniPlayerSubtitle {
             titleSpan = buildSpan(context, title, R.color.ytm_color_white, 3);
             subtitleSpan = buildSpan(context, " \u2022 ", R.color.ytm_text_color_secondary_translucent, 12);
             TextRun subtitleSpan2 = buildSpan(context, subtitle, R.color.ytm_text_color_secondary_translucent, 12);
-            FormattedText titleRun = TextFormatter.format(resourcesReferenceView, beeh.s(titleSpan, subtitleSpan, subtitleSpan2));
+            FormattedText titleRun = TextFormatter.format(resourcesReferenceView, ImmutableList.of(titleSpan, subtitleSpan, subtitleSpan2));
             String deviceName = ((MdxScreen) castSession.getScreen()).name;
             if (connectionState != 0) {
                 titleContentDescription = resources.getString(R.string.mini_player_mdx_playing, deviceName);
@@ -51,7 +53,7 @@ public abstract class MdxMiniPlayerSubtitle {
             return new SimpleMdxMiniPlayerSubtitle(titleRun, titleContentDescription);
         }
         titleSpan = buildSpan(context, title, R.color.ytm_color_white, 3);
-        FormattedText titleRun = TextFormatter.format(resourcesReferenceView, beeh.q(titleSpan));
+        FormattedText titleRun = TextFormatter.format(resourcesReferenceView, ImmutableList.of(titleSpan));
         return new SimpleMdxMiniPlayerSubtitle(titleRun, subtitle);
     }
 

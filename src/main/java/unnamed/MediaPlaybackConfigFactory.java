@@ -2,7 +2,7 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
-public final class MediaPlaybackConfigFactory implements ObjectProvider {
+public final class MediaPlaybackConfigFactory implements LazyProvider {
   /**
    * Sets every required property, then hands the builder's values to PlayerConfigImpl; if any
    * required property is still unset, throws an IllegalStateException naming each one.

@@ -28,11 +28,10 @@ import com.google.android.libraries.blocks.runtime.BaseClient;
 import com.google.android.libraries.blocks.runtime.InstanceProxy;
 import com.google.android.libraries.youtube.common.ui.YouTubeTextView;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -370,33 +369,33 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 (DependencyProvider) theme, queueController, relatedController, (DependencyProvider) tabSelection,
                 tabStateStore, themeHelper, visualElementLogger, optionalTab);
         controls.getClass();
-        PlaybackController controlsPlaybackController = (PlaybackController) controlsPresenterFactory.playbackControllerProvider.get();
-        controlsPlaybackController.getClass();
-        PlaybackEventSource playbackEvents = (PlaybackEventSource) controlsPresenterFactory.playbackEventsProvider.get();
-        playbackEvents.getClass();
+        PlayerInfo playerInfo = (PlayerInfo) controlsPresenterFactory.playerInfoProvider.get();
+        playerInfo.getClass();
+        InteractionLogger controlsLogger = (InteractionLogger) controlsPresenterFactory.loggerProvider.get();
+        controlsLogger.getClass();
         PlayerStateMonitor playerStateMonitor = (PlayerStateMonitor) controlsPresenterFactory.playerStateMonitorProvider.get();
         playerStateMonitor.getClass();
-        MdxStateMonitor mdxStateMonitor = (MdxStateMonitor) controlsPresenterFactory.mdxStateMonitorProvider.get();
-        mdxStateMonitor.getClass();
+        Scrubber scrubber = (Scrubber) controlsPresenterFactory.scrubberProvider.get();
+        scrubber.getClass();
         ScheduledExecutorService service = (ScheduledExecutorService) controlsPresenterFactory.scheduledExecutorProvider.get();
         service.getClass();
         Executor executor = (Executor) controlsPresenterFactory.executorProvider.get();
         executor.getClass();
-        PlayerModeController playerModeController = (PlayerModeController) controlsPresenterFactory.playerModeControllerProvider.get();
-        playerModeController.getClass();
-        MusicSessionState sessionState = (MusicSessionState) controlsPresenterFactory.sessionStateProvider.get();
-        sessionState.getClass();
-        SettingsStore settingsStore = (SettingsStore) controlsPresenterFactory.settingsStoreProvider.get();
-        settingsStore.getClass();
-        VideoQualityController qualityController = (VideoQualityController) controlsPresenterFactory.qualityControllerProvider.get();
-        qualityController.getClass();
-        RepeatModeController repeatModeController = (RepeatModeController) controlsPresenterFactory.repeatModeProvider.get();
-        repeatModeController.getClass();
-        FeatureFlags controlsFeatureFlags = (FeatureFlags) controlsPresenterFactory.featureFlagsProvider.get();
-        controlsFeatureFlags.getClass();
-        playbackControlsPresenter = new PlaybackControlsPresenter(controls, controlsPlaybackController, playbackEvents,
-                playerStateMonitor, mdxStateMonitor, service, executor, playerModeController, sessionState, settingsStore,
-                qualityController, repeatModeController, controlsFeatureFlags);
+        ShuffleControlFactory shuffleControlFactory = (ShuffleControlFactory) controlsPresenterFactory.shuffleControlFactoryProvider.get();
+        shuffleControlFactory.getClass();
+        LoopControlFactory loopControlFactory = (LoopControlFactory) controlsPresenterFactory.loopControlFactoryProvider.get();
+        loopControlFactory.getClass();
+        PlayerControlsMode playerControlsMode = (PlayerControlsMode) controlsPresenterFactory.controlsModeProvider.get();
+        playerControlsMode.getClass();
+        AdClickthroughConfig adClickthroughConfig = (AdClickthroughConfig) controlsPresenterFactory.adClickthroughProvider.get();
+        adClickthroughConfig.getClass();
+        RateControlFactory rateControlFactory = (RateControlFactory) controlsPresenterFactory.rateControlFactoryProvider.get();
+        rateControlFactory.getClass();
+        PlaybackExperiments playbackExperiments = (PlaybackExperiments) controlsPresenterFactory.experimentsProvider.get();
+        playbackExperiments.getClass();
+        playbackControlsPresenter = new PlaybackControlsPresenter(controls, playerInfo, controlsLogger,
+                playerStateMonitor, scrubber, service, executor, shuffleControlFactory, loopControlFactory, playerControlsMode,
+                adClickthroughConfig, rateControlFactory, playbackExperiments);
         PlaybackController playbackController = (PlaybackController) playbackControllerProvider.get();
         PlaybackSpeedController speedController = (PlaybackSpeedController) speedControllerProvider.get();
         Integer controlsModeValue = controlsMode;
@@ -574,30 +573,30 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         }
     }
 
-    private final void updateTitles(Text title, String subtitle, Text artist) {
+    private final void updateTitles(FormattedText title, String subtitle, FormattedText artist) {
         if (title == null) {
-            title = Text.EMPTY;
+            title = FormattedText.DEFAULT_INSTANCE;
         }
         String normalizedSubtitle = StringUtil.normalize(subtitle);
         if (artist == null) {
-            artist = Text.EMPTY;
+            artist = FormattedText.DEFAULT_INSTANCE;
         }
         HostActivity activity = this.activity;
-        CastSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
+        MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
         TextView miniPlayerTitle = this.miniPlayerTitle;
         TextView miniPlayerSubtitle = this.miniPlayerSubtitle;
-        MdxSubtitleResult result = (MdxSubtitleResult) MdxMiniPlayerSubtitle.create(activity, session, miniPlayerTitle,
-                miniPlayerSubtitle, TextUtil.toSpanned(title).toString(), normalizedSubtitle);
-        Text miniTitle = result.title;
+        MdxMiniPlayerSubtitle result = MdxMiniPlayerSubtitle.create(activity, session, miniPlayerTitle,
+                miniPlayerSubtitle, TextFormatter.toSpanned(title).toString(), normalizedSubtitle);
+        FormattedText miniTitle = result.getTitle();
         YouTubeTextView titleText = this.titleText;
-        Spanned spanned = TextUtil.toSpanned(miniTitle);
+        Spanned spanned = TextFormatter.toSpanned(miniTitle);
         // Skips all view work when all four visible texts already match. showingResponseTitles
         // forces a rewrite after titles were last taken from a NowPlayingItem instead of the
         // now-playing entry.
-        if (Objects.equals(titleText.getText().toString(), TextUtil.toSpanned(title).toString())
+        if (Objects.equals(titleText.getText().toString(), TextFormatter.toSpanned(title).toString())
                 && Objects.equals(miniPlayerTitle.getText().toString(), spanned.toString()) && !showingResponseTitles
-                && Objects.equals(artistText.getText().toString(), TextUtil.toSpanned(artist).toString())
-                && Objects.equals(miniPlayerSubtitle.getText().toString(), result.subtitle)) {
+                && Objects.equals(artistText.getText().toString(), TextFormatter.toSpanned(artist).toString())
+                && Objects.equals(miniPlayerSubtitle.getText().toString(), result.getSubtitle())) {
             return;
         }
         DependencyProvider handlerProvider = this.handlerProvider;
@@ -609,15 +608,15 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         handler.removeCallbacks(marqueeRunnable);
         titleText.setSelected(false);
         miniPlayerTitle.setSelected(false);
-        titleText.setText(TextUtil.toSpanned(title).toString());
+        titleText.setText(TextFormatter.toSpanned(title).toString());
         setFormattedText(artistText, artist);
         setFormattedText(miniPlayerTitle, miniTitle);
-        miniPlayerSubtitle.setText(result.subtitle);
+        miniPlayerSubtitle.setText(result.getSubtitle());
         ((Handler) handlerProvider.get()).postDelayed(marqueeRunnable, 3000L);
     }
 
     private static final RendererList toRenderers(List list) {
-        Stream stream = Collection$_EL.stream(list).filter(new RendererFilter()).map(new RendererMapper());
+        Stream stream = list.stream().filter(new RendererFilter()).map(new RendererMapper());
         int sentinel = RendererList.sentinel;
         return (RendererList) stream.collect(RendererCollectors.toRendererList);
     }
@@ -668,9 +667,9 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         animateBackgroundColors(defaultColor, defaultColor, 200L);
     }
 
-    private final void setFormattedText(TextView view, Text text) {
+    private final void setFormattedText(TextView view, FormattedText text) {
         LinkClickHandler clickHandler = new LinkClickHandler(this);
-        view.setText(TextUtil.format(new TextFormatRequest(activity, text, clickHandler)));
+        view.setText(TextFormatter.format(new TextFormatRequest(activity, text, clickHandler)));
         // Resets any scroll offset left over from the previous text.
         view.scrollTo(0, 0);
     }
@@ -729,7 +728,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             this.lastNowPlayingItem = item;
             Optional fallback = Optional.empty();
             try {
-                Overlay overlay = ((RendererItem) DesugarArrays.stream(item.getRendererArray()).filter(new RendererTypeFilter())
+                Overlay overlay = ((RendererItem) Arrays.stream(item.getRendererArray()).filter(new RendererTypeFilter())
                         .filter(new OverlayFilter()).findFirst().get()).thumbnail;
                 // A matching renderer without a thumbnail yields Overlay.defaultInstance. An empty
                 // result means no renderer matched.
@@ -761,7 +760,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     }
 
     @Override
-    public final void onCastStateChanged(CastSession session) {
+    public final void onCastStateChanged(MdxSession session) {
         // Each cast callback calls refresh before updateMdxStatus. updateTitles reads the current
         // cast session when building the mini-player subtitle.
         refresh();
@@ -769,13 +768,13 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     }
 
     @Override
-    public final void onCastConnected(CastSession session) {
+    public final void onCastConnected(MdxSession session) {
         refresh();
         updateMdxStatus();
     }
 
     @Override
-    public final void onCastDisconnected(CastSession session) {
+    public final void onCastDisconnected(MdxSession session) {
         refresh();
         updateMdxStatus();
     }
@@ -854,7 +853,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         }
         YouTubeTextView containerText = this.containerText;
         Resources resources = containerText.getResources();
-        int state = ((CastSessionHolder) castSessionProvider.get()).getSession().getState();
+        int state = ((CastSessionHolder) castSessionProvider.get()).getSession().getConnectionState();
         // State 0 shows the connecting message and state 1 the playing message, both with the
         // device name. Any other state hides the text, and so does having no session.
         if (state != 0) {
@@ -863,17 +862,17 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 return;
             }
             containerText.setVisibility(0);
-            CastSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
+            MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
             session.getClass();
             containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_playing,
-                    ((CastDevice) session.getDevice()).name));
+                    ((MdxScreen) session.getScreen()).name));
             return;
         }
         containerText.setVisibility(0);
-        CastSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
+        MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
         session.getClass();
         containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_connecting,
-                ((CastDevice) session.getDevice()).name));
+                ((MdxScreen) session.getScreen()).name));
     }
 
     public final void refresh() {
@@ -932,7 +931,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // empty-and-null case returned at the top. The item's artist serves as both the
         // mini-player subtitle and the artist line. Setting the flag makes the next updateTitles
         // call rewrite the views even if their text already matches.
-        updateTitles(TextUtil.wrap(item.getTitle()), item.getArtist(), TextUtil.wrap(item.getArtist()));
+        updateTitles(TextFormatter.wrap(item.getTitle()), item.getArtist(), TextFormatter.wrap(item.getArtist()));
         showingResponseTitles = true;
     }
 

@@ -21,7 +21,7 @@ public final class PlaybackControlsPresenter extends PlaybackControlsBase {
     private final PlaybackExperiments experiments;
 
     public PlaybackControlsPresenter(MusicPlaybackControls musicPlaybackControls, PlayerInfo playerInfo, InteractionLogger logger,
-                          PlaybackStatus playbackStatus, Scrubber scrubber,
+                          PlayerStateMonitor playbackStatus, Scrubber scrubber,
                           ScheduledExecutorService backgroundExecutor, Executor executor,
                           ShuffleControlFactory shuffleControlFactory, LoopControlFactory loopControlFactory, PlayerControlsMode playerControlsMode, AdClickthroughConfig adClickthroughConfig,
                           RateControlFactory rateControlFactory, PlaybackExperiments experiments) {

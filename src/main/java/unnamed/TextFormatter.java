@@ -1,13 +1,39 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import java.util.List;
 
 public final class TextFormatter {
   private TextFormatter() {}
 
   /** Null gives null, so that a caller can hide the view. */
   public static Spanned toSpanned(FormattedText text) {
-    return text == null ? null : new SpannableString(text.text);
+    if (text == null || text.runs == null) {
+      return text == null ? null : new SpannableString(text.text);
+    }
+    SpannableStringBuilder spanned = new SpannableStringBuilder();
+    for (Object item : text.runs) {
+      TextRun run = (TextRun) item;
+      int start = spanned.length();
+      spanned.append(run.text);
+      if ((run.fieldBits & 256) != 0) {
+        spanned.setSpan(new ForegroundColorSpan(run.color), start, spanned.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      }
+    }
+    return spanned;
+  }
+
+  /** Joins text runs into one text; the view is where they will show. */
+  public static FormattedText format(View view, List runs) {
+    return new FormattedText(runs);
+  }
+
+  public static FormattedText wrap(String text) {
+    return new FormattedText(text == null ? "" : text);
   }
 }

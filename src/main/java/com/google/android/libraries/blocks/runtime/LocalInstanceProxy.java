@@ -1,0 +1,10 @@
+package com.google.android.libraries.blocks.runtime;
+
+/** A service that runs in this process. */
+public class LocalInstanceProxy implements InstanceProxy {
+  public final ServiceHandler handler;
+
+  public LocalInstanceProxy(ServiceHandler handler) {
+    this.handler = handler;
+  }
+}

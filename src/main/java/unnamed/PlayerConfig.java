@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The player's configuration. */
+public interface PlayerConfig {
+  int getMaximumConsecutiveSkippedUnplayableVideos();
+}

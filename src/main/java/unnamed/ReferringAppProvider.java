@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the app that sent the user to the player, if any. */
+public interface ReferringAppProvider {
+  String getReferringApp();
+}

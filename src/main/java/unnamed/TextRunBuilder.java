@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextRunBuilder extends ProtoBuilder {
+  public TextRunBuilder(TextRun prototype) {
+    super(prototype);
+  }
+}

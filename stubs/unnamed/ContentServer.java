@@ -12,8 +12,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the content API server, run in process. It reads the page catalog (the
  * catalog.json resource from stubs/) and answers requests from it: a browse request gets the
- * page with that browse id, an unknown id gets a 404 error. Answers are JSON text, as from a
- * server.
+ * page with that browse id, an unknown id gets a 404 error. A play-queue request gets the tracks
+ * of a playlist, or for a radio the seed track and the artist's other tracks after it. Answers
+ * are JSON text, as from a server.
  */
 public final class ContentServer {
   private final JSONArray pages;
@@ -45,5 +46,54 @@ public final class ContentServer {
     return new JSONObject().put("error", new JSONObject()
         .put("code", 404)
         .put("message", "No page with browse id " + browseId)).toString();
+  }
+
+  /**
+   * Answers {"queue": {"tracks": [...], "colors": {...}}} for {"playlistId", "videoId", "radio"},
+   * or a 404 error for an unknown playlist or video.
+   */
+  public String next(String requestJson) throws JSONException {
+    JSONObject request = new JSONObject(requestJson);
+    String videoId = request.optString("videoId");
+    JSONArray tracks = new JSONArray();
+    JSONObject colors = null;
+    JSONObject seed = null;
+    for (int i = 0; i < pages.length(); i++) {
+      JSONObject page = pages.getJSONObject(i);
+      JSONArray pageTracks = page.getJSONArray("tracks");
+      for (int j = 0; j < pageTracks.length(); j++) {
+        JSONObject track = pageTracks.getJSONObject(j);
+        if (track.getString("videoId").equals(videoId) && seed == null) {
+          seed = track;
+          colors = request.optBoolean("radio") ? page.optJSONObject("colors") : colors;
+        }
+        if (!request.optBoolean("radio") && page.getString("id").equals(request.optString("playlistId"))) {
+          tracks.put(track);
+          colors = page.optJSONObject("colors");
+        }
+      }
+    }
+    if (request.optBoolean("radio") && seed != null) {
+      tracks.put(seed);
+      for (int i = 0; i < pages.length(); i++) {
+        JSONArray pageTracks = pages.getJSONObject(i).getJSONArray("tracks");
+        for (int j = 0; j < pageTracks.length(); j++) {
+          JSONObject track = pageTracks.getJSONObject(j);
+          if (track != seed && track.optString("artist").equals(seed.optString("artist"))) {
+            tracks.put(track);
+          }
+        }
+      }
+    }
+    if (seed == null || tracks.length() == 0) {
+      return new JSONObject().put("error", new JSONObject()
+          .put("code", 404)
+          .put("message", "No queue for video " + videoId)).toString();
+    }
+    JSONObject queue = new JSONObject().put("tracks", tracks);
+    if (colors != null) {
+      queue.put("colors", colors);
+    }
+    return new JSONObject().put("queue", queue).toString();
   }
 }

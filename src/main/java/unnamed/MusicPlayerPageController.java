@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.revanced.extension.music.patches.actionbar.ActionBarPatch;
 import app.revanced.extension.music.patches.player.PlayerPatch;
 
@@ -27,6 +29,9 @@ import com.google.android.libraries.blocks.Container;
 import com.google.android.libraries.blocks.runtime.BaseClient;
 import com.google.android.libraries.blocks.runtime.InstanceProxy;
 import com.google.android.libraries.youtube.common.ui.YouTubeTextView;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -46,7 +51,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * colors and cast status whenever now-playing, player, cast or player-mode state changes.
  */
 public final class MusicPlayerPageController implements PlayerListener, NowPlayingListener, PlayerEventListener, CastListener, ClientListener {
-    public StreamSubscription subscription;
+    public Disposable subscription;
     private int lastTopColor;
     private int backgroundTopColor;
     private int backgroundBottomColor;
@@ -58,7 +63,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public int counter;
     public boolean compactMode;
     public Overlay pendingOverlay;
-    public final SubscriptionGroup subscriptions = new SubscriptionGroup();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public CompanionBanner companionBanner = null;
     public final MutationRegistry mutationRegistry = new MutationRegistry();
     public CompanionAdState companionAdState = null;
@@ -91,7 +96,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public final BottomSheetController bottomSheetController;
     public final PlaybackControlsPresenter playbackControlsPresenter;
     public final ControlsBinder controlsBinder;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     private final DependencyProvider handlerProvider;
     public final ClientSource clientSource;
     public final DependencyProvider interactionLoggerProvider;
@@ -145,7 +150,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public final float disabledIconAlpha;
     private final Runnable marqueeRunnable;
 
-    public MusicPlayerPageController(MppWatchWhileLayout watchWhileLayout, HostActivity activity, DependencyProvider handlerProvider,
+    public MusicPlayerPageController(MppWatchWhileLayout watchWhileLayout, AppCompatActivity activity, DependencyProvider handlerProvider,
             ClientSource clientSource, DependencyProvider interactionLoggerProvider, DependencyProvider miniPlayerColorProvider,
             DependencyProvider playerEventLoggerProvider, DependencyProvider playerModeProvider, DependencyProvider queueProvider,
             DependencyProvider navigationProvider, DependencyProvider playbackControllerProvider,
@@ -236,7 +241,6 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         playPauseButton.setForeground(activity.getDrawable(anddea.yrf.youtube.music.R.drawable.circle_thumbnail_ripple));
         playPauseButton.setBackground(activity.getDrawable(anddea.yrf.youtube.music.R.drawable.circle_background));
         ColorStateList whiteTint = ColorStateList.valueOf(activity.getColor(anddea.yrf.youtube.music.R.color.ytm_color_white));
-        int viewCompatMarker = ViewCompatState.marker;
         // White is only the starting tint. animateBackgroundColors later replaces the image tint
         // with the bottom gradient color.
         ViewTintHelper.applyTint(playPauseButton, whiteTint);
@@ -248,7 +252,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // helper.
         viewPagerContainer.getClass();
         miniPlayerPagerItem.getClass();
-        HostActivity pageActivity = (HostActivity) pageHelperFactory.activityProvider.get();
+        AppCompatActivity pageActivity = (AppCompatActivity) pageHelperFactory.activityProvider.get();
         pageActivity.getClass();
         Object pagerState = pageHelperFactory.pagerStateProvider.get();
         pagerState.getClass();
@@ -299,7 +303,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             companionBanner = new CompanionBannerFactory(activity, bannerRenderer, bannerPresenter).create(companionBannerContainer);
         }
         sheet.getClass();
-        HostActivity sheetActivity = (HostActivity) bottomSheetFactory.activityProvider.get();
+        AppCompatActivity sheetActivity = (AppCompatActivity) bottomSheetFactory.activityProvider.get();
         sheetActivity.getClass();
         Object sheetTabs = bottomSheetFactory.tabsProvider.get();
         sheetTabs.getClass();
@@ -514,7 +518,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         BlocksClientRegistry blocksRegistry = this.blocksRegistry;
         ActionBarComponents components = actionBarFactory.components;
         ActivityComponent activityComponent = components.activityComponent;
-        HostActivity actionBarActivity = (HostActivity) activityComponent.activityProvider.get();
+        AppCompatActivity actionBarActivity = (AppCompatActivity) activityComponent.activityProvider.get();
         VisualElementHelper visualElementHelper = activityComponent.visualElementHelper();
         ActionSettings actionSettings = (ActionSettings) activityComponent.actionSettingsProvider.get();
         AppComponent appComponent = components.appComponent;
@@ -581,7 +585,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         if (artist == null) {
             artist = FormattedText.DEFAULT_INSTANCE;
         }
-        HostActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
         TextView miniPlayerTitle = this.miniPlayerTitle;
         TextView miniPlayerSubtitle = this.miniPlayerSubtitle;
@@ -617,7 +621,6 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
 
     private static final RendererList toRenderers(List list) {
         Stream stream = list.stream().filter(new RendererFilter()).map(new RendererMapper());
-        int sentinel = RendererList.sentinel;
         return (RendererList) stream.collect(RendererCollectors.toRendererList);
     }
 
@@ -821,7 +824,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         LoggableElement element = (LoggableElement) records.get(item.key);
         // Logs a click only for keys already present in records; an unknown key is ignored.
         if (element != null) {
-            ((LoggingClient) interactionLoggerProvider.get()).logGesture(InteractionType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, element, buildEventMetadata(item));
+            ((LoggingClient) interactionLoggerProvider.get()).logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, element, buildEventMetadata(item));
         }
     }
 

@@ -86,7 +86,7 @@ public final class PlaybackControlsPresenter extends PlaybackControlsBase {
         this.loopControl.onStart();
         if (this.experiments.isPlaybackRateButtonEnabled()) {
             RateControl rateControl = this.rateControl;
-            new PlaybackRateState();
+            rateControl.setListener(new PlaybackRateState(rateControl));
             rateControl.refresh();
         }
     }

@@ -36,4 +36,9 @@ public final class TextFormatter {
   public static FormattedText wrap(String text) {
     return new FormattedText(text == null ? "" : text);
   }
+
+  /** The text with its links, which go to the request's handler. */
+  public static CharSequence format(TextFormatRequest request) {
+    return toSpanned(request.text);
+  }
 }

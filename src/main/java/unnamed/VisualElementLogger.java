@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** Logs what the user sees and touches, under the screen's root page. */
-public final class VisualElementLogger {
+public final class VisualElementLogger implements LoggingClient, InteractionLogger {
   private VisualElementId root;
 
   public final void setRootElement(VisualElementId root, Object command, Object data) {
@@ -36,5 +36,30 @@ public final class VisualElementLogger {
 
   private void log(String what, VisualElement element) {
     Log.d("VisualElement", root + ": " + what + " " + element.id);
+  }
+
+  @Override
+  public final void logEvent(LoggingEventWrapper event) {
+    Log.d("VisualElement", root + ": event");
+  }
+
+  @Override
+  public final LoggingContext getContext() {
+    return root == null ? null : new LoggingContext();
+  }
+
+  @Override
+  public final void logVisibility(LoggingRecord record) {
+    Log.d("VisualElement", root + ": shown item of type " + record.type);
+  }
+
+  @Override
+  public final void updateMetadata(LoggingRecord record, EventMetadata metadata) {
+    record.metadata = metadata;
+  }
+
+  @Override
+  public final void logGesture(GestureType type, LoggableElement element, EventMetadata metadata) {
+    Log.d("VisualElement", root + ": " + type.name() + " item of type " + ((LoggingRecord) element).type);
   }
 }

@@ -16,7 +16,7 @@ public abstract class BaseClient {
 
   /** Calls the method with this id and parses the reply. */
   public final Object c(int callId, ProtoMessage request, Parser parser) {
-    return parser.parse(((LocalInstanceProxy) b()).handler.call(callId, request));
+    return parser.parse(b().call(callId, request));
   }
 
   /** The key the client is registered under. */

@@ -7,4 +7,9 @@ public class LocalInstanceProxy implements InstanceProxy {
   public LocalInstanceProxy(ServiceHandler handler) {
     this.handler = handler;
   }
+
+  @Override
+  public final unnamed.ProtoMessage call(int callId, unnamed.ProtoMessage request) {
+    return handler.call(callId, request);
+  }
 }

@@ -92,6 +92,7 @@ public class InternalMusicActivity extends AppCompatActivity {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   public ExperimentFlags flags;
   public SlimStatusBarController slimStatusBarController;
+  public PlayerPageFactory playerPage;
   private NetworkStatusMonitor networkStatusMonitor;
   private BrowseClient browseClient;
   private Map headerPresenters;
@@ -114,6 +115,7 @@ public class InternalMusicActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.internal_music_activity);
     new NotificationChannelInitializer(new NotificationSetupHost(getApplicationContext())).run();
+    playerPage = new PlayerPageFactory(this);
 
     slimStatusBarController = new SlimStatusBarController(this, findViewById(R.id.slim_status_bar_container),
         flags, visualElementLogger, () -> new InsetController(insetProvider), statusBarStates);

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ActionBarFactory {
+  public final ActionBarComponents components;
+
+  public ActionBarFactory(ActionBarComponents components) {
+    this.components = components;
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The action bar's settings. */
+public final class ActionSettings {}

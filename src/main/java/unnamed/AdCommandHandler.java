@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Runs the commands of companion ads. */
+public final class AdCommandHandler {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Logs companion ad events. */
+public final class AdEventLogger {}

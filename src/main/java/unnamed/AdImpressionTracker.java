@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Tracks companion ad impressions. */
+public final class AdImpressionTracker {}

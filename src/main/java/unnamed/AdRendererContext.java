@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What companion ads render with. */
+public final class AdRendererContext {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Shows a companion banner. */
+public final class BannerPresenter {}

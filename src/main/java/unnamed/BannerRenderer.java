@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A companion banner's data. */
+public final class BannerRenderer {}

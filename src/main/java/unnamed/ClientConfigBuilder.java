@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClientConfigBuilder extends ProtoBuilder {
+  public ClientConfigBuilder(ClientConfig prototype) {
+    super(prototype);
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Where the page's requests come from. */
+public final class ClientSource {}

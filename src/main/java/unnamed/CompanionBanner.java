@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A companion banner in the player page. */
+public final class CompanionBanner {}

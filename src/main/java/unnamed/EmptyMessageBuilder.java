@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyMessageBuilder extends ProtoBuilder {
+  public EmptyMessageBuilder(EmptyMessage prototype) {
+    super(prototype);
+  }
+}

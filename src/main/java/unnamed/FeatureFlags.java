@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Flags read by the player page; ExperimentFlags holds them. */
+public interface FeatureFlags {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InteractionBuilder extends ProtoBuilder {
+  public InteractionBuilder(Interaction prototype) {
+    super(prototype);
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** How the page logs interactions. */
+public final class InteractionConfig {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Helps the page log interactions. */
+public final class InteractionHelper {}

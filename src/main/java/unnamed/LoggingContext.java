@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The page's logging context. */
+public final class LoggingContext {}

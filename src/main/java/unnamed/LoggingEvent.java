@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An event to log. */
+public final class LoggingEvent {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The lyrics tab of the sheet. */
+public final class LyricsController {}

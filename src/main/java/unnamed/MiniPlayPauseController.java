@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import anddea.yrf.youtube.music.R;
+
+/** The mini player's play/pause icon. */
+public final class MiniPlayPauseController implements PlayerListener {
+  private final ImageView button;
+  private final Context context;
+
+  public MiniPlayPauseController(ImageView button, Context context, boolean showPause, boolean showReplay) {
+    this.button = button;
+    this.context = context;
+  }
+
+  @Override
+  public final void onPlaybackStateChanged(int state, int previousState) {
+    boolean playing = state == PlaybackStatus.PLAYING.ordinal();
+    button.setImageResource(playing ? R.drawable.player_pause : R.drawable.player_play);
+    button.setContentDescription(context.getString(playing ? R.string.accessibility_pause : R.string.accessibility_play));
+  }
+
+  @Override
+  public final void onPlayerFlagsChanged(int flags) {
+    button.setEnabled(true);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NowPlayingListener {
+  void onNowPlayingChanged(NowPlaying nowPlaying);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Makes the artwork pager's items. */
+public final class PagerItemFactory {}

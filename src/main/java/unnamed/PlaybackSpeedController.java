@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+/** The player's speeds and how they read. */
+public final class PlaybackSpeedController {
+  private static final float[] RATES = {1f, 1.25f, 1.5f, 2f, 0.5f, 0.75f};
+  public boolean isEnabled = true;
+
+  public static CharSequence formatRate(Context context, float rate) {
+    return context.getString(anddea.yrf.youtube.music.R.string.playback_rate_format, rate);
+  }
+
+  public static float nextRate(float rate) {
+    for (int i = 0; i < RATES.length; i++) {
+      if (RATES[i] == rate) {
+        return RATES[(i + 1) % RATES.length];
+      }
+    }
+    return 1f;
+  }
+}

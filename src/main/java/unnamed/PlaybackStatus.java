@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Where playback stands. */
+public enum PlaybackStatus {
+  NEW,
+  PLAYING,
+  PAUSED,
+  ENDED,
+  RECOVERABLE_ERROR,
+  UNRECOVERABLE_ERROR
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Carries the player's events. */
+public final class PlayerEventBus {}

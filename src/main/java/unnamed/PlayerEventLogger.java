@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class PlayerEventLogger {
+  public final void log(PlayerEventBuilder event) {
+    Log.d("PlayerEvent", event == null ? "none" : event.name);
+  }
+}

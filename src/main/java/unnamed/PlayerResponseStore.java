@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Keeps the player's last response. */
+public final class PlayerResponseStore {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The up next tab of the sheet. */
+public final class QueueController {}

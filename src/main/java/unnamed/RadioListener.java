@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RadioListener {
+  void onRadioStarted();
+
+  void onRadioFailed();
+}

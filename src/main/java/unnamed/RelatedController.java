@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The related tab of the sheet. */
+public final class RelatedController {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Maps renderers to presenters. */
+public final class RenderMapper {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The play position the controls follow. */
+public interface Scrubber {
+  long getPositionMs();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Opens the sheet's tabs. */
+public final class SheetNavigator {}

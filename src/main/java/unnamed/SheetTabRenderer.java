@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Renders the sheet's tabs. */
+public final class SheetTabRenderer {}

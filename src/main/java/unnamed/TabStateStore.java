@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Keeps the sheet's tab state. */
+public final class TabStateStore {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The page's theme. */
+public final class ThemeHelper {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Animates the player page's transitions. */
+public final class TransitionController {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum VideoStage {
+  NEW,
+  PLAYING,
+  ENDED
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Helps the action bar log its buttons. */
+public final class VisualElementHelper {}

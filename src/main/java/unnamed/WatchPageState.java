@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The watch page's state. */
+public final class WatchPageState {}

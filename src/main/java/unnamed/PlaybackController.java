@@ -85,7 +85,7 @@ public final class PlaybackController implements NowPlayingHolder, PlayerStateMo
   /** Plays the queue's track at this index; a track that can't play is skipped, up to the config's limit. */
   private void playAt(int position) {
     int skipped = 0;
-    while (position < queue.size() && ((NowPlayingItem) queue.get(position)).durationMs <= 0
+    while (position < queue.size() && !((NowPlayingItem) queue.get(position)).playable
         && skipped < config.getMaximumConsecutiveSkippedUnplayableVideos()) {
       position++;
       skipped++;

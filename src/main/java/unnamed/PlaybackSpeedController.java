@@ -8,7 +8,8 @@ public final class PlaybackSpeedController {
   public boolean isEnabled = true;
 
   public static CharSequence formatRate(Context context, float rate) {
-    return context.getString(anddea.yrf.youtube.music.R.string.playback_rate_format, rate);
+    return context.getString(anddea.yrf.youtube.music.R.string.playback_rate_format,
+        rate == (int) rate ? String.valueOf((int) rate) : String.valueOf(rate));
   }
 
   public static float nextRate(float rate) {

@@ -4,32 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 /** The loop button: each tap goes off, loop all, loop one; the indicator shows a loop is on. */
-public final class LoopControl implements Runnable {
-  private final PlaybackController player;
-  private final ImageView button;
-  private final ImageView indicator;
-  private final View container;
-
+public final class LoopControl extends QueueModeControl {
   public LoopControl(PlaybackController player, ImageView button, ImageView indicator, View container) {
-    this.player = player;
-    this.button = button;
-    this.indicator = indicator;
-    this.container = container;
+    super(player, button, indicator, container);
   }
 
   public final void initialize() {
     run();
   }
 
-  public final void onStart() {
-    container.setOnClickListener(v -> player.setLoopMode((player.getLoopMode() + 1) % 3));
-    player.addModeListener(this);
-    run();
-  }
-
-  public final void onStop() {
-    container.setOnClickListener(null);
-    player.removeModeListener(this);
+  @Override
+  protected final void changeMode() {
+    player.setLoopMode((player.getLoopMode() + 1) % 3);
   }
 
   @Override

@@ -569,8 +569,8 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         miniPlayerTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         miniPlayerTitle.setHorizontalFadingEdgeEnabled(true);
         marqueeRunnable = new MarqueeRunnable(this);
-        artistText.setOnTouchListener(new ArtistTouchListener(activity));
-        containerText.setOnTouchListener(new ContainerTouchListener(activity));
+        artistText.setOnTouchListener(new LinkTouchListener(activity));
+        containerText.setOnTouchListener(new LinkTouchListener(activity));
         // Title clicks are handled only with this experiment on.
         if (((Experiments) experimentsProvider.get()).isTitleClickEnabled()) {
             titleText.setOnClickListener(new TitleClickListener(this));

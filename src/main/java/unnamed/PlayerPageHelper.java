@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class PlayerPageHelper {
   private final FrameLayout pagerContainer;
   private final FrameLayout miniPagerItem;
-  private boolean compactMode;
 
   public PlayerPageHelper(FrameLayout pagerContainer, FrameLayout miniPagerItem, AppCompatActivity activity,
       DependencyProvider pagerState, DependencyProvider pagerItems, DependencyProvider queue, DependencyProvider navigation,
@@ -23,7 +22,6 @@ public final class PlayerPageHelper {
 
   /** In compact mode the mini player has no artwork. */
   public final void setCompactMode(boolean compact) {
-    compactMode = compact;
     miniPagerItem.setVisibility(compact ? FrameLayout.GONE : FrameLayout.VISIBLE);
   }
 }

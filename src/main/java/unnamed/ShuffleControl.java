@@ -4,17 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 /** The shuffle button: it turns the player's shuffle on and off, and its indicator shows it is on. */
-public final class ShuffleControl implements Runnable {
-  private final PlaybackController player;
-  private final ImageView button;
-  private final ImageView indicator;
-  private final View container;
-
+public final class ShuffleControl extends QueueModeControl {
   public ShuffleControl(PlaybackController player, ImageView button, ImageView indicator, View container) {
-    this.player = player;
-    this.button = button;
-    this.indicator = indicator;
-    this.container = container;
+    super(player, button, indicator, container);
   }
 
   public final void initialize() {
@@ -22,15 +14,9 @@ public final class ShuffleControl implements Runnable {
     run();
   }
 
-  public final void onStart() {
-    container.setOnClickListener(v -> player.setShuffled(!player.isShuffled()));
-    player.addModeListener(this);
-    run();
-  }
-
-  public final void onStop() {
-    container.setOnClickListener(null);
-    player.removeModeListener(this);
+  @Override
+  protected final void changeMode() {
+    player.setShuffled(!player.isShuffled());
   }
 
   @Override

@@ -190,7 +190,8 @@ public final class PlayerPageFactory {
     PlaybackSpeedController speedController = new PlaybackSpeedController();
     PlayerEventLogger playerEventLogger = new PlayerEventLogger();
     Container blocksContainer = new Container();
-    DependencyProvider unused = of(clientSource);
+    // The values the controller keeps but never asks for.
+    DependencyProvider unused = () -> null;
     controller = new MusicPlayerPageController(watchWhileLayout, activity, of(handler), clientSource,
         of(activity.visualElementLogger), of(watchWhileLayout.findViewById(R.id.mini_player)), of(playerEventLogger),
         of(watchWhileLayout), playerProvider, of(activity.commandRouter), playerProvider, of(speedController), playerProvider,

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /** Passes taps on links in the text to them; other taps go on to the view. */
-public final class ContainerTouchListener implements View.OnTouchListener {
+public final class LinkTouchListener implements View.OnTouchListener {
   private final Context context;
 
-  public ContainerTouchListener(Context context) {
+  public LinkTouchListener(Context context) {
     this.context = context;
   }
 

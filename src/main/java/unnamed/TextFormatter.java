@@ -37,7 +37,7 @@ public final class TextFormatter {
     return new FormattedText(text == null ? "" : text);
   }
 
-  /** The text with its links, which go to the request's handler. */
+  /** The text as a view shows it; the handler is for link runs, which the served texts don't carry. */
   public static CharSequence format(TextFormatRequest request) {
     return toSpanned(request.text);
   }

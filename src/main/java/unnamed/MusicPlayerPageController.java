@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.revanced.extension.music.patches.actionbar.ActionBarPatch;
 import app.revanced.extension.music.patches.player.PlayerPatch;
 
@@ -27,12 +29,15 @@ import com.google.android.libraries.blocks.Container;
 import com.google.android.libraries.blocks.runtime.BaseClient;
 import com.google.android.libraries.blocks.runtime.InstanceProxy;
 import com.google.android.libraries.youtube.common.ui.YouTubeTextView;
+import com.google.protobuf.ByteString;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +52,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * colors and cast status whenever now-playing, player, cast or player-mode state changes.
  */
 public final class MusicPlayerPageController implements PlayerListener, NowPlayingListener, PlayerEventListener, CastListener, ClientListener {
-    public StreamSubscription subscription;
+    public Disposable subscription;
     private int lastTopColor;
     private int backgroundTopColor;
     private int backgroundBottomColor;
@@ -59,7 +64,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public int counter;
     public boolean compactMode;
     public Overlay pendingOverlay;
-    public final SubscriptionGroup subscriptions = new SubscriptionGroup();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public CompanionBanner companionBanner = null;
     public final MutationRegistry mutationRegistry = new MutationRegistry();
     public CompanionAdState companionAdState = null;
@@ -92,7 +97,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public final BottomSheetController bottomSheetController;
     public final PlaybackControlsPresenter playbackControlsPresenter;
     public final ControlsBinder controlsBinder;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     private final DependencyProvider handlerProvider;
     public final ClientSource clientSource;
     public final DependencyProvider interactionLoggerProvider;
@@ -146,7 +151,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public final float disabledIconAlpha;
     private final Runnable marqueeRunnable;
 
-    public MusicPlayerPageController(MppWatchWhileLayout watchWhileLayout, HostActivity activity, DependencyProvider handlerProvider,
+    public MusicPlayerPageController(MppWatchWhileLayout watchWhileLayout, AppCompatActivity activity, DependencyProvider handlerProvider,
             ClientSource clientSource, DependencyProvider interactionLoggerProvider, DependencyProvider miniPlayerColorProvider,
             DependencyProvider playerEventLoggerProvider, DependencyProvider playerModeProvider, DependencyProvider queueProvider,
             DependencyProvider navigationProvider, DependencyProvider playbackControllerProvider,
@@ -237,7 +242,6 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         playPauseButton.setForeground(activity.getDrawable(anddea.yrf.youtube.music.R.drawable.circle_thumbnail_ripple));
         playPauseButton.setBackground(activity.getDrawable(anddea.yrf.youtube.music.R.drawable.circle_background));
         ColorStateList whiteTint = ColorStateList.valueOf(activity.getColor(anddea.yrf.youtube.music.R.color.ytm_color_white));
-        int viewCompatMarker = ViewCompatState.marker;
         // White is only the starting tint. animateBackgroundColors later replaces the image tint
         // with the bottom gradient color.
         ViewTintHelper.applyTint(playPauseButton, whiteTint);
@@ -249,7 +253,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // helper.
         viewPagerContainer.getClass();
         miniPlayerPagerItem.getClass();
-        HostActivity pageActivity = (HostActivity) pageHelperFactory.activityProvider.get();
+        AppCompatActivity pageActivity = (AppCompatActivity) pageHelperFactory.activityProvider.get();
         pageActivity.getClass();
         Object pagerState = pageHelperFactory.pagerStateProvider.get();
         pagerState.getClass();
@@ -300,7 +304,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             companionBanner = new CompanionBannerFactory(activity, bannerRenderer, bannerPresenter).create(companionBannerContainer);
         }
         sheet.getClass();
-        HostActivity sheetActivity = (HostActivity) bottomSheetFactory.activityProvider.get();
+        AppCompatActivity sheetActivity = (AppCompatActivity) bottomSheetFactory.activityProvider.get();
         sheetActivity.getClass();
         Object sheetTabs = bottomSheetFactory.tabsProvider.get();
         sheetTabs.getClass();
@@ -370,33 +374,33 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 (DependencyProvider) theme, queueController, relatedController, (DependencyProvider) tabSelection,
                 tabStateStore, themeHelper, visualElementLogger, optionalTab);
         controls.getClass();
-        PlaybackController controlsPlaybackController = (PlaybackController) controlsPresenterFactory.playbackControllerProvider.get();
-        controlsPlaybackController.getClass();
-        PlaybackEventSource playbackEvents = (PlaybackEventSource) controlsPresenterFactory.playbackEventsProvider.get();
-        playbackEvents.getClass();
+        PlayerInfo playerInfo = (PlayerInfo) controlsPresenterFactory.playerInfoProvider.get();
+        playerInfo.getClass();
+        InteractionLogger controlsLogger = (InteractionLogger) controlsPresenterFactory.loggerProvider.get();
+        controlsLogger.getClass();
         PlayerStateMonitor playerStateMonitor = (PlayerStateMonitor) controlsPresenterFactory.playerStateMonitorProvider.get();
         playerStateMonitor.getClass();
-        MdxStateMonitor mdxStateMonitor = (MdxStateMonitor) controlsPresenterFactory.mdxStateMonitorProvider.get();
-        mdxStateMonitor.getClass();
+        Scrubber scrubber = (Scrubber) controlsPresenterFactory.scrubberProvider.get();
+        scrubber.getClass();
         ScheduledExecutorService service = (ScheduledExecutorService) controlsPresenterFactory.scheduledExecutorProvider.get();
         service.getClass();
         Executor executor = (Executor) controlsPresenterFactory.executorProvider.get();
         executor.getClass();
-        PlayerModeController playerModeController = (PlayerModeController) controlsPresenterFactory.playerModeControllerProvider.get();
-        playerModeController.getClass();
-        MusicSessionState sessionState = (MusicSessionState) controlsPresenterFactory.sessionStateProvider.get();
-        sessionState.getClass();
-        SettingsStore settingsStore = (SettingsStore) controlsPresenterFactory.settingsStoreProvider.get();
-        settingsStore.getClass();
-        VideoQualityController qualityController = (VideoQualityController) controlsPresenterFactory.qualityControllerProvider.get();
-        qualityController.getClass();
-        RepeatModeController repeatModeController = (RepeatModeController) controlsPresenterFactory.repeatModeProvider.get();
-        repeatModeController.getClass();
-        FeatureFlags controlsFeatureFlags = (FeatureFlags) controlsPresenterFactory.featureFlagsProvider.get();
-        controlsFeatureFlags.getClass();
-        playbackControlsPresenter = new PlaybackControlsPresenter(controls, controlsPlaybackController, playbackEvents,
-                playerStateMonitor, mdxStateMonitor, service, executor, playerModeController, sessionState, settingsStore,
-                qualityController, repeatModeController, controlsFeatureFlags);
+        ShuffleControlFactory shuffleControlFactory = (ShuffleControlFactory) controlsPresenterFactory.shuffleControlFactoryProvider.get();
+        shuffleControlFactory.getClass();
+        LoopControlFactory loopControlFactory = (LoopControlFactory) controlsPresenterFactory.loopControlFactoryProvider.get();
+        loopControlFactory.getClass();
+        PlayerControlsMode playerControlsMode = (PlayerControlsMode) controlsPresenterFactory.controlsModeProvider.get();
+        playerControlsMode.getClass();
+        AdClickthroughConfig adClickthroughConfig = (AdClickthroughConfig) controlsPresenterFactory.adClickthroughProvider.get();
+        adClickthroughConfig.getClass();
+        RateControlFactory rateControlFactory = (RateControlFactory) controlsPresenterFactory.rateControlFactoryProvider.get();
+        rateControlFactory.getClass();
+        PlaybackExperiments playbackExperiments = (PlaybackExperiments) controlsPresenterFactory.experimentsProvider.get();
+        playbackExperiments.getClass();
+        playbackControlsPresenter = new PlaybackControlsPresenter(controls, playerInfo, controlsLogger,
+                playerStateMonitor, scrubber, service, executor, shuffleControlFactory, loopControlFactory, playerControlsMode,
+                adClickthroughConfig, rateControlFactory, playbackExperiments);
         PlaybackController playbackController = (PlaybackController) playbackControllerProvider.get();
         PlaybackSpeedController speedController = (PlaybackSpeedController) speedControllerProvider.get();
         Integer controlsModeValue = controlsMode;
@@ -494,7 +498,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             config.clientType = 702101139;
             configOverride.isPresent();
             // The config is embedded as serialized bytes, not as a nested message.
-            ProtoBytes configBytes = ((ClientConfig) configBuilder.build()).toByteString();
+            ByteString configBytes = ((ClientConfig) configBuilder.build()).toByteString();
             registrationBuilder.copyOnWrite();
             ClientRegistration registrationWithConfig = (ClientRegistration) registrationBuilder.instance;
             registrationWithConfig.presenceBits |= 1;
@@ -515,7 +519,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         BlocksClientRegistry blocksRegistry = this.blocksRegistry;
         ActionBarComponents components = actionBarFactory.components;
         ActivityComponent activityComponent = components.activityComponent;
-        HostActivity actionBarActivity = (HostActivity) activityComponent.activityProvider.get();
+        AppCompatActivity actionBarActivity = (AppCompatActivity) activityComponent.activityProvider.get();
         VisualElementHelper visualElementHelper = activityComponent.visualElementHelper();
         ActionSettings actionSettings = (ActionSettings) activityComponent.actionSettingsProvider.get();
         AppComponent appComponent = components.appComponent;
@@ -566,38 +570,38 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         miniPlayerTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         miniPlayerTitle.setHorizontalFadingEdgeEnabled(true);
         marqueeRunnable = new MarqueeRunnable(this);
-        artistText.setOnTouchListener(new ArtistTouchListener(activity));
-        containerText.setOnTouchListener(new ContainerTouchListener(activity));
+        artistText.setOnTouchListener(new LinkTouchListener(activity));
+        containerText.setOnTouchListener(new LinkTouchListener(activity));
         // Title clicks are handled only with this experiment on.
         if (((Experiments) experimentsProvider.get()).isTitleClickEnabled()) {
             titleText.setOnClickListener(new TitleClickListener(this));
         }
     }
 
-    private final void updateTitles(Text title, String subtitle, Text artist) {
+    private final void updateTitles(FormattedString title, String subtitle, FormattedString artist) {
         if (title == null) {
-            title = Text.EMPTY;
+            title = FormattedString.DEFAULT_INSTANCE;
         }
         String normalizedSubtitle = StringUtil.normalize(subtitle);
         if (artist == null) {
-            artist = Text.EMPTY;
+            artist = FormattedString.DEFAULT_INSTANCE;
         }
-        HostActivity activity = this.activity;
-        CastSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
+        AppCompatActivity activity = this.activity;
+        MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
         TextView miniPlayerTitle = this.miniPlayerTitle;
         TextView miniPlayerSubtitle = this.miniPlayerSubtitle;
-        MdxSubtitleResult result = (MdxSubtitleResult) MdxMiniPlayerSubtitle.create(activity, session, miniPlayerTitle,
-                miniPlayerSubtitle, TextUtil.toSpanned(title).toString(), normalizedSubtitle);
-        Text miniTitle = result.title;
+        MdxMiniPlayerSubtitle result = MdxMiniPlayerSubtitle.create(activity, session, miniPlayerTitle,
+                miniPlayerSubtitle, TextFormatter.toSpanned(title).toString(), normalizedSubtitle);
+        FormattedString miniTitle = result.getTitle();
         YouTubeTextView titleText = this.titleText;
-        Spanned spanned = TextUtil.toSpanned(miniTitle);
+        Spanned spanned = TextFormatter.toSpanned(miniTitle);
         // Skips all view work when all four visible texts already match. showingResponseTitles
         // forces a rewrite after titles were last taken from a NowPlayingItem instead of the
         // now-playing entry.
-        if (Objects.equals(titleText.getText().toString(), TextUtil.toSpanned(title).toString())
+        if (Objects.equals(titleText.getText().toString(), TextFormatter.toSpanned(title).toString())
                 && Objects.equals(miniPlayerTitle.getText().toString(), spanned.toString()) && !showingResponseTitles
-                && Objects.equals(artistText.getText().toString(), TextUtil.toSpanned(artist).toString())
-                && Objects.equals(miniPlayerSubtitle.getText().toString(), result.subtitle)) {
+                && Objects.equals(artistText.getText().toString(), TextFormatter.toSpanned(artist).toString())
+                && Objects.equals(miniPlayerSubtitle.getText().toString(), result.getSubtitle())) {
             return;
         }
         DependencyProvider handlerProvider = this.handlerProvider;
@@ -609,16 +613,15 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         handler.removeCallbacks(marqueeRunnable);
         titleText.setSelected(false);
         miniPlayerTitle.setSelected(false);
-        titleText.setText(TextUtil.toSpanned(title).toString());
+        titleText.setText(TextFormatter.toSpanned(title).toString());
         setFormattedText(artistText, artist);
         setFormattedText(miniPlayerTitle, miniTitle);
-        miniPlayerSubtitle.setText(result.subtitle);
+        miniPlayerSubtitle.setText(result.getSubtitle());
         ((Handler) handlerProvider.get()).postDelayed(marqueeRunnable, 3000L);
     }
 
     private static final RendererList toRenderers(List list) {
-        Stream stream = Collection$_EL.stream(list).filter(new RendererFilter()).map(new RendererMapper());
-        int sentinel = RendererList.sentinel;
+        Stream stream = list.stream().filter(new RendererFilter()).map(new RendererMapper());
         return (RendererList) stream.collect(RendererCollectors.toRendererList);
     }
 
@@ -668,9 +671,9 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         animateBackgroundColors(defaultColor, defaultColor, 200L);
     }
 
-    private final void setFormattedText(TextView view, Text text) {
+    private final void setFormattedText(TextView view, FormattedString text) {
         LinkClickHandler clickHandler = new LinkClickHandler(this);
-        view.setText(TextUtil.format(new TextFormatRequest(activity, text, clickHandler)));
+        view.setText(TextFormatter.format(new TextFormatRequest(activity, text, clickHandler)));
         // Resets any scroll offset left over from the previous text.
         view.scrollTo(0, 0);
     }
@@ -729,7 +732,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             this.lastNowPlayingItem = item;
             Optional fallback = Optional.empty();
             try {
-                Overlay overlay = ((RendererItem) DesugarArrays.stream(item.getRendererArray()).filter(new RendererTypeFilter())
+                Overlay overlay = ((RendererItem) Arrays.stream(item.getRendererArray()).filter(new RendererTypeFilter())
                         .filter(new OverlayFilter()).findFirst().get()).thumbnail;
                 // A matching renderer without a thumbnail yields Overlay.defaultInstance. An empty
                 // result means no renderer matched.
@@ -761,7 +764,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     }
 
     @Override
-    public final void onCastStateChanged(CastSession session) {
+    public final void onCastStateChanged(MdxSession session) {
         // Each cast callback calls refresh before updateMdxStatus. updateTitles reads the current
         // cast session when building the mini-player subtitle.
         refresh();
@@ -769,13 +772,13 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     }
 
     @Override
-    public final void onCastConnected(CastSession session) {
+    public final void onCastConnected(MdxSession session) {
         refresh();
         updateMdxStatus();
     }
 
     @Override
-    public final void onCastDisconnected(CastSession session) {
+    public final void onCastDisconnected(MdxSession session) {
         refresh();
         updateMdxStatus();
     }
@@ -822,7 +825,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         LoggableElement element = (LoggableElement) records.get(item.key);
         // Logs a click only for keys already present in records; an unknown key is ignored.
         if (element != null) {
-            ((LoggingClient) interactionLoggerProvider.get()).logGesture(InteractionType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, element, buildEventMetadata(item));
+            ((LoggingClient) interactionLoggerProvider.get()).logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, element, buildEventMetadata(item));
         }
     }
 
@@ -854,7 +857,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         }
         YouTubeTextView containerText = this.containerText;
         Resources resources = containerText.getResources();
-        int state = ((CastSessionHolder) castSessionProvider.get()).getSession().getState();
+        int state = ((CastSessionHolder) castSessionProvider.get()).getSession().getConnectionState();
         // State 0 shows the connecting message and state 1 the playing message, both with the
         // device name. Any other state hides the text, and so does having no session.
         if (state != 0) {
@@ -863,17 +866,17 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 return;
             }
             containerText.setVisibility(0);
-            CastSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
+            MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
             session.getClass();
             containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_playing,
-                    ((CastDevice) session.getDevice()).name));
+                    ((MdxScreen) session.getScreen()).name));
             return;
         }
         containerText.setVisibility(0);
-        CastSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
+        MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
         session.getClass();
         containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_connecting,
-                ((CastDevice) session.getDevice()).name));
+                ((MdxScreen) session.getScreen()).name));
     }
 
     public final void refresh() {
@@ -932,7 +935,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // empty-and-null case returned at the top. The item's artist serves as both the
         // mini-player subtitle and the artist line. Setting the flag makes the next updateTitles
         // call rewrite the views even if their text already matches.
-        updateTitles(TextUtil.wrap(item.getTitle()), item.getArtist(), TextUtil.wrap(item.getArtist()));
+        updateTitles(TextFormats.plainText(item.getTitle()), item.getArtist(), TextFormats.plainText(item.getArtist()));
         showingResponseTitles = true;
     }
 

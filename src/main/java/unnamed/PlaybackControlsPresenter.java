@@ -21,7 +21,7 @@ public final class PlaybackControlsPresenter extends PlaybackControlsBase {
     private final PlaybackExperiments experiments;
 
     public PlaybackControlsPresenter(MusicPlaybackControls musicPlaybackControls, PlayerInfo playerInfo, InteractionLogger logger,
-                          PlaybackStatus playbackStatus, Scrubber scrubber,
+                          PlayerStateMonitor playbackStatus, Scrubber scrubber,
                           ScheduledExecutorService backgroundExecutor, Executor executor,
                           ShuffleControlFactory shuffleControlFactory, LoopControlFactory loopControlFactory, PlayerControlsMode playerControlsMode, AdClickthroughConfig adClickthroughConfig,
                           RateControlFactory rateControlFactory, PlaybackExperiments experiments) {
@@ -86,7 +86,7 @@ public final class PlaybackControlsPresenter extends PlaybackControlsBase {
         this.loopControl.onStart();
         if (this.experiments.isPlaybackRateButtonEnabled()) {
             RateControl rateControl = this.rateControl;
-            new PlaybackRateState();
+            rateControl.setListener(new PlaybackRateState(rateControl));
             rateControl.refresh();
         }
     }

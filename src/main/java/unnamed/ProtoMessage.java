@@ -7,6 +7,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import com.google.protobuf.ByteString;
+
 /** Base of the app's hand-written messages: copied through builders, stored as bytes. */
 public abstract class ProtoMessage implements Cloneable, Serializable {
 
@@ -32,12 +34,21 @@ public abstract class ProtoMessage implements Cloneable, Serializable {
     return bytes.toByteArray();
   }
 
-  public final ProtoBuilder createBuilder() {
+  public final ByteString toByteString() {
+    return ByteString.copyFrom(toByteArray());
+  }
+
+  public final Parser getParserForType() {
+    return new Parser(getClass());
+  }
+
+  /** A message with its own builder type overrides this. */
+  public ProtoBuilder createBuilder() {
     return newBuilder(this);
   }
 
   public final ProtoBuilder toBuilder() {
-    return newBuilder(this);
+    return createBuilder();
   }
 
   protected ProtoBuilder newBuilder(ProtoMessage instance) {

@@ -9,4 +9,8 @@ public final class ErrorLogger {
   public static void log(ErrorLevel level, ErrorCategory category, String message) {
     Log.e(category.name(), level + ": " + message);
   }
+
+  public static void log(Throwable error) {
+    Log.e("ErrorLogger", "error", error);
+  }
 }

@@ -7,6 +7,7 @@ public final class ExperimentFlags {
   public static final String TABBED_PAGE = "tabbed_page";
   public static final String COMPACT_TABS = "compact_tabs";
   public static final String TRACING = "tracing";
+  public static final String EXPERIMENTAL_ICONS = "experimental_icons";
 
   private final SharedPreferences settings;
 
@@ -28,5 +29,9 @@ public final class ExperimentFlags {
 
   public final boolean isCompactTabsEnabled() {
     return settings.getBoolean(COMPACT_TABS, false);
+  }
+
+  public final boolean isExperimentalIconsEnabled() {
+    return settings.getBoolean(EXPERIMENTAL_ICONS, false);
   }
 }

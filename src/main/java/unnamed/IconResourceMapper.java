@@ -4,8 +4,6 @@ import anddea.yrf.youtube.music.R;
 
 import app.revanced.extension.music.patches.navigation.NavigationPatch;
 
-import j$.util.Map$_EL;
-
 import java.util.Map;
 
 /**
@@ -17,7 +15,7 @@ public final class IconResourceMapper implements IconResourceProvider {
     /**
      * Set once in the constructor and never null, since the constructor rejects a null argument.
      */
-    public final FeatureSettings settings;
+    public final ExperimentFlags settings;
     // Icon type to drawable, used when the experimental icon set is enabled.
     private static final Map EXPERIMENTAL_ICONS;
     // Icon type to drawable for the regular icon set.
@@ -27,9 +25,9 @@ public final class IconResourceMapper implements IconResourceProvider {
      * per-instance state that affects lookups, so two instances differ only in the setting behind
      * this flag.
      */
-    private final LazyValue experimentalFlag;
+    private final LazyProvider experimentalFlag;
 
-    public IconResourceMapper(FeatureSettings settings) {
+    public IconResourceMapper(ExperimentFlags settings) {
         // Calling getClass() on a null reference throws NullPointerException, so a null settings
         // is rejected here in the constructor rather than being stored.
         settings.getClass();
@@ -61,7 +59,7 @@ public final class IconResourceMapper implements IconResourceProvider {
         // A type absent from the chosen map yields the default 0 instead of null, so the int cast
         // never unboxes a null. Map$_EL.getOrDefault gives the Map.getOrDefault behaviour on any
         // Map.
-        return (int) Map$_EL.getOrDefault(map, type, 0);
+        return (int) map.getOrDefault(type, 0);
     }
 
     static {

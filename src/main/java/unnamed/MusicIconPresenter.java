@@ -15,7 +15,7 @@ public final class MusicIconPresenter implements ItemPresenter {
     private final Context context;
     private final MusicIconView iconView;
 
-    public MusicIconPresenter(Context context, IconResolver iconResolver) {
+    public MusicIconPresenter(Context context, IconResourceProvider iconResolver) {
         this.context = context;
         this.iconView = new MusicIconView(context, iconResolver);
     }

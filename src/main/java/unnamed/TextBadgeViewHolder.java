@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -21,11 +24,11 @@ public final class TextBadgeViewHolder implements ItemPresenter {
    private final Context context;
    private final int defaultTextColor;
    private final Drawable defaultBackground;
-   private final cblk paletteStream;
+   private final Observable paletteStream;
    public PaletteHolder palette;
-   private cbmq paletteSubscription;
+   private Disposable paletteSubscription;
 
-   public TextBadgeViewHolder(Context context, cblk paletteStream) {
+   public TextBadgeViewHolder(Context context, Observable paletteStream) {
       this.container = (ViewGroup) View.inflate(context, R.layout.text_badge, null);
       this.textView = (TextView) this.container.findViewById(R.id.text);
       this.context = context;
@@ -42,22 +45,22 @@ public final class TextBadgeViewHolder implements ItemPresenter {
    }
 
    @Override
-   public final void recycle(RecyclePool recyclePool) {
+   public final void unbind(UnbindContext recyclePool) {
       TextView textView = this.textView;
       textView.setTextColor(this.defaultTextColor);
       textView.setBackground(this.defaultBackground);
-      cbmq subscription = this.paletteSubscription;
+      Disposable subscription = this.paletteSubscription;
       if (subscription != null) {
-         cclr.f((AtomicReference) subscription);
+         subscription.dispose();
          this.paletteSubscription = null;
       }
    }
 
    @Override
-   public final void present(PresentContext presentContext, Object o) {
+   public final void bind(BindingContext presentContext, Object o) {
       TextBadgeRenderer renderer = (TextBadgeRenderer) o;
-      FormattedString text = renderer.text_;
-      FormattedString badgeText = text == null ? FormattedString.DEFAULT_INSTANCE : text;
+      FormattedText text = renderer.text_;
+      FormattedText badgeText = text == null ? FormattedText.DEFAULT_INSTANCE : text;
       TextView textView = this.textView;
       ViewUtils.setTextOrHide(textView, TextFormatter.toSpanned(badgeText));
       int flags = renderer.bitField0_;
@@ -79,16 +82,16 @@ public final class TextBadgeViewHolder implements ItemPresenter {
          ViewBackgrounds.setBackground(textView, drawable);
       }
 
-      cbmq subscription = this.paletteSubscription;
-      if (subscription == null || subscription.f()) {
-         this.paletteSubscription = this.paletteStream.x(new BadgePaletteMapper(this)).ah(new BadgePaletteConsumer(this), error -> ErrorLogging.log((Throwable) error));
+      Disposable subscription = this.paletteSubscription;
+      if (subscription == null || subscription.isDisposed()) {
+         this.paletteSubscription = this.paletteStream.map(new BadgePaletteMapper(this)).subscribe(new BadgePaletteConsumer(this), error -> ErrorLogger.log((Throwable) error));
       }
 
       // Text color priority: palette text color on the player page when the badge has a background
       // and a palette has arrived; else the explicit text color (bit 8); else the default.
       // presentContext may be null.
       int textColor = this.defaultTextColor;
-      if ((renderer.bitField0_ & 4) != 0 && this.palette != null && presentContext != null && presentContext.getBoolean("isPlayerPage")) {
+      if ((renderer.bitField0_ & 4) != 0 && this.palette != null && presentContext != null && presentContext.hasFlag("isPlayerPage")) {
          textColor = ((ColorPalette) this.palette.getPalette()).textColor_;
       } else if ((renderer.bitField0_ & 8) != 0) {
          textColor = renderer.textColor_;

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CollectionStyleItemSize {
+    COLLECTION_STYLE_ITEM_SIZE_UNKNOWN,
+    COLLECTION_STYLE_ITEM_SIZE_MEDIUM,
+    COLLECTION_STYLE_ITEM_SIZE_SMALL
+}

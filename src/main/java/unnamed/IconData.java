@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IconData {
+    public static final IconData DEFAULT_INSTANCE = new IconData();
+
+    public int iconType;
+}

@@ -57,8 +57,7 @@ public final class IconResourceMapper implements IconResourceProvider {
         // resolves to, never whether it resolves.
         Map map = isExperimental ? EXPERIMENTAL_ICONS : STANDARD_ICONS;
         // A type absent from the chosen map yields the default 0 instead of null, so the int cast
-        // never unboxes a null. Map$_EL.getOrDefault gives the Map.getOrDefault behaviour on any
-        // Map.
+        // never unboxes a null.
         return (int) map.getOrDefault(type, 0);
     }
 

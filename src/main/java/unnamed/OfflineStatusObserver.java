@@ -2,12 +2,14 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.view.View;
 
 /**
  * Reacts to the offline state of a play button holder.
  */
-public final class OfflineStatusObserver implements cbnl {
+public final class OfflineStatusObserver implements Consumer {
     public final PlayButtonHolder owner;
 
     public OfflineStatusObserver(PlayButtonHolder playButtonHolder) {
@@ -15,10 +17,10 @@ public final class OfflineStatusObserver implements cbnl {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         PlayButtonHolder playButtonHolder = this.owner;
         // The new state is published before any view changes.
-        playButtonHolder.offlineStateSubject.iE(Boolean.valueOf(((Boolean) obj).booleanValue()));
+        playButtonHolder.offlineStateSubject.onNext(Boolean.valueOf(((Boolean) obj).booleanValue()));
         int i = 0;
         // The overlay is shown only while offline.
         playButtonHolder.overlayLayout.setVisibility(true != ((Boolean) obj).booleanValue() ? 8 : 0);

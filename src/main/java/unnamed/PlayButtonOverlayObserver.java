@@ -2,10 +2,12 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Hides or shows the badge as the play overlay is shown or hidden.
  */
-public final class PlayButtonOverlayObserver implements cbnl {
+public final class PlayButtonOverlayObserver implements Consumer {
     public final PlayButtonHolder owner;
 
     public PlayButtonOverlayObserver(PlayButtonHolder playButtonHolder) {
@@ -13,7 +15,7 @@ public final class PlayButtonOverlayObserver implements cbnl {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         PlayButtonHolder playButtonHolder = this.owner;
         // The badge is skipped when the offline observer has already tagged it hidden. This
         // observer records its own tag so the offline observer skips it in turn.

@@ -2,6 +2,12 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import com.google.common.primitives.Longs;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,7 +15,7 @@ import android.widget.RelativeLayout;
  * Maps the playback state ordinal to backgrounds on the overlay and the optional secondary
  * overlay.
  */
-public final class PlayButtonStateObserver implements cbnl {
+public final class PlayButtonStateObserver implements Consumer {
     public final PlayButtonHolder owner;
     public final PlayButtonConfig playButtonState;
 
@@ -19,7 +25,7 @@ public final class PlayButtonStateObserver implements cbnl {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         boolean directional = this.playButtonState.useDirectionalBackground;
         // Only ordinals 0, 1 and 2 are handled; any other value changes nothing. Ordinal 0 clears
         // both backgrounds.
@@ -90,11 +96,11 @@ public final class PlayButtonStateObserver implements cbnl {
             // Builds a BackgroundStyle whose oneof holds a one-color ColorList.
             BackgroundStyleBuilder styleBuilder = (BackgroundStyleBuilder) BackgroundStyle.DEFAULT_INSTANCE.createBuilder();
             ColorListBuilder colorListBuilder = (ColorListBuilder) ColorList.DEFAULT_INSTANCE.createBuilder();
-            bfab colorList = new bfab(colors, 0, 1);
+            List colorList = Longs.asList(colors);
             colorListBuilder.copyOnWrite();
             ColorList colorListInstance = (ColorList) colorListBuilder.instance;
             colorListInstance.ensureColorsIsMutable();
-            bgze.addAll(colorList, colorListInstance.colors);
+            colorListInstance.colors.addAll(colorList);
             styleBuilder.copyOnWrite();
             BackgroundStyle style = (BackgroundStyle) styleBuilder.instance;
             ColorList builtColors = (ColorList) colorListBuilder.build();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A row's track in the player: not the one playing, playing, or paused. */
+public enum PlaybackState {
+    NOT_PLAYING,
+    PLAYING,
+    PAUSED
+}

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * header collapses, the large title, the menu button and the header image.
  */
 public abstract class BaseItemPresenter
-    implements Presenter, AppBarOffsetListener, TopMarginAwarePresenter, ConfigurationAwarePresenter {
+    implements ItemPresenter, AppBarOffsetListener, TopMarginAwarePresenter, ConfigurationAwarePresenter {
   protected final Context context;
   protected final View rootView;
   protected final View toolbar;

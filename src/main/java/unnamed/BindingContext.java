@@ -8,6 +8,14 @@ public final class BindingContext {
   private final Map values = new HashMap();
   public VisualElementLogger interactionLogger;
 
+  public BindingContext() {}
+
+  /** A copy that a child can add to without changing this one. */
+  public BindingContext(BindingContext other) {
+    values.putAll(other.values);
+    interactionLogger = other.interactionLogger;
+  }
+
   public final void setInteractionLogger(VisualElementLogger interactionLogger) {
     this.interactionLogger = interactionLogger;
   }
@@ -27,5 +35,10 @@ public final class BindingContext {
   public final int getInt(String key, int defaultValue) {
     Object value = values.get(key);
     return value instanceof Integer ? (Integer) value : defaultValue;
+  }
+
+  /** The values, as arguments of a command the bound view runs. */
+  public final Map getArgs() {
+    return values;
   }
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.protobuf.ByteString;
 import com.google.protos.youtube.api.innertube.ButtonRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MenuRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MusicCustomIndexColumnRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MusicItemThumbnailOverlayRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MusicSwipeToRevealButtonRendererOuterClass;
+import com.google.protos.youtube.api.innertube.MusicSwipeableRowRendererOuterClass;
 import com.google.protos.youtube.api.innertube.MusicThumbnailRendererOuterClass;
 import com.google.protos.youtube.api.innertube.SubscribeButtonRendererOuterClass;
 
@@ -61,11 +67,14 @@ public final class BrowseClient {
       row.subtitle = new FormattedText(track.optString("artist"));
       row.navigationEndpoint = new WatchEndpoint(id, track.getString("videoId"), false);
       row.trackingParams = ByteString.copyFromUtf8(track.getString("videoId"));
+      readRowParts(track, row, id, i + 1, "album".equals(page.getString("type")));
       String section = track.optString("section", "Songs");
       if (!rowsBySection.containsKey(section)) {
         rowsBySection.put(section, new ArrayList());
       }
-      ((List) rowsBySection.get(section)).add(new TwoColumnItem(row));
+      TwoColumnItem item = new TwoColumnItem(row);
+      item.draggable = page.optBoolean("draggable");
+      ((List) rowsBySection.get(section)).add(item);
     }
     List sections = new ArrayList();
     for (Object title : rowsBySection.keySet()) {
@@ -111,5 +120,121 @@ public final class BrowseClient {
     button.text = new FormattedText(text);
     button.command = command;
     return RendererWrapper.of(ButtonRendererOuterClass.buttonRenderer, button);
+  }
+
+  /** A row's parts beyond its title: subtitle, index, thumbnail, badges, menus, swipe actions, overlay. */
+  private static void readRowParts(JSONObject track, ItemRenderer row, String pageId, int number, boolean album)
+      throws JSONException {
+    String videoId = track.getString("videoId");
+    row.bitField0 |= 0x80;
+    if (track.has("subtitle")) {
+      row.subtitle = new FormattedText(track.getString("subtitle"));
+    }
+    if (album) {
+      row.index = new FormattedText(Integer.toString(number));
+    } else {
+      MusicThumbnailRenderer thumbnail = new MusicThumbnailRenderer();
+      thumbnail.thumbnail = new ThumbnailDetails();
+      thumbnail.thumbnail.thumbnails.add(new Thumbnail(
+          track.optString("thumbnail", "android.resource://anddea.yrf.youtube.music/drawable/empty_state_cover_square"), 1, 1));
+      row.thumbnail = RendererWrapper.of(MusicThumbnailRendererOuterClass.musicThumbnailRenderer, thumbnail);
+    }
+    if (track.has("customIndex")) {
+      CustomIndexColumnRenderer column = new CustomIndexColumnRenderer();
+      column.text = new FormattedText(track.getString("customIndex"));
+      row.customIndexColumn = RendererWrapper.of(MusicCustomIndexColumnRendererOuterClass.musicCustomIndexColumnRenderer, column);
+    }
+    JSONArray badges = track.optJSONArray("badges");
+    for (int i = 0; badges != null && i < badges.length(); i++) {
+      row.subtitleBadges.add(badge(badges.getJSONObject(i)));
+    }
+    PlayButtonOverlayRenderer overlay = new PlayButtonOverlayRenderer();
+    overlay.videoId = videoId;
+    if (track.has("downloaded")) {
+      overlay.bitField0 |= 2;
+      overlay.availableOffline = track.getBoolean("downloaded");
+    }
+    row.thumbnailOverlays.add(RendererWrapper.of(
+        MusicItemThumbnailOverlayRendererOuterClass.musicItemThumbnailOverlayRenderer, overlay));
+    if (track.has("menu")) {
+      MenuRenderer menu = new MenuRenderer();
+      JSONArray items = track.getJSONArray("menu");
+      for (int i = 0; i < items.length(); i++) {
+        menu.items.add(rowButton(items.getJSONObject(i), pageId, videoId));
+      }
+      JSONArray buttons = track.optJSONArray("topLevelButtons");
+      for (int i = 0; buttons != null && i < buttons.length(); i++) {
+        menu.topLevelButtons.add(rowButton(buttons.getJSONObject(i), pageId, videoId));
+      }
+      row.menu = RendererWrapper.of(MenuRendererOuterClass.menuRenderer, menu);
+      row.buttonsStyle = track.optInt("buttonsStyle", 1);
+    }
+    JSONObject swipe = track.optJSONObject("swipe");
+    if (swipe != null) {
+      SwipeableRowRenderer actions = new SwipeableRowRenderer();
+      actions.startAction = swipe.has("start") ? rowButton(swipe.getJSONObject("start"), pageId, videoId) : null;
+      actions.endAction = swipe.has("end") ? rowButton(swipe.getJSONObject("end"), pageId, videoId) : null;
+      row.bitField0 |= 0x200;
+      row.swipeableRowRenderer = RendererWrapper.of(MusicSwipeableRowRendererOuterClass.musicSwipeableRowRenderer, actions);
+    }
+    JSONArray reveal = track.optJSONArray("reveal");
+    if (reveal != null) {
+      SwipeToRevealRenderer buttons = new SwipeToRevealRenderer();
+      for (int i = 0; i < reveal.length(); i++) {
+        buttons.buttons.add(RendererWrapper.of(ButtonRendererOuterClass.buttonRenderer,
+            rowButton(reveal.getJSONObject(i), pageId, videoId)));
+      }
+      row.bitField0 |= 0x100;
+      row.swipeToRevealRenderer = RendererWrapper.of(
+          MusicSwipeToRevealButtonRendererOuterClass.musicSwipeToRevealButtonRenderer, buttons);
+    }
+    row.displayStyle = track.optInt("displayStyle", 1);
+    row.availability = track.optInt("availability", 1);
+    if (track.has("accessibility")) {
+      row.accessibilityData = new AccessibilityData(track.getString("accessibility"));
+    }
+    if (track.has("details")) {
+      row.details = new ItemDetails();
+      row.details.valueCase = 2;
+      row.details.value = track.getString("details");
+    }
+  }
+
+  private static Object badge(JSONObject badge) throws JSONException {
+    if (badge.has("icon")) {
+      IconBadgeRenderer icon = new IconBadgeRenderer();
+      icon.bitField0 = 4;
+      icon.icon = new IconData();
+      icon.icon.iconType = IconType.valueOf(badge.getString("icon")).value;
+      if (badge.has("label")) {
+        icon.bitField0 |= 8;
+        icon.accessibility = new AccessibilityData(badge.getString("label"));
+      }
+      return icon;
+    }
+    TextBadgeRenderer text = new TextBadgeRenderer();
+    text.text_ = new FormattedText(badge.getString("text"));
+    if (badge.has("background")) {
+      text.bitField0_ |= 4;
+      text.backgroundColor_ = Color.parseColor(badge.getString("background"));
+    }
+    if (badge.has("textColor")) {
+      text.bitField0_ |= 8;
+      text.textColor_ = Color.parseColor(badge.getString("textColor"));
+    }
+    if (badge.has("border")) {
+      text.bitField0_ |= 0x10;
+      text.borderColor_ = Color.parseColor(badge.getString("border"));
+    }
+    return text;
+  }
+
+  /** A button of a row: it opens a page, or plays (or starts a radio from) a video of this page. */
+  private static ButtonRenderer rowButton(JSONObject button, String pageId, String videoId) throws JSONException {
+    ButtonRenderer renderer = new ButtonRenderer();
+    renderer.text = new FormattedText(button.getString("text"));
+    renderer.command = button.has("browseId") ? new BrowseEndpoint(button.getString("browseId"))
+        : new WatchEndpoint(pageId, button.optString("videoId", videoId), button.optBoolean("radio"));
+    return renderer;
   }
 }

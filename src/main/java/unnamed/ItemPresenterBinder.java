@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 /** Opens a header's menu from its menu button or a long press; each item runs its command. */
@@ -23,6 +26,47 @@ public final class ItemPresenterBinder {
       showMenu(anchor, menu);
       return true;
     });
+  }
+
+  /** A row's menu on a long press of its content; none without a menu. */
+  public final void bindContent(View content, ImageView anchor, MenuRenderer menu, ItemRenderer renderer,
+      VisualElementLogger logger) {
+    if (menu != null && !menu.items.isEmpty()) {
+      bindLongPressMenu(content, menu, renderer, logger);
+    } else {
+      unbindContent(content);
+    }
+  }
+
+  public final void bindMenuAnchor(View root, ImageView anchor, MenuRenderer menu, ItemRenderer renderer,
+      VisualElementLogger logger) {
+    if (menu != null && !menu.items.isEmpty()) {
+      bindMenuButton(root, anchor, menu, renderer, logger);
+    } else {
+      unbindMenuAnchor(anchor);
+    }
+  }
+
+  public final void bindTopLevelButtons(RecyclerView buttons, MenuRenderer menu, ItemRenderer renderer,
+      VisualElementLogger logger) {
+    if (menu == null || menu.topLevelButtons.isEmpty()) {
+      buttons.setAdapter(null);
+      buttons.setVisibility(View.GONE);
+      return;
+    }
+    buttons.setLayoutManager(new LinearLayoutManager(buttons.getContext(), LinearLayoutManager.HORIZONTAL, false));
+    buttons.setAdapter(new PresenterAdapter(menu.topLevelButtons, new SpecialtyButtonFactory(commandRouter)));
+    buttons.setVisibility(View.VISIBLE);
+  }
+
+  public final void unbindContent(View content) {
+    content.setOnLongClickListener(null);
+    content.setLongClickable(false);
+  }
+
+  public final void unbindMenuAnchor(ImageView anchor) {
+    anchor.setOnClickListener(null);
+    anchor.setVisibility(View.GONE);
   }
 
   private void showMenu(View anchor, MenuRenderer menu) {

@@ -104,4 +104,10 @@ public class PageAdapter extends RecyclerView.Adapter<RowHolder> {
     }
     pageController.bindRow(holder, context, rows.get(position));
   }
+
+  /** A row dragged from one place to another. */
+  public final void moveRow(int from, int to) {
+    rows.add(to, rows.remove(from));
+    notifyItemMoved(from, to);
+  }
 }

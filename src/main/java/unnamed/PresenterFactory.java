@@ -3,5 +3,5 @@ package unnamed;
 import android.view.ViewGroup;
 
 public interface PresenterFactory {
-  BaseItemPresenter create(ViewGroup parent);
+  ItemPresenter create(ViewGroup parent);
 }

@@ -9,7 +9,7 @@ public final class Presenters {
     if (factory == null) {
       return null;
     }
-    BaseItemPresenter presenter = factory.create(parent.container);
+    ItemPresenter presenter = factory.create(parent.container);
     parent.container.addView(presenter.getView(), 0);
     return presenter;
   }

@@ -36,4 +36,10 @@ public final class ThumbnailUtils {
     details.thumbnails.add(new Thumbnail(uri.toString(), 0, 0));
     return details;
   }
+
+  /** The largest size is as high as it is wide. */
+  public static boolean isSquare(ThumbnailDetails details) {
+    Thumbnail largest = getLargestThumbnail(details);
+    return largest == null || largest.width == largest.height;
+  }
 }

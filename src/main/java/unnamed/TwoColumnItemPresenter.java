@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.libraries.youtube.common.ui.swipelayout.SwipeLayout;
+import com.google.common.collect.ImmutableList;
 import com.google.protos.youtube.api.innertube.ButtonRendererOuterClass;
 import com.google.protos.youtube.api.innertube.ElementRendererOuterClass;
 import com.google.protos.youtube.api.innertube.MenuRendererOuterClass;
@@ -30,15 +32,14 @@ import com.google.protos.youtube.api.innertube.MusicSwipeToRevealButtonRendererO
 import com.google.protos.youtube.api.innertube.MusicSwipeableRowRendererOuterClass;
 import com.google.protos.youtube.api.innertube.MusicThumbnailRendererOuterClass;
 
-import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TwoColumnItemPresenter extends BaseItemPresenter implements DraggablePresenter {
+public final class TwoColumnItemPresenter extends TrackingPresenter implements DraggablePresenter {
     private InlinePlayerContext lastBindingData;
     private InlinePlayerView inlinePlayerView;
     private int backgroundColor;
@@ -48,10 +49,10 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
     private SwipeBehavior swipeController;
     private final List boundButtonPresenters = new ArrayList<>();
     private final Context context;
-    public final CommandExecutor clientContext;
+    public final CommandRouter clientContext;
     private final ItemPresenterBinder menuController;
-    private final ItemDelegate itemDelegate;
-    private final BadgeRenderer badgeRenderer;
+    private final UnbindContext itemDelegate;
+    private final MusicIconPresenter badgeRenderer;
     private final SpecialtyButtonFactory menuItemFactory;
     private final ItemDelegateFactory rowOptionsFactory;
     public final LayoutBinder layoutBinder;
@@ -86,9 +87,10 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
     private final Optional optionalOverlayStyle;
     private final AccessibilityHelper accessibilityHelper;
     private final int darkThemeColor;
+    private final android.graphics.drawable.Drawable contentForeground;
 
-    public TwoColumnItemPresenter(Context context, ImageLoader imageLoader, CommandExecutor clientContext,
-            ItemPresenterBinder menuController, ItemDelegate itemDelegate, BadgeRenderer badgeRenderer,
+    public TwoColumnItemPresenter(Context context, ImageLoader imageLoader, CommandRouter clientContext,
+            ItemPresenterBinder menuController, UnbindContext itemDelegate, MusicIconPresenter badgeRenderer,
             SpecialtyButtonFactory menuItemFactory, ItemDelegateFactory rowOptionsFactory, LayoutBinder layoutBinder,
             AccessibilityHelperFactory accessibilityHelperFactory, ThumbnailPresenter thumbnailPresenter,
             ViewModelFactory viewModelFactory, CommandResolver commandResolver, LazyProvider lazyOverlayProvider,
@@ -142,6 +144,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         // when the binding context supplies no margins of its own.
         optionalOverlayStyle = LayoutParamsHelper.capture(thumbnailOverlayContainer.getLayoutParams());
         accessibilityHelper = accessibilityHelperFactory.create(contentView, subtitleView);
+        contentForeground = contentParent.getForeground();
         darkThemeColor = context.getColor(anddea.yrf.youtube.music.R.color.ytm_theme_main_color_dark);
         // These colors are set once here, not per bind.
         indexText.setTextColor(context.getColor(anddea.yrf.youtube.music.R.color.yt_white1_opacity70));
@@ -195,18 +198,18 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
     private final void bindThumbnailOverlays(BindingContext bindingContext, ItemRenderer renderer, int height) {
         List overlays = new ArrayList<>();
         BindingContext overlayContext = new BindingContext(bindingContext);
-        ThumbnailRenderer thumbnail = renderer.thumbnail;
-        Optional thumbnailRenderer = RendererExtensions.get(thumbnail == null ? ThumbnailRenderer.defaultInstance : thumbnail,
+        RendererWrapper thumbnail = renderer.thumbnail;
+        Optional thumbnailRenderer = RendererUtils.unwrap(thumbnail == null ? RendererWrapper.DEFAULT_INSTANCE : thumbnail,
                 MusicThumbnailRendererOuterClass.musicThumbnailRenderer);
         ThumbnailSize thumbnailSize;
         sizing: {
             if (thumbnailRenderer.isPresent()) {
-                ThumbnailDetails details = ((ThumbnailRendererHolder) thumbnailRenderer.get()).thumbnail;
-                if (ThumbnailUtils.hasThumbnail(details == null ? ThumbnailDetails.defaultInstance : details)) {
-                    ThumbnailDetails squareDetails = ((ThumbnailRendererHolder) thumbnailRenderer.get()).thumbnail;
+                ThumbnailDetails details = ((MusicThumbnailRenderer) thumbnailRenderer.get()).thumbnail;
+                if (ThumbnailUtils.hasThumbnail(details == null ? ThumbnailDetails.DEFAULT_INSTANCE : details)) {
+                    ThumbnailDetails squareDetails = ((MusicThumbnailRenderer) thumbnailRenderer.get()).thumbnail;
                     int crop;
-                    if (!ThumbnailUtils.isSquare(squareDetails == null ? ThumbnailDetails.defaultInstance : squareDetails)
-                            && (crop = ThumbnailCrops.normalize(((ThumbnailRendererHolder) thumbnailRenderer.get()).cropStyle)) != 0
+                    if (!ThumbnailUtils.isSquare(squareDetails == null ? ThumbnailDetails.DEFAULT_INSTANCE : squareDetails)
+                            && (crop = ThumbnailCrops.normalize(((MusicThumbnailRenderer) thumbnailRenderer.get()).thumbnailCrop)) != 0
                             && crop == 3) {
                         thumbnailSize = ThumbnailSize.forCropped(height);
                         break sizing;
@@ -218,35 +221,35 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         ThumbnailSizeBinder.put(overlayContext, thumbnailSize);
         Context context = this.context;
         // The equalizer, play button and overlay all share one overlay size dimension.
-        overlayContext.putInt("animatedEqualizerSize",
+        overlayContext.put("animatedEqualizerSize",
                 context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.music_two_column_overlay_size));
-        overlayContext.putInt("playButtonSize",
+        overlayContext.put("playButtonSize",
                 context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.music_two_column_overlay_size));
-        overlayContext.putInt("thumbnailOverlaySize",
+        overlayContext.put("thumbnailOverlaySize",
                 context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.music_two_column_overlay_size));
         int availability = Availabilities.normalize(renderer.availability);
         // Availability 3 tints the overlays with the inactive icon color. For any other value the
         // key is not set.
         if (availability != 0 && availability == 3) {
-            overlayContext.putInt("thumbnailOverlayColor",
+            overlayContext.put("thumbnailOverlayColor",
                     context.getColor(anddea.yrf.youtube.music.R.color.ytm_color_icon_inactive));
         }
-        overlayContext.putInt("nowPlayingIndicatorSize",
+        overlayContext.put("nowPlayingIndicatorSize",
                 context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.music_extra_small_icon_size));
-        overlayContext.putInt("nowPlayingIndicatorMargin",
+        overlayContext.put("nowPlayingIndicatorMargin",
                 context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.item_extra_small_spacing));
         FrameLayout overlayContainer = this.thumbnailOverlayContainer;
-        ItemDelegate delegate = this.itemDelegate;
+        UnbindContext delegate = this.itemDelegate;
         // Existing overlay views are recycled before new ones are added, so rebinding does not
         // stack overlays.
         PresenterViews.recycleChildren(overlayContainer, delegate);
         Iterator iterator = renderer.thumbnailOverlays.iterator();
         while (iterator.hasNext()) {
-            Optional overlayRenderer = RendererExtensions.get((ThumbnailRenderer) iterator.next(),
+            Optional overlayRenderer = RendererUtils.unwrap((RendererWrapper) iterator.next(),
                     MusicItemThumbnailOverlayRendererOuterClass.musicItemThumbnailOverlayRenderer);
             if (overlayRenderer.isPresent()) {
                 PlayButtonHolder overlay = (PlayButtonHolder) PresenterPool.createPresenter(delegate,
-                        (OverlayRenderer) overlayRenderer.get(), overlayContainer);
+                        (PlayButtonOverlayRenderer) overlayRenderer.get(), overlayContainer);
                 // Overlays the pool cannot create are skipped and left out of overlayGroup.
                 if (overlay != null) {
                     int style = DisplayStyles.normalize(renderer.displayStyle);
@@ -254,14 +257,14 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
                     if (style == 0 || style != 2) {
                         overlay.clickTarget = contentView;
                     }
-                    TextRenderer index = renderer.index;
+                    FormattedText index = renderer.index;
                     if (index == null) {
-                        index = TextRenderer.defaultInstance;
+                        index = FormattedText.DEFAULT_INSTANCE;
                     }
                     if (!TextUtils.isEmpty(TextFormatter.toSpanned(index))) {
                         overlay.setIndexView(indexText);
                     }
-                    overlay.bind(overlayContext, (OverlayRenderer) overlayRenderer.get());
+                    overlay.bind(overlayContext, (PlayButtonOverlayRenderer) overlayRenderer.get());
                     ViewGroup overlayView = overlay.view;
                     PresenterPool.tagView(overlayView, overlay, delegate.keyFor(overlayRenderer.get()));
                     overlayContainer.addView(overlayView);
@@ -287,7 +290,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
      * swipe views are emptied, and drag state goes back to not draggable with position -1.
      */
     @Override
-    public final void unbind(ItemDelegate delegate) {
+    public final void unbind(UnbindContext delegate) {
         View contentParent = this.contentParent;
         PresenterViews.resetOffsets(contentParent, 0, 0);
         subtitleView.setContentDescription(null);
@@ -314,10 +317,9 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             swipeController.detach(this.swipeLayout);
         }
         SwipeLayout swipeLayout = this.swipeLayout;
-        swipeLayout.i = null;
-        swipeLayout.m = null;
-        int ignored = beeh.d;
-        beeh emptyViews = beiw.a;
+        swipeLayout.listener = null;
+        swipeLayout.dismissListener = null;
+        ImmutableList emptyViews = ImmutableList.of();
         SwipeLayouts.setStartViews(swipeLayout, emptyViews);
         SwipeLayouts.setEndViews(swipeLayout, emptyViews);
         this.swipeController = null;
@@ -345,7 +347,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
 
     @Override
     protected final byte[] getRendererBytes(Object model) {
-        return ((TwoColumnItem) model).renderer.trackingParams.G();
+        return ((TwoColumnItem) model).renderer.trackingParams.toByteArray();
     }
 
     /**
@@ -365,7 +367,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         BindingContext childContext = bindingContext;
         TwoColumnItem item = (TwoColumnItem) model;
         ItemRenderer renderer = item.renderer;
-        draggable = bindingContext.getBoolean("isDraggable");
+        draggable = bindingContext.hasFlag("isDraggable");
         int sectionPosition = bindingContext.getInt("sectionControllerPosition", -1);
         int position = bindingContext.getInt("position", -1);
         // positionInSection changes only when both positions are known. Example: position 7 in a
@@ -375,15 +377,15 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             positionInSection = position - sectionPosition;
         }
         if (!draggable) {
-            InteractionLogger logger = bindingContext.interactionLogger;
-            (this.gestureController = GestureBindingFactory.create(this.contentParent, renderer.trackingParams.G(), logger))
+            VisualElementLogger logger = bindingContext.interactionLogger;
+            (this.gestureController = GestureBindingFactory.create(this.contentParent, renderer.trackingParams.toByteArray(), logger))
                     .addListener(new TwoColumnItemClickListener(this, bindingContext, renderer, logger));
             GestureBinding gestureController = this.gestureController;
-            CommandExecutor clientContext = this.clientContext;
+            CommandRouter clientContext = this.clientContext;
             // A navigation endpoint is passed only when bit 0x80 marks it as set, and an unset
             // message field is replaced by its default instance. Otherwise the handler gets a null
             // endpoint.
-            NavigationEndpoint endpoint;
+            Object endpoint;
             if ((renderer.bitField0 & 0x80) != 0) {
                 endpoint = renderer.navigationEndpoint;
                 if (endpoint == null) {
@@ -425,6 +427,10 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             View contentParent = this.contentParent;
             contentParent.setForeground(null);
             contentParent.setImportantForAccessibility(2);
+        } else {
+            // A row bound after a highlight card gets its ripple and accessibility back.
+            this.contentParent.setForeground(contentForeground);
+            this.contentParent.setImportantForAccessibility(0);
         }
         int defaultColor = darkThemeColor;
         // The bound color is remembered so resetBackground and the drag brightening in onChildDraw
@@ -436,10 +442,10 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         titleView.setTextAppearance(anddea.yrf.youtube.music.R.style.TextAppearance_YouTubeMusic_ListItemTitle);
         Context context = this.context;
         titleView.setTypeface(Typefaces.ROBOTO_MEDIUM.get(context));
-        TextRenderer title = renderer.title;
-        ViewUtils.setTextOrHide(titleView, TextFormatter.toSpanned(title == null ? TextRenderer.defaultInstance : title));
-        TextRenderer subtitle = renderer.subtitle;
-        CharSequence subtitleText = TextFormatter.toCharSequence(subtitle == null ? TextRenderer.defaultInstance : subtitle);
+        FormattedText title = renderer.title;
+        ViewUtils.setTextOrHide(titleView, TextFormatter.toSpanned(title == null ? FormattedText.DEFAULT_INSTANCE : title));
+        FormattedText subtitle = renderer.subtitle;
+        CharSequence subtitleText = TextFormatter.toCharSequence(subtitle == null ? FormattedText.DEFAULT_INSTANCE : subtitle);
         Optional description = SubtitleDescriptions.describe(subtitleText, context.getResources());
         TextView subtitleView = this.subtitleView;
         // The subtitle is set first without a description. If one exists, it is set again with the
@@ -453,8 +459,8 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         }
         new CornerRadiusSetter(anddea.yrf.youtube.music.R.dimen.music_thumbnail_default_corner_radius)
                 .apply(childContext, null, -1);
-        TextRenderer index = renderer.index;
-        Spanned indexSpanned = TextFormatter.toSpanned(index == null ? TextRenderer.defaultInstance : index);
+        FormattedText index = renderer.index;
+        Spanned indexSpanned = TextFormatter.toSpanned(index == null ? FormattedText.DEFAULT_INSTANCE : index);
         int hasIndex;
         if (!TextUtils.isEmpty(indexSpanned)) {
             TextView indexText = this.indexText;
@@ -465,33 +471,33 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             this.indexText.setVisibility(8);
             hasIndex = 0;
         }
-        ThumbnailRenderer badgeThumbnail = renderer.thumbnail;
-        Optional iconBadge = RendererExtensions.get(
-                badgeThumbnail == null ? ThumbnailRenderer.defaultInstance : badgeThumbnail,
+        RendererWrapper badgeThumbnail = renderer.thumbnail;
+        Optional iconBadge = RendererUtils.unwrap(
+                badgeThumbnail == null ? RendererWrapper.DEFAULT_INSTANCE : badgeThumbnail,
                 MusicIconBadgeRendererOuterClass.musicIconBadgeRenderer);
         // Only one thumbnail source is used, in this order: icon badge, then compound thumbnail,
         // then music thumbnail. If none is present, the thumbnail slot is hidden.
         Optional thumbnailView;
         if (iconBadge.isPresent()) {
-            BadgeRenderer badgeRenderer = this.badgeRenderer;
+            MusicIconPresenter badgeRenderer = this.badgeRenderer;
             badgeRenderer.bind(childContext, (IconBadgeRenderer) iconBadge.get());
-            thumbnailView = Optional.of(badgeRenderer.view);
+            thumbnailView = Optional.of(badgeRenderer.getView());
         } else {
-            ThumbnailRenderer compoundThumbnail = renderer.thumbnail;
-            Optional compoundRenderer = RendererExtensions.get(
-                    compoundThumbnail == null ? ThumbnailRenderer.defaultInstance : compoundThumbnail,
+            RendererWrapper compoundThumbnail = renderer.thumbnail;
+            Optional compoundRenderer = RendererUtils.unwrap(
+                    compoundThumbnail == null ? RendererWrapper.DEFAULT_INSTANCE : compoundThumbnail,
                     MusicCompoundThumbnailRendererOuterClass.musicCompoundThumbnailRenderer);
             if (compoundRenderer.isPresent()) {
                 this.compoundThumbnailPresenter.bind((CompoundThumbnailRenderer) compoundRenderer.get());
                 thumbnailView = Optional.of(fallbackImageView);
             } else {
-                ThumbnailRenderer musicThumbnail = renderer.thumbnail;
-                Optional musicThumbnailRenderer = RendererExtensions.get(
-                        musicThumbnail == null ? ThumbnailRenderer.defaultInstance : musicThumbnail,
+                RendererWrapper musicThumbnail = renderer.thumbnail;
+                Optional musicThumbnailRenderer = RendererUtils.unwrap(
+                        musicThumbnail == null ? RendererWrapper.DEFAULT_INSTANCE : musicThumbnail,
                         MusicThumbnailRendererOuterClass.musicThumbnailRenderer);
                 if (musicThumbnailRenderer.isPresent()) {
                     ThumbnailPresenter thumbnailPresenter = this.thumbnailPresenter;
-                    thumbnailPresenter.bind(childContext, (ThumbnailRendererHolder) musicThumbnailRenderer.get());
+                    thumbnailPresenter.bind(childContext, (MusicThumbnailRenderer) musicThumbnailRenderer.get());
                     thumbnailView = Optional.of(thumbnailPresenter.view);
                 } else {
                     thumbnailView = Optional.empty();
@@ -518,9 +524,9 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             this.thumbnailContainer.setVisibility(0);
             bindThumbnailOverlays(childContext, renderer, getThumbnailSize(renderer));
         }
-        ThumbnailRenderer customIndexColumn = renderer.customIndexColumn;
-        Optional customIndexRenderer = RendererExtensions.get(
-                customIndexColumn == null ? ThumbnailRenderer.defaultInstance : customIndexColumn,
+        RendererWrapper customIndexColumn = renderer.customIndexColumn;
+        Optional customIndexRenderer = RendererUtils.unwrap(
+                customIndexColumn == null ? RendererWrapper.DEFAULT_INSTANCE : customIndexColumn,
                 MusicCustomIndexColumnRendererOuterClass.musicCustomIndexColumnRenderer);
         LinearLayout indexContainer = this.indexContainer;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) indexContainer.getLayoutParams();
@@ -542,54 +548,53 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         layoutParams.setMarginStart(horizontalPadding);
         ItemMargins.apply(childContext, indexContainer);
         ViewGroup avatarsContainer = contributorAvatarsContainer;
-        ItemDelegate delegate = this.itemDelegate;
+        UnbindContext delegate = this.itemDelegate;
         PresenterViews.recycleChildren(avatarsContainer, delegate);
         if (renderer != null) {
-            bhbg avatars = renderer.contributorAvatars;
+            ExtendableMessage avatars = renderer.contributorAvatars;
             if (avatars == null) {
-                avatars = ThumbnailRenderer.defaultInstance;
+                avatars = RendererWrapper.DEFAULT_INSTANCE;
             }
-            bhbi extension = bhbk.checkIsLite(ElementRendererOuterClass.elementRenderer);
-            avatars.b(extension);
-            if (avatars.j.o(extension.d)) {
-                bhbg avatarsMessage = renderer.contributorAvatars;
+            MessageExtension extension = LiteMessage.checkIsLite(ElementRendererOuterClass.elementRenderer);
+            avatars.verifyExtension(extension);
+            if (avatars.extensions.hasField(extension.descriptor)) {
+                ExtendableMessage avatarsMessage = renderer.contributorAvatars;
                 if (avatarsMessage == null) {
-                    avatarsMessage = ThumbnailRenderer.defaultInstance;
+                    avatarsMessage = RendererWrapper.DEFAULT_INSTANCE;
                 }
-                bhbi elementExtension = bhbk.checkIsLite(ElementRendererOuterClass.elementRenderer);
-                avatarsMessage.b(elementExtension);
-                Object field = avatarsMessage.j.l(elementExtension.d);
-                Object element = field == null ? elementExtension.b : elementExtension.c(field);
+                MessageExtension elementExtension = LiteMessage.checkIsLite(ElementRendererOuterClass.elementRenderer);
+                avatarsMessage.verifyExtension(elementExtension);
+                Object field = avatarsMessage.extensions.getField(elementExtension.descriptor);
+                Object element = field == null ? elementExtension.defaultValue : elementExtension.fromStored(field);
                 PresenterViews.addPresenter(commandResolver.resolve((ElementRenderer) element), avatarsContainer, delegate,
                         bindingContext);
             }
         }
-        ExperimentFlagReader flags = experimentFlags;
+        ExperimentFlags flags = experimentFlags;
         // The experiment flag selects between two engagement bar paths. Each one first clears
         // whatever engagement bar the last bind left behind.
         engagementBar: {
-            if (flags.isEnabled(45673447L, false)) {
+            if (flags.getBoolean(45673447L, false)) {
                 clearEngagementBar();
                 if ((renderer.bitField0 & 0x800000) != 0) {
-                    bhbg engagementBar = renderer.engagementBar;
+                    ExtendableMessage engagementBar = renderer.engagementBar;
                     if (engagementBar == null) {
-                        engagementBar = ThumbnailRenderer.defaultInstance;
+                        engagementBar = RendererWrapper.DEFAULT_INSTANCE;
                     }
-                    bhbi extension = bhbk.checkIsLite(ElementRendererOuterClass.elementRenderer);
-                    engagementBar.b(extension);
-                    if (engagementBar.j.o(extension.d)) {
+                    MessageExtension extension = LiteMessage.checkIsLite(ElementRendererOuterClass.elementRenderer);
+                    engagementBar.verifyExtension(extension);
+                    if (engagementBar.extensions.hasField(extension.descriptor)) {
                         if (titleView != null) {
                             titleView.setMaxLines(1);
                         }
-                        bhbg engagementBarMessage = renderer.engagementBar;
+                        ExtendableMessage engagementBarMessage = renderer.engagementBar;
                         if (engagementBarMessage == null) {
-                            engagementBarMessage = ThumbnailRenderer.defaultInstance;
+                            engagementBarMessage = RendererWrapper.DEFAULT_INSTANCE;
                         }
-                        bhbi elementExtension = bhbk.checkIsLite(ElementRendererOuterClass.elementRenderer);
-                        engagementBarMessage.b(elementExtension);
-                        Object field = engagementBarMessage.j.l(elementExtension.d);
-                        ElementRenderer element = (ElementRenderer) (field == null ? elementExtension.b
-                                : elementExtension.c(field));
+                        MessageExtension elementExtension = LiteMessage.checkIsLite(ElementRendererOuterClass.elementRenderer);
+                        engagementBarMessage.verifyExtension(elementExtension);
+                        Object field = engagementBarMessage.extensions.getField(elementExtension.descriptor);
+                        ElementRenderer element = (ElementRenderer) (field == null ? elementExtension.defaultValue : elementExtension.fromStored(field));
                         OverlayBinder overlayBinder = this.overlayBinder;
                         if (overlayBinder == null) {
                             overlayBinder = (OverlayBinder) lazyEngagementBarProvider.get();
@@ -621,23 +626,22 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             } else {
                 clearEngagementBar();
                 if ((renderer.bitField0 & 0x800000) != 0) {
-                    bhbg engagementBar = renderer.engagementBar;
+                    ExtendableMessage engagementBar = renderer.engagementBar;
                     if (engagementBar == null) {
-                        engagementBar = ThumbnailRenderer.defaultInstance;
+                        engagementBar = RendererWrapper.DEFAULT_INSTANCE;
                     }
-                    bhbi extension = bhbk.checkIsLite(ElementRendererOuterClass.elementRenderer);
-                    engagementBar.b(extension);
-                    if (engagementBar.j.o(extension.d)) {
+                    MessageExtension extension = LiteMessage.checkIsLite(ElementRendererOuterClass.elementRenderer);
+                    engagementBar.verifyExtension(extension);
+                    if (engagementBar.extensions.hasField(extension.descriptor)) {
                         titleView.setMaxLines(1);
-                        bhbg engagementBarMessage = renderer.engagementBar;
+                        ExtendableMessage engagementBarMessage = renderer.engagementBar;
                         if (engagementBarMessage == null) {
-                            engagementBarMessage = ThumbnailRenderer.defaultInstance;
+                            engagementBarMessage = RendererWrapper.DEFAULT_INSTANCE;
                         }
-                        bhbi elementExtension = bhbk.checkIsLite(ElementRendererOuterClass.elementRenderer);
-                        engagementBarMessage.b(elementExtension);
-                        Object field = engagementBarMessage.j.l(elementExtension.d);
-                        ElementRenderer element = (ElementRenderer) (field == null ? elementExtension.b
-                                : elementExtension.c(field));
+                        MessageExtension elementExtension = LiteMessage.checkIsLite(ElementRendererOuterClass.elementRenderer);
+                        engagementBarMessage.verifyExtension(elementExtension);
+                        Object field = engagementBarMessage.extensions.getField(elementExtension.descriptor);
+                        ElementRenderer element = (ElementRenderer) (field == null ? elementExtension.defaultValue : elementExtension.fromStored(field));
                         InlinePlayerContext playerContext = InlinePlayerContext.from(bindingContext);
                         playerContext.getClass();
                         lastBindingData = playerContext;
@@ -657,7 +661,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
                             playerView.playerConfig = playerConfig;
                         }
                         playerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
-                        InteractionLogger logger = bindingContext.interactionLogger;
+                        VisualElementLogger logger = bindingContext.interactionLogger;
                         playerView.interactionLogger = new InteractionLoggerAdapter(logger);
                         EngagementBarModel resolvedModel = commandResolver.resolve(element);
                         EngagementBarModel cachedModel = item.engagementBar;
@@ -690,8 +694,8 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         AccessibilityData accessibilityData = renderer.accessibilityData;
         PresenterViews.setAccessibility(contentParent,
                 accessibilityData == null ? AccessibilityData.defaultInstance : accessibilityData);
-        ThumbnailRenderer menu = renderer.menu;
-        MenuRenderer menuRenderer = (MenuRenderer) RendererExtensions.get(menu == null ? ThumbnailRenderer.defaultInstance : menu,
+        RendererWrapper menu = renderer.menu;
+        MenuRenderer menuRenderer = (MenuRenderer) RendererUtils.unwrap(menu == null ? RendererWrapper.DEFAULT_INSTANCE : menu,
                 MenuRendererOuterClass.menuRenderer).orElse(null);
         ItemPresenterBinder menuController = this.menuController;
         ImageView menuAnchor = contextualMenuAnchor;
@@ -714,8 +718,8 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
                 menuController.bindTopLevelButtons(menuButtons, menuRenderer, renderer, bindingContext.interactionLogger);
                 // The keyboard-hiding click listener is added only when the adapter is a
                 // PresenterAdapter; other adapters get nothing.
-                if (bindingContext.getBoolean("hideKeyboardOnClick")) {
-                    th adapter = menuButtons.n;
+                if (bindingContext.hasFlag("hideKeyboardOnClick")) {
+                    RecyclerView.Adapter adapter = menuButtons.getAdapter();
                     if (adapter instanceof PresenterAdapter) {
                         ((PresenterAdapter) adapter).addClickListener(new HideKeyboardListener());
                     }
@@ -731,26 +735,26 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         if (swipeBehavior != null) {
             swipeBehavior.attach(swipeLayout);
         }
-        swipeLayout.j();
+        swipeLayout.reset();
         // A swipeable row renderer (bit 0x200) wins over swipe-to-reveal buttons (bit 0x100). When
         // present, the labelled break skips the reveal button setup.
         swipeActions: {
             ItemRenderer buttonOwner;
             if (renderer != null) {
                 if ((renderer.bitField0 & 0x200) != 0) {
-                    bhbg swipeableRow = renderer.swipeableRowRenderer;
+                    ExtendableMessage swipeableRow = renderer.swipeableRowRenderer;
                     if (swipeableRow == null) {
-                        swipeableRow = ThumbnailRenderer.defaultInstance;
+                        swipeableRow = RendererWrapper.DEFAULT_INSTANCE;
                     }
-                    bhbi extension = bhbk.checkIsLite(MusicSwipeableRowRendererOuterClass.musicSwipeableRowRenderer);
-                    swipeableRow.b(extension);
-                    Object field = swipeableRow.j.l(extension.d);
-                    SwipeableRowRenderer rowRenderer = (SwipeableRowRenderer) (field == null ? extension.b
-                            : extension.c(field));
+                    MessageExtension extension = LiteMessage.checkIsLite(MusicSwipeableRowRendererOuterClass.musicSwipeableRowRenderer);
+                    swipeableRow.verifyExtension(extension);
+                    Object field = swipeableRow.extensions.getField(extension.descriptor);
+                    SwipeableRowRenderer rowRenderer = (SwipeableRowRenderer) (field == null ? extension.defaultValue
+                            : extension.fromStored(field));
                     clearBoundButtons();
                     // Uses the theme's dark color, not the background color bound from the context
                     // above.
-                    swipeLayout.s = new ColorDrawable(defaultColor);
+                    swipeLayout.revealBackground = new ColorDrawable(defaultColor);
                     // The earlier bound button presenters are unbound first so that only this
                     // row's swipe actions remain in the list.
                     this.boundButtonPresenters.addAll(SwipeActions.create(swipeLayout, this.rowOptionsFactory, rowRenderer,
@@ -763,15 +767,15 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
             }
             List buttons;
             if (buttonOwner != null && (buttonOwner.bitField0 & 0x100) != 0) {
-                bhbg swipeToReveal = buttonOwner.swipeToRevealRenderer;
+                ExtendableMessage swipeToReveal = buttonOwner.swipeToRevealRenderer;
                 if (swipeToReveal == null) {
-                    swipeToReveal = ThumbnailRenderer.defaultInstance;
+                    swipeToReveal = RendererWrapper.DEFAULT_INSTANCE;
                 }
-                bhbi extension = bhbk.checkIsLite(MusicSwipeToRevealButtonRendererOuterClass.musicSwipeToRevealButtonRenderer);
-                swipeToReveal.b(extension);
-                Object field = swipeToReveal.j.l(extension.d);
-                SwipeToRevealRenderer revealRenderer = (SwipeToRevealRenderer) (field == null ? extension.b
-                        : extension.c(field));
+                MessageExtension extension = LiteMessage.checkIsLite(MusicSwipeToRevealButtonRendererOuterClass.musicSwipeToRevealButtonRenderer);
+                swipeToReveal.verifyExtension(extension);
+                Object field = swipeToReveal.extensions.getField(extension.descriptor);
+                SwipeToRevealRenderer revealRenderer = (SwipeToRevealRenderer) (field == null ? extension.defaultValue
+                        : extension.fromStored(field));
                 // Entries without a button renderer extension are dropped. An empty renderer list,
                 // or no reveal renderer, leaves no start views.
                 if (revealRenderer.buttons.size() == 0) {
@@ -780,17 +784,17 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
                     List buttonRenderers = new ArrayList<>(revealRenderer.buttons.size());
                     Iterator iterator = revealRenderer.buttons.iterator();
                     while (iterator.hasNext()) {
-                        bhbg button = (ThumbnailRenderer) iterator.next();
-                        bhbi buttonExtension = bhbk.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
-                        button.b(buttonExtension);
-                        if (button.j.o(buttonExtension.d)) {
-                            bhbi valueExtension = bhbk.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
-                            button.b(valueExtension);
-                            Object value = button.j.l(valueExtension.d);
-                            buttonRenderers.add((ButtonRenderer) (value == null ? valueExtension.b : valueExtension.c(value)));
+                        ExtendableMessage button = (RendererWrapper) iterator.next();
+                        MessageExtension buttonExtension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
+                        button.verifyExtension(buttonExtension);
+                        if (button.extensions.hasField(buttonExtension.descriptor)) {
+                            MessageExtension valueExtension = LiteMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
+                            button.verifyExtension(valueExtension);
+                            Object value = button.extensions.getField(valueExtension.descriptor);
+                            buttonRenderers.add((ButtonRenderer) (value == null ? valueExtension.defaultValue : valueExtension.fromStored(value)));
                         }
                     }
-                    buttons = DesugarCollections.unmodifiableList(buttonRenderers);
+                    buttons = Collections.unmodifiableList(buttonRenderers);
                 }
             } else {
                 buttons = Collections.EMPTY_LIST;
@@ -807,8 +811,8 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
                 // Each reveal button wraps its width (-2) and fills the row height (-1), with the
                 // same extra large horizontal padding on both sides.
                 buttonView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
-                ButtonPresenter buttonPresenter = this.menuItemFactory.create(buttonView, null, null, buttonOwner, true);
-                View presenterView = buttonPresenter.view;
+                SpecialtyButton buttonPresenter = this.menuItemFactory.create(buttonView, null, null, buttonOwner, true);
+                View presenterView = buttonPresenter.getView();
                 PresenterPool.tagView(presenterView, buttonPresenter, delegate.keyFor(buttonRenderer));
                 buttonPresenter.bind(childContext, buttonRenderer);
                 buttonViews.add(presenterView);
@@ -830,7 +834,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
         // a non-empty string, which is value case 2.
         if (!(details.valueCase == 2 ? (String) details.value : "").isEmpty()) {
             this.accessibilityHelper.bind(childContext, renderer);
-            bindingContext.interactionLogger.log(new VisualElement(VisualElementTypes.of(39942)));
+            bindingContext.interactionLogger.logShown(new VisualElement(VisualElementId.element(39942)));
         }
         View contentView = this.contentView;
         int availability = Availabilities.normalize(renderer.availability);
@@ -871,7 +875,7 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
 
     @Override
     public final void resetBackground() {
-        xa.a(swipeLayout);
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(swipeLayout);
         contentParent.setBackgroundColor(backgroundColor);
     }
 
@@ -886,10 +890,10 @@ public final class TwoColumnItemPresenter extends BaseItemPresenter implements D
      * offset brightens the background by a factor of 1.2.
      */
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, uo viewHolder, float dX, float dY,
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
             int actionState, boolean isCurrentlyActive) {
         if (getDragFlags() != 0) {
-            xa.b(recyclerView, swipeLayout, 0.0F, dY, isCurrentlyActive);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, swipeLayout, 0.0F, dY, actionState, isCurrentlyActive);
             if (dY != 0.0F) {
                 contentParent.setBackgroundColor(Colors.adjustBrightness(backgroundColor, 1.2));
             }

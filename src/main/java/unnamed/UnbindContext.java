@@ -13,4 +13,9 @@ public final class UnbindContext {
     this.container = container;
     this.factories = factories;
   }
+
+  /** The key a presenter of this model is pooled under: the model's type. */
+  public final Object keyFor(Object model) {
+    return model.getClass();
+  }
 }

@@ -21,6 +21,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,6 +74,27 @@ import unnamed.UserAccounts;
 import unnamed.ValueStream;
 import unnamed.VisualElementLogger;
 import unnamed.WatchEndpoint;
+import unnamed.AccessibilityHelperFactory;
+import unnamed.CommandResolver;
+import unnamed.CustomIndexColumnPresenter;
+import unnamed.CustomIndexColumnRenderer;
+import unnamed.IconBadgeRenderer;
+import unnamed.IconResourceMapper;
+import unnamed.ItemDelegateFactory;
+import unnamed.LayoutBinder;
+import unnamed.MusicIconPresenter;
+import unnamed.OverlayBinder;
+import unnamed.PlayButtonConfig;
+import unnamed.PlayButtonHolder;
+import unnamed.PlayButtonOverlayRenderer;
+import unnamed.PlayerSettings;
+import unnamed.SwipeFactory;
+import unnamed.TextBadgeRenderer;
+import unnamed.TextBadgeViewHolder;
+import unnamed.ThumbnailPresenter;
+import unnamed.TwoColumnItemPresenter;
+import unnamed.UnbindContext;
+import unnamed.ViewModelFactory;
 
 /**
  * The app's main activity. It wires the app's objects by hand, sets up the notification channels,
@@ -96,6 +118,10 @@ public class InternalMusicActivity extends AppCompatActivity {
   private BrowseClient browseClient;
   private Map headerPresenters;
   private ImageLoader imageLoader;
+  /** The player's artwork colours, for badges on the player page. */
+  public final BehaviorSubject paletteStream = BehaviorSubject.create();
+  private PresenterFactory rowPresenters;
+  private UnbindContext rowPool;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -173,6 +199,23 @@ public class InternalMusicActivity extends AppCompatActivity {
         new MusicImmersiveHeaderPresenter(this, imageLoader, presenterBinder, headerDependencies,
             buttonFactory, smartCropImageLoader, toolbarTitleFader, headerFader, statusBarHeight,
             LayoutInflater.from(this).inflate(R.layout.immersive_header, (ViewGroup) parent, false)));
+    createRowPresenters(presenterBinder, buttonFactory);
+  }
+
+  /** The list rows and the presenters of their parts. */
+  private void createRowPresenters(ItemPresenterBinder presenterBinder, SpecialtyButtonFactory buttonFactory) {
+    IconResourceMapper icons = new IconResourceMapper(flags);
+    Map rowParts = new HashMap();
+    rowParts.put(IconBadgeRenderer.class, (PresenterFactory) parent -> new MusicIconPresenter(this, icons));
+    rowParts.put(TextBadgeRenderer.class, (PresenterFactory) parent -> new TextBadgeViewHolder(this, paletteStream));
+    rowParts.put(PlayButtonOverlayRenderer.class, (PresenterFactory) parent ->
+        new PlayButtonHolder(this, playQueue.nowPlaying, new PlayButtonConfig(false)));
+    rowParts.put(CustomIndexColumnRenderer.class, (PresenterFactory) parent -> new CustomIndexColumnPresenter(this));
+    rowPool = new UnbindContext(null, rowParts);
+    rowPresenters = parent -> new TwoColumnItemPresenter(this, imageLoader, commandRouter, presenterBinder, rowPool,
+        new MusicIconPresenter(this, icons), buttonFactory, new ItemDelegateFactory(), new LayoutBinder(),
+        new AccessibilityHelperFactory(), new ThumbnailPresenter(this, imageLoader), new ViewModelFactory(),
+        new CommandResolver(), PlayerSettings::new, new SwipeFactory(buttonFactory), flags, () -> new OverlayBinder(this));
   }
 
   /** Hands a page everything it takes from the app. */
@@ -187,6 +230,8 @@ public class InternalMusicActivity extends AppCompatActivity {
     page.errorMessageProvider = new ErrorMessageProvider(getResources());
     page.experimentFlags = flags;
     page.bindingFactory = new BindingFactory();
+    page.bindingFactory.rowPresenterFactory = rowPresenters;
+    page.bindingFactory.rowPool = rowPool;
     page.sectionController = new SectionAdapterFactory();
     page.imageLoaderProvider = new ImageLoaderProvider(imageLoader);
     EngagementPanelController panels = new EngagementPanelController();

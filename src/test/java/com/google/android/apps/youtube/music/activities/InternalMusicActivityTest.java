@@ -118,7 +118,7 @@ public class InternalMusicActivityTest {
     assertEquals(View.VISIBLE, view(R.id.wide_thumbnail).getVisibility());
     assertNotNull(((android.widget.ImageView) view(R.id.wide_thumbnail)).getDrawable());
     assertEquals(4, list().getAdapter().getItemCount());
-    assertEquals("First Light", ((TextView) list().getChildAt(0)).getText().toString());
+    assertEquals("First Light", ((TextView) list().getChildAt(0).findViewById(R.id.title)).getText().toString());
 
     view(R.id.play_specialty_button).performClick();
     assertEquals("ALB_sunrise", activity.playQueue.current.playlistId);
@@ -223,7 +223,7 @@ public class InternalMusicActivityTest {
     RecyclerView songs = (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(1);
     assertEquals(10, songs.getAdapter().getItemCount());
     assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.page_padding),
-        songs.getChildAt(0).getPaddingStart());
+        rowStart(songs.getChildAt(0)));
     assertEquals(View.VISIBLE, view(R.id.tab_strip).getVisibility());
 
     activity.openPage(new unnamed.BrowseEndpoint("ALB_sunrise"));
@@ -327,7 +327,13 @@ public class InternalMusicActivityTest {
   public void rowsGetThePagePadding() {
     open("ALB_sunrise");
     int padding = activity.getResources().getDimensionPixelSize(R.dimen.page_padding);
-    assertEquals(padding, list().getChildAt(0).getPaddingStart());
+    assertEquals(padding, rowStart(list().getChildAt(0)));
+  }
+
+  /** Where a row's content starts: the start margin of its index and thumbnail. */
+  private static int rowStart(View row) {
+    return ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.thumbnail_index_container).getLayoutParams())
+        .getMarginStart();
   }
 
   @Test

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The server's value 1..3 as it is, 0 for an unknown one. */
+public final class Availabilities {
+    private Availabilities() {}
+
+    public static int normalize(int value) {
+        return value >= 1 && value <= 3 ? value : 0;
+    }
+}

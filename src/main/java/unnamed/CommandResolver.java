@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CommandResolver {
+    public final EngagementBarModel resolve(ElementRenderer element) {
+        return new EngagementBarModel(element);
+    }
+}

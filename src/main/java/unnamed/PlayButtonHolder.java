@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class PlayButtonHolder implements ItemPresenter, ThumbnailOverlay {
         this.bindingContext = bindingContext;
         overlayRenderer = (PlayButtonOverlayRenderer) model;
         int size = bindingContext.getInt("playButtonSize", ViewGroup.LayoutParams.MATCH_PARENT);
-        view.setLayoutParams(new FrameLayout.LayoutParams(size, size));
+        view.setLayoutParams(new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         overlayLayout.setVisibility(View.VISIBLE);
         if ((overlayRenderer.bitField0 & 2) != 0) {
             subscriptions.add(Observable.just(overlayRenderer.availableOffline).subscribe(new OfflineStatusObserver(this)));

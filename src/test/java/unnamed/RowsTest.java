@@ -134,6 +134,7 @@ public class RowsTest {
 
     SwipeLayout reveal = (SwipeLayout) row(list, 3).findViewById(R.id.two_column_item_content_parent).getParent();
     TextView play = (TextView) ((ViewGroup) reveal.getChildAt(1)).getChildAt(0);
+    assertEquals(View.INVISIBLE, ((View) play.getParent()).getVisibility());
     assertEquals("Play", play.getText().toString());
     play.performClick();
     assertEquals("v_sun_04", activity.playQueue.current.videoId);

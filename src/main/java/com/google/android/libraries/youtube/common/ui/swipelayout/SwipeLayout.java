@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * A row whose content (its first child) a horizontal swipe moves aside, revealing the start views
- * (swipe towards the end) or the end views behind it. Released past half their width, they stay
- * open; else the content springs back.
+ * (swipe towards the end) or the end views behind it, hidden until a swipe. Released past half
+ * their width, they stay open; else the content springs back.
  */
 public final class SwipeLayout extends FrameLayout {
     public Runnable listener;
@@ -33,6 +33,8 @@ public final class SwipeLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         startViews = new LinearLayout(context);
         endViews = new LinearLayout(context);
+        startViews.setVisibility(INVISIBLE);
+        endViews.setVisibility(INVISIBLE);
     }
 
     @Override
@@ -62,6 +64,8 @@ public final class SwipeLayout extends FrameLayout {
     public final void reset() {
         content.setTranslationX(0);
         setBackground(null);
+        startViews.setVisibility(INVISIBLE);
+        endViews.setVisibility(INVISIBLE);
     }
 
     @Override
@@ -86,6 +90,8 @@ public final class SwipeLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 setBackground(revealBackground);
+                startViews.setVisibility(VISIBLE);
+                endViews.setVisibility(VISIBLE);
                 content.setTranslationX(Math.max(-endViews.getWidth(), Math.min(startViews.getWidth(), offset)));
                 return true;
             case MotionEvent.ACTION_UP:

@@ -10,6 +10,7 @@ public final class ExperimentFlags {
   public static final String KEEP_INPUT_TEXT = "keep_input_text";
   public static final String DISMISS_RESULT = "dismiss_result";
   public static final String LANGUAGE_DETECTION = "language_detection";
+  public static final String EXPERIMENTAL_ICONS = "experimental_icons";
 
   private final SharedPreferences settings;
 
@@ -47,5 +48,9 @@ public final class ExperimentFlags {
 
   public final boolean isLanguageDetectionEnabled() {
     return settings.getBoolean(LANGUAGE_DETECTION, true);
+  }
+
+  public final boolean isExperimentalIconsEnabled() {
+    return settings.getBoolean(EXPERIMENTAL_ICONS, false);
   }
 }

@@ -23,24 +23,31 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protos.youtube.api.innertube.SearchEndpointOuterClass;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import unnamed.AccessibilityHelperFactory;
 import unnamed.AccountProvider;
 import unnamed.BindingFactory;
 import unnamed.BrowseClient;
 import unnamed.BrowseEndpoint;
 import unnamed.BrowsePageFragment;
 import unnamed.Catalog;
+import unnamed.CommandResolver;
 import unnamed.CommandRouter;
 import unnamed.ContentServer;
+import unnamed.CustomIndexColumnPresenter;
+import unnamed.CustomIndexColumnRenderer;
 import unnamed.EngagementPanelController;
 import unnamed.ErrorMessageProvider;
 import unnamed.EventDispatcher;
 import unnamed.ExperimentFlags;
 import unnamed.HeaderDependencies;
+import unnamed.IconBadgeRenderer;
+import unnamed.IconResourceMapper;
 import unnamed.IdentityStore;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderProvider;
@@ -48,23 +55,31 @@ import unnamed.ImmersiveHeaderRenderer;
 import unnamed.InnertubeCommand;
 import unnamed.InsetController;
 import unnamed.InsetProvider;
+import unnamed.ItemDelegateFactory;
 import unnamed.ItemDependencyA;
 import unnamed.ItemDependencyB;
 import unnamed.ItemDependencyC;
 import unnamed.ItemPresenterBinder;
+import unnamed.LayoutBinder;
 import unnamed.LoadingPresenterFactory;
 import unnamed.MiniPlayerStateProvider;
+import unnamed.MusicIconPresenter;
 import unnamed.MusicImmersiveHeaderPresenter;
 import unnamed.NetworkStatusMonitor;
 import unnamed.NotificationChannelInitializer;
 import unnamed.NotificationSetupHost;
 import unnamed.OfflineDialogHelper;
+import unnamed.OverlayBinder;
 import unnamed.PageBindingFactory;
 import unnamed.PageControllerFactory;
 import unnamed.PageEventReporter;
 import unnamed.PageStateHelper;
 import unnamed.PermissionRequester;
+import unnamed.PlayButtonConfig;
+import unnamed.PlayButtonHolder;
+import unnamed.PlayButtonOverlayRenderer;
 import unnamed.PlayQueue;
+import unnamed.PlayerSettings;
 import unnamed.PresenterFactory;
 import unnamed.SearchEndpointData;
 import unnamed.SectionAdapterFactory;
@@ -76,8 +91,15 @@ import unnamed.StatusBarState;
 import unnamed.StatusOverlay;
 import unnamed.SubscribeDialogController;
 import unnamed.SubscriptionManager;
+import unnamed.SwipeFactory;
 import unnamed.SwipeRefreshControllerFactory;
+import unnamed.TextBadgeRenderer;
+import unnamed.TextBadgeViewHolder;
+import unnamed.ThumbnailPresenter;
+import unnamed.TwoColumnItemPresenter;
+import unnamed.UnbindContext;
 import unnamed.ValueStream;
+import unnamed.ViewModelFactory;
 import unnamed.VisualElementLogger;
 import unnamed.VoicePanelGraph;
 import unnamed.WatchEndpoint;
@@ -112,6 +134,10 @@ public class InternalMusicActivity extends AppCompatActivity {
   public VoicePanelGraph voicePanel;
   private Map headerPresenters;
   private ImageLoader imageLoader;
+  /** The player's artwork colours, for badges on the player page. */
+  public final BehaviorSubject paletteStream = BehaviorSubject.create();
+  private PresenterFactory rowPresenters;
+  private UnbindContext rowPool;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -223,6 +249,23 @@ public class InternalMusicActivity extends AppCompatActivity {
         new MusicImmersiveHeaderPresenter(this, imageLoader, presenterBinder, headerDependencies,
             buttonFactory, smartCropImageLoader, toolbarTitleFader, headerFader, statusBarHeight,
             LayoutInflater.from(this).inflate(R.layout.immersive_header, (ViewGroup) parent, false)));
+    createRowPresenters(presenterBinder, buttonFactory);
+  }
+
+  /** The list rows and the presenters of their parts. */
+  private void createRowPresenters(ItemPresenterBinder presenterBinder, SpecialtyButtonFactory buttonFactory) {
+    IconResourceMapper icons = new IconResourceMapper(flags);
+    Map rowParts = new HashMap();
+    rowParts.put(IconBadgeRenderer.class, (PresenterFactory) parent -> new MusicIconPresenter(this, icons));
+    rowParts.put(TextBadgeRenderer.class, (PresenterFactory) parent -> new TextBadgeViewHolder(this, paletteStream));
+    rowParts.put(PlayButtonOverlayRenderer.class, (PresenterFactory) parent ->
+        new PlayButtonHolder(this, playQueue.nowPlaying, new PlayButtonConfig(false)));
+    rowParts.put(CustomIndexColumnRenderer.class, (PresenterFactory) parent -> new CustomIndexColumnPresenter(this));
+    rowPool = new UnbindContext(null, rowParts);
+    rowPresenters = parent -> new TwoColumnItemPresenter(this, imageLoader, commandRouter, presenterBinder, rowPool,
+        new MusicIconPresenter(this, icons), buttonFactory, new ItemDelegateFactory(), new LayoutBinder(),
+        new AccessibilityHelperFactory(), new ThumbnailPresenter(this, imageLoader), new ViewModelFactory(),
+        new CommandResolver(), PlayerSettings::new, new SwipeFactory(buttonFactory), flags, () -> new OverlayBinder(this));
   }
 
   /** Hands a page everything it takes from the app. */
@@ -237,6 +280,8 @@ public class InternalMusicActivity extends AppCompatActivity {
     page.errorMessageProvider = new ErrorMessageProvider(getResources());
     page.experimentFlags = flags;
     page.bindingFactory = new BindingFactory();
+    page.bindingFactory.rowPresenterFactory = rowPresenters;
+    page.bindingFactory.rowPool = rowPool;
     page.sectionController = new SectionAdapterFactory();
     page.imageLoaderProvider = new ImageLoaderProvider(imageLoader);
     EngagementPanelController panels = new EngagementPanelController();

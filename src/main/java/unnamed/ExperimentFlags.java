@@ -13,6 +13,7 @@ public final class ExperimentFlags implements Experiments, ActionBarFlags, Playb
   public static final String KEEP_INPUT_TEXT = "keep_input_text";
   public static final String DISMISS_RESULT = "dismiss_result";
   public static final String LANGUAGE_DETECTION = "language_detection";
+  public static final String EXPERIMENTAL_ICONS = "experimental_icons";
 
   private final SharedPreferences settings;
 
@@ -95,5 +96,9 @@ public final class ExperimentFlags implements Experiments, ActionBarFlags, Playb
 
   public final boolean hidesLikeCounts() {
     return settings.getBoolean("hide_like_counts", false);
+  }
+
+  public final boolean isExperimentalIconsEnabled() {
+    return settings.getBoolean(EXPERIMENTAL_ICONS, false);
   }
 }

@@ -25,8 +25,12 @@ public final class NowPlaying {
 
   public final List getRenderers() {
     List renderers = new ArrayList();
+    // The text badges of the track; its icon badges show on its row only.
     for (int i = 0; item.badges != null && i < item.badges.length(); i++) {
-      renderers.add(new BadgeRenderer(item.badges.optString(i)));
+      String text = item.badges.optJSONObject(i).optString("text");
+      if (!text.isEmpty()) {
+        renderers.add(new BadgeRenderer(text));
+      }
     }
     return renderers;
   }

@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TtsSpan;
 import android.view.View;
 
 import java.util.List;
@@ -42,5 +43,20 @@ public final class TextFormatter {
   /** The text as a view shows it; the handler is for link runs, which the served texts don't carry. */
   public static CharSequence format(TextFormatRequest request) {
     return toSpanned(request.text);
+  }
+
+  public static CharSequence toCharSequence(FormattedString text) {
+    return toSpanned(text);
+  }
+
+  public static Spanned fromString(String text) {
+    return new SpannableString(text);
+  }
+
+  /** The same text, read out as the description. */
+  public static Spanned appendDescription(Spanned text, String description) {
+    SpannableString spoken = new SpannableString(text);
+    spoken.setSpan(new TtsSpan.TextBuilder(description).build(), 0, spoken.length(), 0);
+    return spoken;
   }
 }

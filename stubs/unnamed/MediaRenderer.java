@@ -42,6 +42,11 @@ public final class MediaRenderer {
     return Math.min(durationMs, positionMs + (long) ((SystemClock.uptimeMillis() - startedAt) * rate));
   }
 
+  public final void seekTo(long positionMs) {
+    this.positionMs = Math.max(0, Math.min(durationMs, positionMs));
+    startedAt = SystemClock.uptimeMillis();
+  }
+
   public final void setRate(float rate) {
     positionMs = getPositionMs();
     startedAt = SystemClock.uptimeMillis();

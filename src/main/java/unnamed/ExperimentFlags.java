@@ -6,7 +6,7 @@ import anddea.yrf.youtube.music.R;
 
 /** The app's experiment and feature flags, read from one settings file, each at its plainest working value unless set. */
 public final class ExperimentFlags implements Experiments, ActionBarFlags, PlaybackExperiments, FeatureFlags,
-    LayoutExperiments, SheetExperiments {
+    LayoutExperiments, SheetExperiments, OverlayFeatureFlags, PlayerUiSettings, ExperimentSettings, DeviceConfig {
   public static final String TABBED_PAGE = "tabbed_page";
   public static final String COMPACT_TABS = "compact_tabs";
   public static final String TRACING = "tracing";
@@ -26,6 +26,28 @@ public final class ExperimentFlags implements Experiments, ActionBarFlags, Playb
 
   public final boolean isEnabled(long experimentId) {
     return getBoolean(experimentId, false);
+  }
+
+  public final boolean usePlaybackRateTextButton() {
+    return settings.getBoolean("playback_rate_text_button", false);
+  }
+
+  public final boolean useSeekButtons() {
+    return settings.getBoolean("seek_buttons", false);
+  }
+
+  public final boolean useGestureSeek() {
+    return settings.getBoolean("gesture_seek", false);
+  }
+
+  @Override
+  public final boolean useOverlayQueueButtons() {
+    return settings.getBoolean("overlay_queue_buttons", false);
+  }
+
+  @Override
+  public final boolean hideLikeAnimation() {
+    return settings.getBoolean("hide_like_animation", false);
   }
 
   public final boolean isTracingEnabled() {

@@ -1,4 +1,8 @@
 package unnamed;
 
 /** Logs the user's interactions with a page. */
-public interface InteractionLogger {}
+public interface InteractionLogger {
+  void logShown(VisualElement element);
+
+  void logGesture(GestureType gesture, VisualElement element, Object data);
+}

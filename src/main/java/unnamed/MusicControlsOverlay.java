@@ -53,7 +53,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     private boolean previousEnabled;
     private boolean seekEnabled;
     private long currentPosition;
-    public ControlsListener controlsListener;
+    public OverlayControlsListener controlsListener;
     public MenuController menuController;
     public StreamStatus streamType;
     public boolean forceVisible;
@@ -68,7 +68,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     public boolean wasShown;
     public boolean hideOtherOverlays;
     public long totalDuration;
-    public final PlayerConfig playerFlags;
+    public final PlayerControlsConfig playerFlags;
     public final OverlayFeatureFlags featureFlags;
     public final PlayerUiSettings uiSettings;
     public final ExperimentSettings experimentSettings;
@@ -84,11 +84,11 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     public PlaybackState playbackState;
     public final TimeBarScrubListener touchState;
     public final MusicTimeBar timeBar;
-    private final ValueSubject controlsVisibilitySubject;
+    private final ValueStream controlsVisibilitySubject;
     private final TextView liveLabel;
     public final TimeLabels timeBarController;
     public final MusicTimeBarPresenter timeBarPresenter;
-    public final ValueSubject bitmapHolder;
+    public final ValueStream bitmapHolder;
     private final RelativeLayout controlsLayout;
     private final View fullscreenContainer;
     private final TouchImageView enterFullscreenButton;
@@ -104,7 +104,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     public final LiveStreamSlate liveStreamSlate;
     public final View playbackControls;
     private final TouchImageView playPauseReplayButton;
-    private final PlayPauseButtonController playPauseAnimator;
+    private final PlayPauseController playPauseAnimator;
     private final TouchImageView previousButton;
     private final TouchImageView rewindButton;
     private final TouchImageView seekBackwardButton;
@@ -156,8 +156,8 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             MusicStreamRouter streamRouter,
             LiveStreamSlateFactory liveStreamSlateFactory,
             UiExecutorFactory uiExecutorProvider,
-            ValueSubject controlsVisibilitySubject,
-            PlayerConfig playerFlags,
+            ValueStream controlsVisibilitySubject,
+            PlayerControlsConfig playerFlags,
             OverlayFeatureFlags featureFlags,
             PlayerUiSettings uiSettings,
             ExperimentSettings experimentSettings,
@@ -234,7 +234,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             }
         }
         timeBarPresenter.timeBarView.addScrubListener(touchState);
-        this.bitmapHolder = new ValueSubject();
+        this.bitmapHolder = new ValueStream();
         this.controlsLayout = findViewById(R.id.controls_layout);
         this.fullscreenContainer = findViewById(R.id.fullscreen_button_container);
         this.enterFullscreenButton = findViewById(R.id.enter_fullscreen_button);
@@ -278,7 +278,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         // requireNonNull makes construction fail at once if the slate binder or the slate view is
         // missing.
         this.liveStreamSlate = new LiveStreamSlate(
-                Objects.requireNonNull((LiveSlateBinder) liveStreamSlateFactory.binderProvider.provide()),
+                Objects.requireNonNull((LiveSlateBinder) liveStreamSlateFactory.binderProvider.get()),
                 Objects.requireNonNull(offlineSlateView));
         // Value 1 is the polite live region, so accessibility services announce error text changes
         // without interrupting.
@@ -288,7 +288,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
         this.playPauseReplayButton = findViewById(R.id.player_control_play_pause_replay_button);
         playPauseReplayButton.setOnClickListener(this);
-        playPauseAnimator = new PlayPauseButtonController(playPauseReplayButton, context);
+        playPauseAnimator = new PlayPauseController(playPauseReplayButton, context);
         previousButton = findViewById(R.id.player_control_previous_button);
         previousButton.setOnClickListener(this);
         rewindButton = findViewById(R.id.player_control_rewind_button);
@@ -463,7 +463,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
     public final void updateThumbnailVisibility() {
         boolean visible = forceVisible || showRequested;
-        ViewUtil.setVisible(thumbnailImage, visible);
+        ViewUtils.setVisible(thumbnailImage, visible);
     }
 
     /**
@@ -474,7 +474,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         int iconResId;
         boolean isNonDefaultButtonVisible = playbackSpeedController.isEnabled;
         if (experimentFlags.usePlaybackRateTextButton()) {
-            ViewUtil.setVisible(playbackRateTextButton, isNonDefaultButtonVisible);
+            ViewUtils.setVisible(playbackRateTextButton, isNonDefaultButtonVisible);
             playbackRateTextButton.setText(PlaybackSpeedController.formatRate(getContext(), playerFlags.playbackRate));
         } else {
             iconResId = PlaybackSpeedController.iconForRate(playerFlags.playbackRate);
@@ -484,7 +484,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                     iconResId
             ).create());
             button.setVisibility(isNonDefaultButtonVisible ? VISIBLE : GONE);
-            ViewUtil.setVisible(button, isNonDefaultButtonVisible);
+            ViewUtils.setVisible(button, isNonDefaultButtonVisible);
         }
 
         if (isNonDefaultButtonVisible) {
@@ -500,7 +500,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         button.setVisibility(visibility);
         // Outline moon while the timer is INACTIVE, filled moon in every other status.
         button.setImageResource(sleepTimerController.getStatus() == SleepTimerStatus.INACTIVE ? R.drawable.yt_outline_moon_z_vd_theme_24 : R.drawable.yt_fill_moon_z_vd_theme_24);
-        ViewUtil.setVisible(button, visible);
+        ViewUtils.setVisible(button, visible);
 
         if (visible) {
             logInteraction(154605);
@@ -530,7 +530,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         setFocusable(playbackState.isError());
         // The loading spinner stays hidden while the offline slate covers the player.
         boolean showLoading = playbackState.isLoading && !slate.isShowing();
-        ViewUtil.setVisible(loadingProgress, showLoading);
+        ViewUtils.setVisible(loadingProgress, showLoading);
 
         // Hidden branch: suppressed mode while allowed, an explicit hide, or any error.
         if ((playerState.controlsSuppressed && isControlsAllowed()) || controlsHidden || playbackState.isError()) {
@@ -545,23 +545,23 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                 }
             }
             controlsVisibilitySubject.publish(false);
-            ViewUtil.setVisible(sleepTimerButton, false);
-            ViewUtil.setVisible(playbackRateButton, false);
-            ViewUtil.setVisible(playbackRateTextButton, false);
-            ViewUtil.setVisible(queueShuffleButton, false);
-            ViewUtil.setVisible(queueLoopButton, false);
+            ViewUtils.setVisible(sleepTimerButton, false);
+            ViewUtils.setVisible(playbackRateButton, false);
+            ViewUtils.setVisible(playbackRateTextButton, false);
+            ViewUtils.setVisible(queueShuffleButton, false);
+            ViewUtils.setVisible(queueLoopButton, false);
             overflowButton.setVisibility(GONE);
-            ViewUtil.setVisible(collapseButton, false);
-            ViewUtil.setVisible(titleView, false);
-            ViewUtil.setVisible(artistView, false);
-            ViewUtil.setVisible(additionalViewContainer, false);
-            ViewUtil.setVisible(playerControlScreen, false);
-            ViewUtil.setVisible(audioVideoSwitchPill, false);
-            ViewUtil.setVisible(mppOverlayContainer, false);
+            ViewUtils.setVisible(collapseButton, false);
+            ViewUtils.setVisible(titleView, false);
+            ViewUtils.setVisible(artistView, false);
+            ViewUtils.setVisible(additionalViewContainer, false);
+            ViewUtils.setVisible(playerControlScreen, false);
+            ViewUtils.setVisible(audioVideoSwitchPill, false);
+            ViewUtils.setVisible(mppOverlayContainer, false);
             // In the hidden state the info panel also needs hasInfoPanel. The shown branch below
             // does not.
-            ViewUtil.setVisible(infoPanelContainer, infoPanelContainer.getChildCount() > 0 && hasInfoPanel && !isFullscreen && playerState == PlayerViewMode.DEFAULT);
-            ViewUtil.setVisible(paidContentContainer, hasPaidOverlayContent());
+            ViewUtils.setVisible(infoPanelContainer, infoPanelContainer.getChildCount() > 0 && hasInfoPanel && !isFullscreen && playerState == PlayerViewMode.DEFAULT);
+            ViewUtils.setVisible(paidContentContainer, hasPaidOverlayContent());
             // Unless locked or scrubbing, the time bar is hidden again here, even if it was shown
             // above. The live label shows in this state only when fullscreen, live, and locked or
             // scrubbing.
@@ -569,25 +569,25 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             if (shouldEnsureControlsVisible) {
                 timeBarPresenter.hide(false);
             }
-            ViewUtil.setVisible(liveLabel, isFullscreen && !shouldEnsureControlsVisible && PlayerViewMode.isLive(playerState));
-            ViewUtil.setVisible(playbackControls, false);
+            ViewUtils.setVisible(liveLabel, isFullscreen && !shouldEnsureControlsVisible && PlayerViewMode.isLive(playerState));
+            ViewUtils.setVisible(playbackControls, false);
             // INVISIBLE, not GONE, so the fullscreen buttons keep their space in the layout.
             fullscreenContainer.setVisibility(INVISIBLE);
-            ViewUtil.setVisible(playPauseReplayButton, false);
-            ViewUtil.setVisible(nextButton, false);
-            ViewUtil.setVisible(previousButton, false);
+            ViewUtils.setVisible(playPauseReplayButton, false);
+            ViewUtils.setVisible(nextButton, false);
+            ViewUtils.setVisible(previousButton, false);
 
             // Both shadows show only while scrubbing in fullscreen.
-            ViewUtil.setVisible(bottomShadow, touchState.isScrubbing && isFullscreen);
-            ViewUtil.setVisible(topShadow, touchState.isScrubbing && isFullscreen);
-            ViewUtil.setVisible(rewindButton, false);
-            ViewUtil.setVisible(fastForwardButton, false);
-            ViewUtil.setVisible(seekBackwardButton, false);
-            ViewUtil.setVisible(seekForwardButton, false);
-            ViewUtil.setVisible(hideControlsButton, false);
+            ViewUtils.setVisible(bottomShadow, touchState.isScrubbing && isFullscreen);
+            ViewUtils.setVisible(topShadow, touchState.isScrubbing && isFullscreen);
+            ViewUtils.setVisible(rewindButton, false);
+            ViewUtils.setVisible(fastForwardButton, false);
+            ViewUtils.setVisible(seekBackwardButton, false);
+            ViewUtils.setVisible(seekForwardButton, false);
+            ViewUtils.setVisible(hideControlsButton, false);
             // The overlay itself stays visible while playback is active or the item is not
             // playable.
-            ViewUtil.setVisible(this, playbackState.isActive() || !playbackState.isPlayable());
+            ViewUtils.setVisible(this, playbackState.isActive() || !playbackState.isPlayable());
 
             // The time bar mode is not changed in the middle of a scrub.
             if (!touchState.isScrubbing) {
@@ -596,10 +596,10 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             return false;
         }
 
-        ViewUtil.setVisible(collapseButton, isFullscreen);
+        ViewUtils.setVisible(collapseButton, isFullscreen);
         boolean showTitle = isFullscreen && playerState != PlayerViewMode.MINIMAL;
-        ViewUtil.setVisible(titleView, showTitle);
-        ViewUtil.setVisible(artistView, showTitle);
+        ViewUtils.setVisible(titleView, showTitle);
+        ViewUtils.setVisible(artistView, showTitle);
         if (showTitle) {
             titleView.setSelected(true);
             artistView.setSelected(true);
@@ -607,7 +607,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         controlsVisibilitySubject.publish(true);
         // Most buttons below need fullscreen, lock, or alternate content.
         boolean hasControls = isFullscreen || isLocked || hasAltContent;
-        ViewUtil.setVisible(overflowButton, playerState != PlayerViewMode.MINIMAL && playbackState.isActive() ? isFullscreen : false);
+        ViewUtils.setVisible(overflowButton, playerState != PlayerViewMode.MINIMAL && playbackState.isActive() ? isFullscreen : false);
         boolean showQueueState = playerState != PlayerViewMode.MINIMAL && playbackState.isActive() && hasControls;
         // When both the speed and sleep-timer buttons apply, the queue buttons are not touched and
         // keep whatever visibility they had, which is hidden after a hidden pass.
@@ -615,17 +615,17 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             updatePlaybackRateButton();
             updateSleepTimerButton();
         } else {
-            ViewUtil.setVisible(queueShuffleButton, showQueueState);
-            ViewUtil.setVisible(queueLoopButton, showQueueState);
+            ViewUtils.setVisible(queueShuffleButton, showQueueState);
+            ViewUtils.setVisible(queueLoopButton, showQueueState);
         }
-        ViewUtil.setVisible(additionalViewContainer, !playbackState.isError() && (isFullscreen || !hideOtherOverlays));
-        ViewUtil.setVisible(playerControlScreen, true);
-        ViewUtil.setVisible(audioVideoSwitchPill, isFullscreen);
-        ViewUtil.setVisible(mppOverlayContainer, hasInfoPanel);
+        ViewUtils.setVisible(additionalViewContainer, !playbackState.isError() && (isFullscreen || !hideOtherOverlays));
+        ViewUtils.setVisible(playerControlScreen, true);
+        ViewUtils.setVisible(audioVideoSwitchPill, isFullscreen);
+        ViewUtils.setVisible(mppOverlayContainer, hasInfoPanel);
 
-        ViewUtil.setVisible(infoPanelContainer, infoPanelContainer.getChildCount() > 0 && !isFullscreen && playerState == PlayerViewMode.DEFAULT);
-        ViewUtil.setVisible(paidContentContainer, hasPaidOverlayContent());
-        ViewUtil.setVisible(liveLabel, PlayerViewMode.isLive(playerState));
+        ViewUtils.setVisible(infoPanelContainer, infoPanelContainer.getChildCount() > 0 && !isFullscreen && playerState == PlayerViewMode.DEFAULT);
+        ViewUtils.setVisible(paidContentContainer, hasPaidOverlayContent());
+        ViewUtils.setVisible(liveLabel, PlayerViewMode.isLive(playerState));
 
         // In the shown state the time bar needs the mode's permission, fullscreen or lock, and no
         // offline slate.
@@ -635,12 +635,12 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             timeBarPresenter.hide(false);
         }
 
-        ViewUtil.setVisible(fullscreenContainer, true);
+        ViewUtils.setVisible(fullscreenContainer, true);
         // With alternate content, playbackControls keep their current position and visibility.
         if (!hasAltContent) {
             View controls = this.playbackControls;
             controls.setTranslationY(0.0f);
-            ViewUtil.setVisible(controls, hasControls);
+            ViewUtils.setVisible(controls, hasControls);
         }
 
         boolean replayVisible = playbackState.isPlayable() && playerState.showPlayPause && hasControls;
@@ -665,7 +665,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             seekBackwardButton.setEnabled(seekEnabled);
             seekBackwardButton.setAlpha(seekEnabled ? 1.0f : alpha.getFloat());
             if (expState) {
-                ViewUtil.setVisible(seekBackwardButton, showSeekButtons);
+                ViewUtils.setVisible(seekBackwardButton, showSeekButtons);
                 // An impression is logged on every refresh that reaches this point, not only once.
                 logInteraction(144246);
             }
@@ -675,7 +675,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             seekForwardButton.setEnabled(seekForwardEnabled);
             seekForwardButton.setAlpha(seekForwardEnabled ? 1.0f : alpha.getFloat());
             if (expState) {
-                ViewUtil.setVisible(seekForwardButton, showSeekButtons);
+                ViewUtils.setVisible(seekForwardButton, showSeekButtons);
                 logInteraction(144245);
             }
         } else {
@@ -702,22 +702,22 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             // Rewind and fast-forward appear only while touch exploration is on and the mode
             // allows seeking.
             boolean rewindEnabled = playerState.seekable && playerFlags.seekingAllowed && accessibilityManager.isTouchExplorationEnabled();
-            ViewUtil.setVisible(rewindButton, rewindEnabled);
-            ViewUtil.setVisible(fastForwardButton, rewindEnabled);
+            ViewUtils.setVisible(rewindButton, rewindEnabled);
+            ViewUtils.setVisible(fastForwardButton, rewindEnabled);
         }
 
         // Shown only while another overlay is active and visibility isn't forced.
-        ViewUtil.setVisible(hideControlsButton, overlayActive && !forceVisible && hasControls);
+        ViewUtils.setVisible(hideControlsButton, overlayActive && !forceVisible && hasControls);
 
-        ViewUtil.setVisible(controlsLayout, true);
-        ViewUtil.setVisible(this, true);
+        ViewUtils.setVisible(controlsLayout, true);
+        ViewUtils.setVisible(this, true);
         updateTimeBarMode();
         return true;
     }
 
     @Override
     public final void onErrorAction() {
-        ControlsListener listener = this.controlsListener;
+        OverlayControlsListener listener = this.controlsListener;
         if (listener != null) {
             listener.handleErrorAction();
         }
@@ -725,7 +725,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
     @Override
     public final void onErrorCollapse() {
-        ControlsListener listener = this.controlsListener;
+        OverlayControlsListener listener = this.controlsListener;
         if (listener != null) {
             listener.collapse();
         }
@@ -733,7 +733,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
     @Override
     public final void onErrorSecondaryAction() {
-        ControlsListener listener = this.controlsListener;
+        OverlayControlsListener listener = this.controlsListener;
         if (listener != null) {
             listener.handleErrorSecondaryAction();
         }
@@ -806,13 +806,13 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
      * Logs an impression. logGesture below logs a click.
      */
     public final void logInteraction(int element) {
-        LoggedElement loggedElement = new LoggedElement(VisualElementType.fromId(element));
-        interactionLogger.logImpression(loggedElement);
+        VisualElement loggedElement = new VisualElement(VisualElementId.element(element));
+        interactionLogger.logShown(loggedElement);
     }
 
     public final void logGesture(GestureType gestureType, int element) {
-        LoggedElement loggedElement = new LoggedElement(VisualElementType.fromId(element));
-        interactionLogger.logInteraction(gestureType, loggedElement, null);
+        VisualElement loggedElement = new VisualElement(VisualElementId.element(element));
+        interactionLogger.logGesture(gestureType, loggedElement, null);
     }
 
     // Message 1 fades the controls out, message 2 refreshes them.
@@ -1017,13 +1017,13 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                 logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 154605);
                 // Opens the sleep-timer menu by routing a command that carries the menu endpoint
                 // extension.
-                InnertubeCommandBuilder builder = (InnertubeCommandBuilder) InnertubeCommand.defaultInstance.createBuilder();
+                InnertubeCommandBuilder builder = (InnertubeCommandBuilder) InnertubeCommand.DEFAULT_INSTANCE.createBuilder();
                 builder.setExtension(SleepTimerMenuEndpoint.extension, SleepTimerMenuEndpoint.defaultInstance);
                 InnertubeCommand openBottomSheetCommand = (InnertubeCommand) builder.build();
                 commandRouter.execute(openBottomSheetCommand);
             } else if (view == playbackRateButton) {
                 logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 147448);
-                ((PlaybackRateMenu) playbackRateMenuProvider.provide()).show();
+                ((PlaybackRateMenu) playbackRateMenuProvider.get()).show();
             } else if (view == this.hideControlsButton && !controlsHidden) {
                 cancelAutoHide();
                 fadeOutControls(fadeDuration);
@@ -1123,7 +1123,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         }
         // Runs after updateControls so the MPP container stays hidden even when hasInfoPanel would
         // show it.
-        ViewUtil.setVisible(mppOverlayContainer, false);
+        ViewUtils.setVisible(mppOverlayContainer, false);
         playbackErrorView.setFullscreen(z);
     }
 
@@ -1155,8 +1155,8 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         seekEnabled = playerFlags.seekingAllowed && z;
         BaseTimeBarPresenter presenter = timeBarPresenter;
         TimeBarState timeBarState = presenter.state;
-        if (timeBarState.seekEnabled != seekEnabled) {
-            timeBarState.seekEnabled = seekEnabled;
+        if (timeBarState.enabled != seekEnabled) {
+            timeBarState.enabled = seekEnabled;
             // An active scrub is stopped when seeking turns off.
             if (!seekEnabled) {
                 presenter.stopScrubbing();
@@ -1193,7 +1193,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         timeBarState.scrubberColor = state.scrubberColor;
         boolean seekable = state.seekable;
         // Replaces any seek-enabled value set by setSeekEnabled until that method runs again.
-        timeBarState.seekEnabled = seekable;
+        timeBarState.enabled = seekable;
         timeBarState.alternateTimeDisplay = state.alternateTimeDisplay;
         timeBarState.markerStyle = state.markerStyle;
         timeBarState.applyStyle(state.timeBarStyle);
@@ -1280,7 +1280,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         BaseTimeBarPresenter presenter = timeBarPresenter;
         TimeBarState timeBarState = presenter.state;
         // An identical update skips the redraw and label work.
-        if (timeBarState.positionMs == positionMs && timeBarState.bufferedMs == bufferedMs && timeBarState.durationMs == durationMs && timeBarState.secondaryMs == secondaryMs) {
+        if (timeBarState.positionMs == positionMs && timeBarState.bufferedMs == bufferedMs && timeBarState.maxPositionMs == durationMs && timeBarState.secondaryMs == secondaryMs) {
             return;
         }
         timeBarState.setTimes(positionMs, bufferedMs, durationMs, secondaryMs);

@@ -24,6 +24,12 @@ public final class PlayPauseController {
     }
   }
 
+  /** The overlay's play/pause/replay button: replay once ended, play until playing. */
+  public final void update(PlaybackState playback) {
+    setState(new PlayPauseState(playback.status == PlaybackStatus.PLAYING ? PlayPauseStatus.PLAYING
+        : playback.status == PlaybackStatus.ENDED ? PlayPauseStatus.ENDED : PlayPauseStatus.PAUSED, playback.isLoading));
+  }
+
   public final void setState(PlayPauseState state) {
     this.state = state;
     int icon;

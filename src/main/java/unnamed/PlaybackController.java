@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The app's player: it plays a queue that the content server gives for a watch endpoint on the
  * renderer, with shuffle, loop and speed, and tells its listeners of each change.
  */
-public final class PlaybackController implements NowPlayingHolder, PlayerStateMonitor, PlayerInfo, Scrubber {
+public final class PlaybackController extends PlaybackCommands implements QueueNavigator, NowPlayingHolder, PlayerStateMonitor, PlayerInfo, Scrubber {
   public static final int FLAG_PLAY_PAUSE = 0x20000;
   public static final int FLAG_NAVIGATION = 0x4000;
   public static final int LOOP_OFF = 0;
@@ -152,6 +152,44 @@ public final class PlaybackController implements NowPlayingHolder, PlayerStateMo
       setStatus(PlaybackStatus.PLAYING);
     }
     notifyFlags(FLAG_PLAY_PAUSE);
+  }
+
+  @Override
+  public final void play() {
+    if (!isPlaying()) {
+      togglePlayPause();
+    }
+  }
+
+  @Override
+  public final void pause() {
+    if (isPlaying()) {
+      togglePlayPause();
+    }
+  }
+
+  @Override
+  public final void replay() {
+    playAt(Math.max(index, 0));
+  }
+
+  @Override
+  public final void retry() {
+    playAt(Math.max(index, 0));
+  }
+
+  @Override
+  public final void seekTo(long positionMs) {
+    renderer.seekTo(positionMs);
+  }
+
+  @Override
+  public final void seekToFrom(long positionMs, SeekSource source) {
+    seekTo(positionMs);
+  }
+
+  public final long getDurationMs() {
+    return index < 0 ? 0 : ((NowPlayingItem) queue.get(index)).durationMs;
   }
 
   @Override

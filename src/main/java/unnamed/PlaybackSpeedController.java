@@ -12,6 +12,12 @@ public final class PlaybackSpeedController {
         rate == (int) rate ? String.valueOf((int) rate) : String.valueOf(rate));
   }
 
+  /** The speed button's icon: slower, normal or faster. */
+  public static int iconForRate(float rate) {
+    return rate < 1f ? anddea.yrf.youtube.music.R.drawable.playback_rate_slow
+        : rate > 1f ? anddea.yrf.youtube.music.R.drawable.playback_rate_fast : anddea.yrf.youtube.music.R.drawable.playback_rate_normal;
+  }
+
   public static float nextRate(float rate) {
     for (int i = 0; i < RATES.length; i++) {
       if (RATES[i] == rate) {

@@ -8,6 +8,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class ValueStream extends Observable<Object> {
   private final BehaviorSubject<Object> values;
 
+  public ValueStream() {
+    values = BehaviorSubject.create();
+  }
+
   public ValueStream(Object initial) {
     values = BehaviorSubject.createDefault(initial);
   }

@@ -36,6 +36,7 @@ import unnamed.CoWatchController;
 import unnamed.CoWatchDialogPresenter;
 import unnamed.CoWatchSession;
 import unnamed.ControlsListenerFactory;
+import unnamed.ControlsOverlayHost;
 import unnamed.DependencyProvider;
 import unnamed.ImageLoader;
 import unnamed.InstanceProvider;
@@ -92,6 +93,7 @@ public final class PlayerPageFactory {
   public final OverlayManager overlayManager = new OverlayManager();
   public final WatchFragment watchFragment;
   public final ChipCloudChipController chipController;
+  public final ControlsOverlayHost overlayHost;
   private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
   public PlayerPageFactory(InternalMusicActivity activity) {
@@ -213,6 +215,9 @@ public final class PlayerPageFactory {
       activity.playerStateProvider.setState(mode == PlayerLayoutType.DISMISSED ? MiniPlayerState.DISMISSED
           : mode == PlayerLayoutType.MINIMIZED ? MiniPlayerState.COLLAPSED : MiniPlayerState.EXPANDED);
     });
+    overlayHost = new ControlsOverlayHost(activity, watchWhileLayout.findViewById(R.id.mpp_player_view_pager_container),
+        player, activity.flags, activity.visualElementLogger, activity.commandRouter, speedController,
+        () -> watchWhileLayout.setMode(PlayerLayoutType.MINIMIZED));
     chipController = new ChipCloudChipController(controller.mdxChip, player.formats);
     coWatchController = new CoWatchController(new CoWatchDialogPresenter(activity), coWatchSession);
 

@@ -72,8 +72,10 @@ public class PlayerPageTest {
     }
   }
 
+  /** The page's own view; the controls overlay over the artwork holds some of the same ids. */
   private <T extends View> T view(int id) {
-    return page.watchWhileLayout.findViewById(id);
+    T control = page.watchWhileLayout.findViewById(R.id.music_playback_controls).findViewById(id);
+    return control != null ? control : page.watchWhileLayout.findViewById(id);
   }
 
   private String text(int id) {

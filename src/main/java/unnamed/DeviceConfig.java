@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What the device is (phone, tablet, car). */
+public interface DeviceConfig {}

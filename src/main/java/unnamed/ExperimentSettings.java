@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The player's experiment settings. */
+public interface ExperimentSettings {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OverlayFeatureFlags {
+  boolean useOverlayQueueButtons();
+
+  boolean hideLikeAnimation();
+}

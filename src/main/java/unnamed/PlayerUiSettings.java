@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The player's UI settings. */
+public interface PlayerUiSettings {}

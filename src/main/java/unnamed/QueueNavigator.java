@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface QueueNavigator {
+  void next();
+
+  void previous();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Routes the player's stream to a surface. */
+public interface StreamRouter {}

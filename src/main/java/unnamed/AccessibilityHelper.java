@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 /** Puts accessibility labels on a row's views. */
@@ -27,4 +29,9 @@ public final class AccessibilityHelper {
         view.setContentDescription(data.label.isEmpty() ? null : data.label);
         view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
     }
+
+    public static AccessibilityManager getManager(Context context) {
+        return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+    }
 }
+

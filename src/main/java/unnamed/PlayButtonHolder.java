@@ -68,9 +68,9 @@ public final class PlayButtonHolder implements ItemPresenter, ThumbnailOverlay {
             subscriptions.add(Observable.just(overlayRenderer.availableOffline).subscribe(new OfflineStatusObserver(this)));
         }
         String videoId = overlayRenderer.videoId;
-        Observable states = nowPlaying.map(id -> id.equals(videoId) ? PlaybackState.PLAYING : PlaybackState.NOT_PLAYING);
+        Observable states = nowPlaying.map(id -> id.equals(videoId) ? PlayButtonState.PLAYING : PlayButtonState.NOT_PLAYING);
         subscriptions.add(states.subscribe(new PlayButtonStateObserver(this, config)));
-        subscriptions.add(states.map(state -> state != PlaybackState.NOT_PLAYING).subscribe(new PlayButtonOverlayObserver(this)));
+        subscriptions.add(states.map(state -> state != PlayButtonState.NOT_PLAYING).subscribe(new PlayButtonOverlayObserver(this)));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PlayButtonStateObserver implements Consumer {
         boolean directional = this.playButtonState.useDirectionalBackground;
         // Only ordinals 0, 1 and 2 are handled; any other value changes nothing. Ordinal 0 clears
         // both backgrounds.
-        int ordinal = ((PlaybackState) obj).ordinal();
+        int ordinal = ((PlayButtonState) obj).ordinal();
         if (ordinal == 0) {
             PlayButtonHolder playButtonHolder = this.owner;
             PlayButtonBackgroundBinder.applyBackground(playButtonHolder.bindingContext, playButtonHolder.overlayLayout, null);

@@ -1030,8 +1030,9 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             }
         }
 
-        // Any click restarts the auto-hide timer from zero while the controls are allowed.
-        if (isControlsAllowed()) {
+        // Any click restarts the auto-hide timer from zero while the controls are allowed and
+        // not already fading out.
+        if (isControlsAllowed() && !autoHidePending) {
             cancelAutoHide();
             scheduleAutoHide();
         }

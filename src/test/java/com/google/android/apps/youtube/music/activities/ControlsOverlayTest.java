@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.MusicControlsOverlay;
 import unnamed.PlaybackController;
 import unnamed.PlaybackStatus;
+import unnamed.PlayerLayoutType;
+import unnamed.SleepTimerStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlsOverlayTest {
@@ -111,5 +118,122 @@ public class ControlsOverlayTest {
     assertTrue(shown(R.id.player_title));
     click(R.id.exit_fullscreen_button);
     assertTrue(shown(R.id.enter_fullscreen_button));
+  }
+
+  private static void flag(String name) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("flags", Context.MODE_PRIVATE).edit()
+        .putBoolean(name, true).commit();
+  }
+
+  private static void choose(int item) {
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    dialog.getListView().performItemClick(dialog.getListView().getChildAt(item), item, item);
+    idle(10);
+  }
+
+  @Test
+  public void keysShowControlsAndActiveOverlayKeepsThemUntilHidden() {
+    playAlbum();
+    overlay.onKeyDown(KeyEvent.KEYCODE_MEDIA_NEXT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
+    assertTrue(shown(R.id.player_control_screen));
+    overlay.setFullscreen(true);
+    idle(3000);
+    assertFalse(shown(R.id.player_control_screen));
+    overlay.setOverlayActive(true);
+    idle(3000);
+    assertTrue(shown(R.id.hide_controls_button));
+    click(R.id.hide_controls_button);
+    idle(500);
+    assertFalse(shown(R.id.player_control_screen));
+  }
+
+  @Test
+  public void nextPressFadesTheControls() {
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    click(R.id.player_control_next_button);
+    idle(500);
+    assertFalse(shown(R.id.player_control_screen));
+  }
+
+  @Test
+  public void seekButtonsStepBackTenAndForwardThirtyClamped() {
+    flag("seek_buttons");
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    idle(20000);
+    tap(5);
+    assertTrue(shown(R.id.player_control_seek_forward_button));
+    click(R.id.player_control_seek_backward_button);
+    assertEquals(10000, player.getPositionMs(), 1500);
+    idle(1000);
+    click(R.id.player_control_seek_backward_button);
+    idle(1000);
+    click(R.id.player_control_seek_backward_button);
+    assertEquals(0, player.getPositionMs(), 1500);
+    player.seekTo(player.getDurationMs() - 5000);
+    idle(1000);
+    tap(5);
+    click(R.id.player_control_seek_forward_button);
+    assertEquals(player.getDurationMs(), player.getPositionMs());
+  }
+
+  @Test
+  public void doubleTapOnTheRightSeeksForwardWithGestureSeek() {
+    flag("gesture_seek");
+    playAlbum();
+    overlay.layout(0, 0, 300, 160);
+    tap(290);
+    tap(290);
+    assertEquals(10000, player.getPositionMs(), 1500);
+  }
+
+  @Test
+  public void scrubbingTheTimeBarSeeks() {
+    playAlbum();
+    overlay.timeBar.layout(0, 0, 1000, 24);
+    long now = SystemClock.uptimeMillis();
+    overlay.timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 5, 0));
+    overlay.timeBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500, 5, 0));
+    assertEquals(player.getDurationMs() / 2, player.getPositionMs(), 1000);
+  }
+
+  @Test
+  public void collapseLeavesFullscreenAndMinimizesThePlayer() {
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    assertTrue(shown(R.id.player_collapse_button));
+    click(R.id.player_collapse_button);
+    assertFalse(overlay.isFullscreen);
+    assertEquals(PlayerLayoutType.MINIMIZED, activity.playerPage.watchWhileLayout.getMode());
+  }
+
+  @Test
+  public void speedAndSleepTimerButtonsOpenTheirMenus() {
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    assertTrue(shown(R.id.playback_rate_button));
+    click(R.id.playback_rate_button);
+    choose(3);
+    assertEquals(1.25f, player.getRate(), 0f);
+    click(R.id.sleep_timer_button);
+    choose(1);
+    assertEquals(SleepTimerStatus.ACTIVE, activity.playerPage.overlayHost.sleepTimer.getStatus());
+    idle(15 * 60000);
+    assertFalse(player.isPlaying());
+  }
+
+  @Test
+  public void overflowMenuOpensTheSpeedMenu() {
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    click(R.id.player_overflow_button);
+    choose(0);
+    choose(0);
+    assertEquals(0.5f, player.getRate(), 0f);
   }
 }

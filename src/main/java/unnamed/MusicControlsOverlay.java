@@ -255,6 +255,9 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             playbackRateButton.setOnClickListener(this);
         }
         this.playbackRateTextButton = findViewById(R.id.playback_rate_text_button);
+        if (experimentFlags.usePlaybackRateTextButton()) {
+            playbackRateTextButton.setOnClickListener(this);
+        }
 
         // With overlay queue buttons enabled, the in-layout buttons are hidden and the fields are
         // rebound. Every later visibility change in updateControls then acts on the overlay
@@ -1021,7 +1024,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                 builder.setExtension(SleepTimerMenuEndpoint.extension, SleepTimerMenuEndpoint.defaultInstance);
                 InnertubeCommand openBottomSheetCommand = (InnertubeCommand) builder.build();
                 commandRouter.execute(openBottomSheetCommand);
-            } else if (view == playbackRateButton) {
+            } else if (view == playbackRateButton || view == playbackRateTextButton) {
                 logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 147448);
                 ((PlaybackRateMenu) playbackRateMenuProvider.get()).show();
             } else if (view == this.hideControlsButton && !controlsHidden) {

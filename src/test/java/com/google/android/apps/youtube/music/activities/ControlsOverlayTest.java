@@ -26,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAccessibilityManager;
+import org.robolectric.shadow.api.Shadow;
+import android.view.accessibility.AccessibilityManager;
 
 import unnamed.MusicControlsOverlay;
 import unnamed.PlaybackController;
@@ -235,5 +238,41 @@ public class ControlsOverlayTest {
     choose(0);
     choose(0);
     assertEquals(0.5f, player.getRate(), 0f);
+  }
+
+  @Test
+  public void speedTextButtonShowsTheRateAndOpensTheSpeedMenu() {
+    flag("playback_rate_text_button");
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    assertEquals("1x", ((TextView) overlay.findViewById(R.id.playback_rate_text_button)).getText().toString());
+    click(R.id.playback_rate_text_button);
+    choose(5);
+    assertEquals(2f, player.getRate(), 0f);
+  }
+
+  @Test
+  public void rewindAndFastForwardShowUnderTouchExploration() {
+    AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.ACCESSIBILITY_SERVICE);
+    ((ShadowAccessibilityManager) Shadow.extract(accessibility)).setTouchExplorationEnabled(true);
+    playAlbum();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    assertTrue(shown(R.id.player_control_rewind_button));
+    idle(15000);
+    click(R.id.player_control_rewind_button);
+    assertEquals(5000, player.getPositionMs(), 1500);
+    assertTrue(shown(R.id.player_control_screen));
+  }
+
+  @Test
+  public void timesAreClampedToTheDurationAndAllZeroUpdatesDropped() {
+    playAlbum();
+    overlay.setTimes(125000, 0, 120000, 0);
+    assertEquals("2:00", ((TextView) overlay.findViewById(R.id.time_bar_current_time)).getText().toString());
+    overlay.setTimes(0, 0, 0, 0);
+    assertEquals("2:00", ((TextView) overlay.findViewById(R.id.time_bar_total_time)).getText().toString());
   }
 }

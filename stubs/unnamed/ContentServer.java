@@ -11,7 +11,7 @@ import java.util.List;
  * stubs/catalog.json): a browse request gets the page with that browse id, an unknown id gets a
  * 404 error; a search gets the page that holds the first track the query's words find. A
  * play-queue request gets the tracks of a playlist, or for a radio the seed track and the
- * artist's other tracks after it. Answers are JSON text, as from a server. Its typed Ask and
+ * artist's other tracks after it, each with its page's cover. Answers are JSON text, as from a server. Its typed Ask and
  * voice-language parts are AskMusicServer and VoiceSettingsServer.
  */
 public final class ContentServer {
@@ -53,6 +53,7 @@ public final class ContentServer {
     JSONArray tracks = new JSONArray();
     JSONObject colors = null;
     JSONObject seed = null;
+    JSONObject seedPage = null;
     for (int i = 0; i < pages.length(); i++) {
       JSONObject page = pages.getJSONObject(i);
       JSONArray pageTracks = page.getJSONArray("tracks");
@@ -60,22 +61,23 @@ public final class ContentServer {
         JSONObject track = pageTracks.getJSONObject(j);
         if (track.getString("videoId").equals(videoId) && seed == null) {
           seed = track;
+          seedPage = page;
           colors = request.optBoolean("radio") ? page.optJSONObject("colors") : colors;
         }
         if (!request.optBoolean("radio") && page.getString("id").equals(request.optString("playlistId"))) {
-          tracks.put(track);
+          tracks.put(queued(track, page));
           colors = page.optJSONObject("colors");
         }
       }
     }
     if (request.optBoolean("radio") && seed != null) {
-      tracks.put(seed);
+      tracks.put(queued(seed, seedPage));
       for (int i = 0; i < pages.length(); i++) {
         JSONArray pageTracks = pages.getJSONObject(i).getJSONArray("tracks");
         for (int j = 0; j < pageTracks.length(); j++) {
           JSONObject track = pageTracks.getJSONObject(j);
           if (track != seed && track.optString("artist").equals(seed.optString("artist"))) {
-            tracks.put(track);
+            tracks.put(queued(track, pages.getJSONObject(i)));
           }
         }
       }
@@ -90,5 +92,10 @@ public final class ContentServer {
       queue.put("colors", colors);
     }
     return new JSONObject().put("queue", queue).toString();
+  }
+
+  /** A track as a queue sends it: with its page's cover unless it has its own. */
+  private static JSONObject queued(JSONObject track, JSONObject page) throws JSONException {
+    return track.has("thumbnail") ? track : new JSONObject(track.toString()).put("thumbnail", page.optString("thumbnail"));
   }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the main player's video and audio renderer: it plays nothing, but keeps the
- * loaded track's play state, position and speed as a renderer would.
+ * loaded track's play state, position and speed as a renderer would. A track's stream that the
+ * catalog marks with failedLoads can't be reached for that many loads, as over a dropped connection.
  */
 public final class MediaRenderer {
   private long durationMs;
@@ -12,11 +16,14 @@ public final class MediaRenderer {
   private long startedAt;
   private boolean playing;
   private float rate = 1f;
+  private final Map<String, Integer> loads = new HashMap<>();
 
-  public final void load(long durationMs) {
-    this.durationMs = durationMs;
+  /** Loads a track's stream; false when it can't be reached. */
+  public final boolean load(NowPlayingItem item) {
+    this.durationMs = item.durationMs;
     positionMs = 0;
     playing = false;
+    return loads.merge(item.videoId, 1, Integer::sum) > item.failedLoads;
   }
 
   public final void play() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
   private final Runnable collapse;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Runnable progress = this::updateProgress;
+  private final ImageLoader imageLoader = new ImageLoader();
 
   public ControlsOverlayHost(Activity activity, ViewGroup container, PlaybackController player, ExperimentFlags flags,
       InteractionLogger logger, CommandRouter router, PlaybackSpeedController speedController, Runnable collapse) {
@@ -61,10 +64,23 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
 
   @Override
   public final void onNowPlayingChanged(NowPlaying nowPlaying) {
-    overlay.setTitle(nowPlaying.item.getTitle());
-    overlay.setArtist(nowPlaying.item.getArtist());
+    NowPlayingItem item = nowPlaying.item;
+    overlay.reset();
+    overlay.streamType = item.stream;
+    PlayerViewMode mode = item.stream == StreamStatus.DEFAULT ? PlayerViewMode.DEFAULT : PlayerViewMode.LIVE;
+    overlay.setPlayerState(mode);
+    overlay.setTitle(item.getTitle());
+    overlay.setArtist(item.getArtist());
+    // The renderer draws no picture, so the track's cover shows over the player.
+    Bitmap cover = item.thumbnail == null ? null : imageLoader.loadBitmap(activity, Uri.parse(item.thumbnail));
+    overlay.setThumbnail(cover);
+    if (cover != null) {
+      overlay.requestShowOverlay();
+    } else {
+      overlay.clearShowRequest();
+    }
     overlay.resetTimeBar();
-    overlay.setSeekEnabled(true);
+    overlay.setSeekEnabled(mode.seekable);
   }
 
   @Override

@@ -12,6 +12,11 @@ public final class NowPlayingItem {
   public final boolean video;
   public final String likes;
   public final JSONArray badges;
+  /** The track's cover, its page's unless it has its own. */
+  public final String thumbnail;
+  public final StreamStatus stream;
+  /** How many times the track's stream fails to load before it plays. */
+  public final int failedLoads;
   private final String title;
   private final String artist;
   private final Object[] renderers;
@@ -21,7 +26,13 @@ public final class NowPlayingItem {
     title = track.optString("title");
     artist = track.optString("artist");
     durationMs = track.optLong("durationMs");
-    playable = track.optBoolean("playable", true) && durationMs > 0;
+    String streamType = track.optString("stream");
+    stream = streamType.equals("live") ? StreamStatus.LIVE_STREAM
+        : streamType.equals("live_offline") ? StreamStatus.LIVE_STREAM_OFFLINE : StreamStatus.DEFAULT;
+    // An offline live stream has nothing streamed yet, so no duration.
+    playable = track.optBoolean("playable", true) && (durationMs > 0 || stream == StreamStatus.LIVE_STREAM_OFFLINE);
+    thumbnail = track.optString("thumbnail", null);
+    failedLoads = track.optInt("failedLoads");
     video = track.optBoolean("video");
     likes = track.optString("likes", null);
     badges = track.optJSONArray("badges");

@@ -96,15 +96,18 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
     }
     index = position;
     NowPlayingItem item = (NowPlayingItem) queue.get(index);
-    renderer.load(item.durationMs);
+    boolean loaded = renderer.load(item);
     renderer.setRate(rate);
-    renderer.play();
     formats.publish(item.video ? PlaybackFormat.VIDEO : PlaybackFormat.AUDIO);
     NowPlaying nowPlaying = new NowPlaying(item);
     for (Object listener : new ArrayList(nowPlayingListeners)) {
       ((NowPlayingListener) listener).onNowPlayingChanged(nowPlaying);
     }
-    setStatus(PlaybackStatus.PLAYING);
+    // A stream that failed to load can be retried.
+    if (loaded) {
+      renderer.play();
+    }
+    setStatus(loaded ? PlaybackStatus.PLAYING : PlaybackStatus.RECOVERABLE_ERROR);
     notifyFlags(FLAG_PLAY_PAUSE | FLAG_NAVIGATION);
   }
 

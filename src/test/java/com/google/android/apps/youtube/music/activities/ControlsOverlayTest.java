@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import anddea.yrf.youtube.music.R;
@@ -43,7 +44,12 @@ public class ControlsOverlayTest {
   private PlaybackController player;
 
   private void playAlbum() {
-    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("music://browse/ALB_sunrise"));
+    play("ALB_sunrise");
+  }
+
+  /** Plays the page's tracks from its header's play button. */
+  private void play(String browseId) {
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("music://browse/" + browseId));
     activity = Robolectric.buildActivity(InternalMusicActivity.class, intent).setup().get();
     activity.findViewById(R.id.play_specialty_button).performClick();
     idle(100);
@@ -274,5 +280,111 @@ public class ControlsOverlayTest {
     assertEquals("2:00", ((TextView) overlay.findViewById(R.id.time_bar_current_time)).getText().toString());
     overlay.setTimes(0, 0, 0, 0);
     assertEquals("2:00", ((TextView) overlay.findViewById(R.id.time_bar_total_time)).getText().toString());
+  }
+
+  private String text(int id) {
+    return ((TextView) overlay.findViewById(id)).getText().toString();
+  }
+
+  /** The harbour page's first track fails to load once; the next is live, the last an offline live stream. */
+  @Test
+  public void streamThatFailsToLoadShowsTheErrorAndRetryPlaysIt() {
+    play("PL_live");
+    assertEquals(PlaybackStatus.RECOVERABLE_ERROR, player.getStatus());
+    assertTrue(shown(R.id.music_playback_error_root));
+    assertEquals("Playback error", text(R.id.playback_error_message));
+    click(R.id.playback_error_retry);
+    assertEquals(PlaybackStatus.PLAYING, player.getStatus());
+    assertFalse(shown(R.id.music_playback_error_root));
+  }
+
+  @Test
+  public void inAnErrorTapsAreIgnoredAndAKeyButTheDpadRetries() {
+    play("PL_live");
+    tap(5);
+    assertFalse(shown(R.id.player_control_screen));
+    overlay.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+    assertEquals(PlaybackStatus.RECOVERABLE_ERROR, player.getStatus());
+    overlay.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    assertEquals(PlaybackStatus.PLAYING, player.getStatus());
+  }
+
+  @Test
+  public void liveStreamShowsTheLiveLabelWithoutDurationAndItJumpsToTheLiveHead() {
+    play("PL_live");
+    player.next();
+    click(R.id.enter_fullscreen_button);
+    idle(2000);
+    tap(5);
+    assertTrue(shown(R.id.live_label));
+    assertEquals("", text(R.id.time_bar_total_time));
+    click(R.id.live_label);
+    assertEquals(player.getDurationMs(), player.getPositionMs(), 1000);
+  }
+
+  @Test
+  public void offlineLiveStreamShowsTheSlateOverTheTimeBarUntilTheNextTrack() {
+    play("PL_live");
+    player.next();
+    player.next();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    assertTrue(shown(R.id.live_stream_offline_slate));
+    assertEquals("This live stream is offline", text(R.id.live_stream_offline_slate_content));
+    assertFalse(overlay.timeBar.getVisibility() == View.VISIBLE);
+    player.previous();
+    idle(3000);
+    tap(5);
+    assertFalse(shown(R.id.live_stream_offline_slate));
+    assertTrue(overlay.timeBar.getVisibility() == View.VISIBLE);
+  }
+
+  @Test
+  public void theTracksCoverShowsOverThePlayer() {
+    playAlbum();
+    assertTrue(shown(R.id.player_thumbnail));
+    assertTrue(((ImageView) overlay.findViewById(R.id.player_thumbnail)).getDrawable() != null);
+  }
+
+  @Test
+  public void outsideFullscreenOnlyTheFullscreenButtonShowsAndPausedFullscreenControlsStay() {
+    playAlbum();
+    tap(5);
+    assertTrue(shown(R.id.enter_fullscreen_button));
+    assertFalse(shown(R.id.player_control_play_pause_replay_button));
+    assertFalse(shown(R.id.player_title));
+    assertFalse(shown(R.id.player_overflow_button));
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    click(R.id.player_control_play_pause_replay_button);
+    idle(5000);
+    assertTrue(shown(R.id.player_control_play_pause_replay_button));
+  }
+
+  @Test
+  public void nextIsDimmedAndDoesNothingAtTheEndOfTheQueue() {
+    playAlbum();
+    player.next();
+    player.next();
+    player.next();
+    String last = player.getCurrentItem().videoId;
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    View next = overlay.findViewById(R.id.player_control_next_button);
+    assertTrue(next.getVisibility() == View.VISIBLE && !next.isEnabled() && next.getAlpha() < 1f);
+    click(R.id.player_control_next_button);
+    assertEquals(last, player.getCurrentItem().videoId);
+  }
+
+  @Test
+  public void seekButtonsHideWhereTheStreamCannotSeek() {
+    flag("seek_buttons");
+    play("PL_live");
+    player.next();
+    click(R.id.enter_fullscreen_button);
+    tap(5);
+    assertTrue(shown(R.id.player_control_play_pause_replay_button));
+    assertFalse(shown(R.id.player_control_seek_forward_button));
+    assertFalse(shown(R.id.player_control_seek_backward_button));
   }
 }

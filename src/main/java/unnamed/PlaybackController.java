@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -178,7 +180,8 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
 
   @Override
   public final void retry() {
-    playAt(Math.max(index, 0));
+    // The renderer loads the stream again once the caller has dismissed the error.
+    new Handler(Looper.getMainLooper()).post(() -> playAt(Math.max(index, 0)));
   }
 
   @Override

@@ -286,13 +286,15 @@ public class ControlsOverlayTest {
     return ((TextView) overlay.findViewById(id)).getText().toString();
   }
 
-  /** The harbour page's first track fails to load once; the next is live, the last an offline live stream. */
+  /** The harbour page's first track fails to load twice; the next is live, the last an offline live stream. */
   @Test
   public void streamThatFailsToLoadShowsTheErrorAndRetryPlaysIt() {
     play("PL_live");
     assertEquals(PlaybackStatus.RECOVERABLE_ERROR, player.getStatus());
     assertTrue(shown(R.id.music_playback_error_root));
     assertEquals("Playback error", text(R.id.playback_error_message));
+    click(R.id.playback_error_retry);
+    assertTrue(shown(R.id.music_playback_error_root));
     click(R.id.playback_error_retry);
     assertEquals(PlaybackStatus.PLAYING, player.getStatus());
     assertFalse(shown(R.id.music_playback_error_root));
@@ -304,8 +306,12 @@ public class ControlsOverlayTest {
     tap(5);
     assertFalse(shown(R.id.player_control_screen));
     overlay.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+    idle(10);
+    overlay.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    idle(10);
     assertEquals(PlaybackStatus.RECOVERABLE_ERROR, player.getStatus());
     overlay.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    idle(10);
     assertEquals(PlaybackStatus.PLAYING, player.getStatus());
   }
 

@@ -11,8 +11,8 @@ import java.util.List;
  * stubs/catalog.json): a browse request gets the page with that browse id, an unknown id gets a
  * 404 error; a search gets the page that holds the first track the query's words find. A
  * play-queue request gets the tracks of a playlist, or for a radio the seed track and the
- * artist's other tracks after it, each with its page's cover. Answers are JSON text, as from a server. Its typed Ask and
- * voice-language parts are AskMusicServer and VoiceSettingsServer.
+ * artist's other tracks after it, each with its page's cover. Answers are JSON text, as from a
+ * server. Its typed Ask and voice-language parts are AskMusicServer and VoiceSettingsServer.
  */
 public final class ContentServer {
   private final Catalog catalog;

@@ -16,7 +16,8 @@ import java.time.Duration;
 /**
  * The full player's part of the start's object graph that hosts the controls overlay: it builds
  * the overlay over the player's artwork with its collaborators, lays the time bar over it, sets
- * the fields its host sets and tells it the player's state, track, queue and progress.
+ * the fields its host sets and tells it the player's state, track (with its cover and stream
+ * type), queue and progress.
  */
 public final class ControlsOverlayHost implements OverlayControlsListener, MenuController, PlayerListener,
     NowPlayingListener {

@@ -37,6 +37,11 @@ public final class BindingContext {
     return value instanceof Integer ? (Integer) value : defaultValue;
   }
 
+  /** How the bound row's interactions are logged, null for the default. */
+  public final Object getLoggingDirectives() {
+    return values.get("loggingDirectives");
+  }
+
   /** The values, as arguments of a command the bound view runs. */
   public final Map getArgs() {
     return values;

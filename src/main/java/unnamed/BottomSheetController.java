@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,7 +12,7 @@ import com.google.android.apps.youtube.music.watchpage.mpp.MppPlayerBottomSheet;
 
 import java.util.Optional;
 
-/** The player's bottom sheet: its tab names. */
+/** The player's bottom sheet: its tab names, and the up next tab's list of the queue. */
 public final class BottomSheetController {
   public final MppPlayerBottomSheet sheet;
 
@@ -24,6 +28,15 @@ public final class BottomSheetController {
     this.sheet = sheet;
     TextView tabNames = new TextView(activity);
     tabNames.setText((CharSequence) tabs.get());
-    sheet.addView(tabNames);
+    RecyclerView queueList = new RecyclerView(activity);
+    queueList.setId(anddea.yrf.youtube.music.R.id.queue_list);
+    queueList.setLayoutManager(new LinearLayoutManager(activity));
+    queueList.setVisibility(View.GONE);
+    queueController.attach(queueList);
+    LinearLayout tab = new LinearLayout(activity);
+    tab.setOrientation(LinearLayout.VERTICAL);
+    tab.addView(tabNames);
+    tab.addView(queueList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+    sheet.addView(tab);
   }
 }

@@ -230,7 +230,7 @@ public final class BrowseClient {
   }
 
   /** A button of a row: it opens a page, or plays (or starts a radio from) a video of this page. */
-  private static ButtonRenderer rowButton(JSONObject button, String pageId, String videoId) throws JSONException {
+  static ButtonRenderer rowButton(JSONObject button, String pageId, String videoId) throws JSONException {
     ButtonRenderer renderer = new ButtonRenderer();
     renderer.text = TextFormats.plainText(button.getString("text"));
     renderer.command = button.has("browseId") ? new BrowseEndpoint(button.getString("browseId"))

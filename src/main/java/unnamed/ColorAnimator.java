@@ -6,18 +6,29 @@ import android.animation.ValueAnimator;
 /** Moves a colour to a new one over a time. */
 public abstract class ColorAnimator {
   private final ValueAnimator animator = new ValueAnimator();
-  private int color;
+  /** The colour the next animation starts from. */
+  public int targetColor;
 
   protected ColorAnimator() {
     animator.setEvaluator(new ArgbEvaluator());
-    animator.addUpdateListener(a -> apply(color = (Integer) a.getAnimatedValue()));
+    animator.addUpdateListener(a -> apply(targetColor = (Integer) a.getAnimatedValue()));
   }
 
   public final void animateTo(int target, long durationMs) {
     animator.cancel();
-    animator.setIntValues(color, target);
+    animator.setIntValues(targetColor, target);
     animator.setDuration(durationMs);
     animator.start();
+  }
+
+  public final void animateTo(int target) {
+    animateTo(target, 300);
+  }
+
+  /** Stops any animation and shows the colour at once. */
+  public final void reset(int color) {
+    animator.cancel();
+    apply(targetColor = color);
   }
 
   protected abstract void apply(int color);

@@ -1,9 +1,26 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 public final class Colors {
     private Colors() {}
+
+    /** The colour moved by the ratio towards white. */
+    public static int blend(int color, double ratio) {
+        return Color.argb(Color.alpha(color), mix(Color.red(color), ratio), mix(Color.green(color), ratio),
+                mix(Color.blue(color), ratio));
+    }
+
+    private static int mix(int channel, double ratio) {
+        return (int) Math.round(channel + (255 - channel) * ratio);
+    }
+
+    public static void tint(Drawable drawable, int color) {
+        if (drawable != null) {
+            drawable.mutate().setTint(color);
+        }
+    }
 
     public static int adjustBrightness(int color, double factor) {
         float[] hsv = new float[3];

@@ -15,7 +15,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && presenter.getDragFlags() != 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && !presenter.isDragDisabled(view)) {
             listener.onStartDrag(presenter);
             return true;
         }

@@ -2,10 +2,16 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /** A row that a drag can move within its section. */
 public interface DraggablePresenter {
     int getDragFlags();
+
+    /** A row refuses a drag from its handle when this is true. */
+    default boolean isDragDisabled(View view) {
+        return getDragFlags() == 0;
+    }
 
     int getPositionInSection();
 

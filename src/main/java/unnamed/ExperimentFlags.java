@@ -6,7 +6,8 @@ import anddea.yrf.youtube.music.R;
 
 /** The app's experiment and feature flags, read from one settings file, each at its plainest working value unless set. */
 public final class ExperimentFlags implements Experiments, ActionBarFlags, PlaybackExperiments, FeatureFlags,
-    LayoutExperiments, SheetExperiments, OverlayFeatureFlags, PlayerUiSettings, ExperimentSettings, DeviceConfig {
+    LayoutExperiments, SheetExperiments, OverlayFeatureFlags, PlayerUiSettings, ExperimentSettings, DeviceConfig,
+    OfflineSettings {
   public static final String TABBED_PAGE = "tabbed_page";
   public static final String COMPACT_TABS = "compact_tabs";
   public static final String TRACING = "tracing";
@@ -114,6 +115,11 @@ public final class ExperimentFlags implements Experiments, ActionBarFlags, Playb
   @Override
   public final boolean isPlaybackRateButtonEnabled() {
     return settings.getBoolean("playback_rate_button", true);
+  }
+
+  @Override
+  public final boolean isOfflineBadgeOverThumbnail() {
+    return settings.getBoolean("offline_badge_over_thumbnail", true);
   }
 
   public final boolean hidesLikeCounts() {

@@ -6,9 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /** Opens a header's menu from its menu button or a long press; each item runs its command. */
 public final class ItemPresenterBinder {
   private final CommandRouter commandRouter;
+  /** The toggled items of the menus bound to a queue row. */
+  private final Map toggleMutations = new WeakHashMap();
 
   public ItemPresenterBinder(CommandRouter commandRouter) {
     this.commandRouter = commandRouter;
@@ -69,10 +74,47 @@ public final class ItemPresenterBinder {
     anchor.setVisibility(View.GONE);
   }
 
+  /** A queue row's menu button; none without a menu. */
+  public final void bindMenu(View root, ImageView anchor, MenuRenderer menu, Object renderer, InteractionLogger logger) {
+    if (menu != null && !menu.items.isEmpty()) {
+      anchor.setVisibility(View.VISIBLE);
+      anchor.setOnClickListener(view -> showMenu(anchor, menu, (ToggleMenuMutations) toggleMutations.get(root)));
+    } else {
+      unbindMenuAnchor(anchor);
+    }
+  }
+
+  /** A queue row's menu on a long press of the row; none without a menu. */
+  public final void bindContextMenu(View root, MenuRenderer menu, Object renderer, InteractionLogger logger) {
+    if (menu != null && !menu.items.isEmpty()) {
+      root.setOnLongClickListener(view -> {
+        showMenu(root, menu, (ToggleMenuMutations) toggleMutations.get(root));
+        return true;
+      });
+    } else {
+      unbindContent(root);
+    }
+  }
+
+  /** The row's menus show these items as toggled on. */
+  public final void applyToggleMutations(View root, ToggleMenuMutations mutations) {
+    toggleMutations.put(root, mutations);
+  }
+
+  public final void unbind(View root) {
+    toggleMutations.remove(root);
+    unbindContent(root);
+  }
+
   private void showMenu(View anchor, MenuRenderer menu) {
+    showMenu(anchor, menu, null);
+  }
+
+  private void showMenu(View anchor, MenuRenderer menu, ToggleMenuMutations mutations) {
     PopupMenu popup = new PopupMenu(anchor.getContext(), anchor);
     for (int i = 0; i < menu.items.size(); i++) {
-      popup.getMenu().add(0, i, i, ((ButtonRenderer) menu.items.get(i)).text.text);
+      String text = ((ButtonRenderer) menu.items.get(i)).text.text;
+      popup.getMenu().add(0, i, i, text).setCheckable(mutations != null).setChecked(mutations != null && mutations.toggled.contains(text));
     }
     popup.setOnMenuItemClickListener(item -> {
       commandRouter.execute(((ButtonRenderer) menu.items.get(item.getItemId())).command);

@@ -16,7 +16,8 @@ import org.json.JSONObject;
  * The app's player: it plays a queue that the content server gives for a watch endpoint on the
  * renderer, with shuffle, loop and speed, and tells its listeners of each change.
  */
-public final class PlaybackController extends PlaybackCommands implements QueueNavigator, NowPlayingHolder, PlayerStateMonitor, PlayerInfo, Scrubber {
+public final class PlaybackController extends PlaybackCommands implements QueueNavigator, NowPlayingHolder, PlayerStateMonitor, PlayerInfo, Scrubber,
+    PlaybackService {
   public static final int FLAG_PLAY_PAUSE = 0x20000;
   public static final int FLAG_NAVIGATION = 0x4000;
   public static final int LOOP_OFF = 0;
@@ -261,6 +262,50 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
 
   public final List getQueue() {
     return Collections.unmodifiableList(queue);
+  }
+
+  /** Plays the queue's track of this video, as a tap on its row asks. */
+  public final void playQueued(String videoId) {
+    for (int i = 0; i < queue.size(); i++) {
+      if (((NowPlayingItem) queue.get(i)).videoId.equals(videoId)) {
+        playAt(i);
+        return;
+      }
+    }
+  }
+
+  /** Moves a track within the queue; the one playing goes on playing. */
+  public final void moveInQueue(int from, int to) {
+    Object current = index < 0 ? null : queue.get(index);
+    queue.add(to, queue.remove(from));
+    index = queue.indexOf(current);
+    notifyFlags(FLAG_NAVIGATION);
+  }
+
+  /** Takes a track out of the queue; taking out the one playing plays the next. */
+  public final void removeFromQueue(int position) {
+    Object item = queue.remove(position);
+    originalQueue.remove(item);
+    if (position < index) {
+      index--;
+    } else if (position == index) {
+      if (index < queue.size()) {
+        playAt(index);
+        return;
+      }
+      index = queue.size() - 1;
+    }
+    notifyFlags(FLAG_NAVIGATION);
+  }
+
+  /** Puts a removed track back at its place. */
+  public final void insertIntoQueue(int position, NowPlayingItem item) {
+    queue.add(position, item);
+    originalQueue.add(Math.min(position, originalQueue.size()), item);
+    if (position <= index) {
+      index++;
+    }
+    notifyFlags(FLAG_NAVIGATION);
   }
 
   public final float getRate() {

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import com.google.android.apps.youtube.music.offline.views.OfflineBadgeView;
 import com.google.android.apps.youtube.music.player.indicator.RoundedPlayingIndicatorView;
@@ -21,7 +36,7 @@ import com.google.protos.youtube.api.innertube.BadgeRenderers;
 import com.google.protos.youtube.api.innertube.MusicInlineBadgeRendererOuterClass;
 import com.google.protos.youtube.api.innertube.WatchEndpointOuterClass;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +48,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * playback, palette, queue-event and swipe setup that onPresent and bindQueueItem create, so each
  * present starts from a released state.
  */
-public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter implements DraggableItem, PositionAwarePresenter {
+public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter implements DraggablePresenter {
    private PlaylistPanelVideoRenderer renderer;
    private boolean playbackSubscribed;
    private boolean hasAlternateTitle;
-   private cbmq queueEventSubscription;
-   private cbmq paletteSubscription;
-   private SwipeLayoutRegistry swipeLayoutRegistry;
+   private Disposable queueEventSubscription;
+   private Disposable paletteSubscription;
+   private SwipeBehavior swipeLayoutRegistry;
    public PaletteHolder palette;
    public boolean isDragging;
    public QueueController queueController;
    public boolean isNowPlaying;
    private final PlaybackStateObserver playbackStateObserver = new PlaybackStateObserver(this);
-   private final cbmp playbackSubscriptions = new cbmp();
+   private final CompositeDisposable playbackSubscriptions = new CompositeDisposable();
    public int positionInSection = -1;
    private final List swipeButtonPresenters = new ArrayList<>();
    public final Context context;
@@ -55,12 +70,12 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    public final SwipeLayout swipeLayout;
    private final ItemPresenterBinder presenterBinder;
    private final PlaybackStateTracker playbackStateTracker;
-   public final ccmt dragStateSubject;
-   private final RecyclePool recyclePool;
-   private final cblk queueEvents;
-   public final ccmx eventProcessor;
+   public final BehaviorSubject dragStateSubject;
+   private final UnbindContext recyclePool;
+   private final Observable queueEvents;
+   public final PublishSubject eventProcessor;
    public final ExperimentFlags experimentFlags;
-   private final capc swipeConfig;
+   private final ViewModelFactory swipeConfig;
    private final QueueItemActions queueItemActions;
    public final View itemView;
    private final View content;
@@ -73,20 +88,20 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    private final ThumbnailRequest thumbnailRequest;
    private final ImageView dragHandle;
    private final ImageView menuAnchor;
-   private final cblk paletteStream;
+   private final Observable paletteStream;
    private final QueueUndoHandler queueUndoHandler;
    private final int startPadding;
    private final EndpointClickHandler clickHandler;
    private InteractionLogger interactionLogger;
    private final View offlineBadgeOverlay;
    private final OfflineBadgeController offlineBadgeController;
-   private final BackgroundColorAnimator backgroundAnimator;
+   private final ColorAnimator backgroundAnimator;
 
    /**
     * Every provider result is passed through requireNonNull, so a missing dependency fails here at
     * construction rather than on first use.
     */
-   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, RecyclePool recyclePool, ccmt dragStateSubject, cblk paletteStream, cblk queueEvents, ccmx eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, capc swipeConfig, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
+   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, UnbindContext recyclePool, BehaviorSubject dragStateSubject, Observable paletteStream, Observable queueEvents, PublishSubject eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, ViewModelFactory swipeConfig, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
       this.context = context;
       this.playbackService = playbackService;
       this.playerEvents = playerEvents;
@@ -119,7 +134,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.thumbnailOverlay.setBackground(new GradientDrawable(orientation, colors));
       this.badgesContainer = (LinearLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.subtitle_badges_container);
       ImageView thumbnail = (ImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.thumbnail);
-      this.thumbnailRequest = ThumbnailRequests.create(imageLoader, thumbnail);
+      this.thumbnailRequest = new ThumbnailRequest(imageLoader, thumbnail);
       this.dragHandle = (ImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.drag_handle_indicator);
       this.menuAnchor = (ImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.contextual_menu_anchor);
       this.paletteStream = paletteStream;
@@ -127,19 +142,19 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.startPadding = context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.item_large_spacing);
       // The inflated row becomes the content of the swipe layout, which is why getView returns the
       // swipe layout and not itemView.
-      this.itemHolder.setContentView(this.itemView);
-      this.clickHandler = new EndpointClickHandler(Objects.requireNonNull((InteractionLoggingController) clickHandlerFactory.controllerProvider.fY()), this.itemHolder, this);
+      this.itemHolder.setContent(this.itemView);
+      this.clickHandler = new EndpointClickHandler(Objects.requireNonNull((CommandRouter) clickHandlerFactory.controllerProvider.get()), this.itemHolder, this);
       // Stays a no-op logger until onPresent or bindQueueItem supplies the logger from the present
       // context.
       this.interactionLogger = InteractionLogger.NOOP;
       this.offlineBadgeOverlay = this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge_overlay);
       AppCompatImageView offlineBadge = (AppCompatImageView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge);
       OfflineBadgeView offlineBadgeOverThumbnail = (OfflineBadgeView) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge_over_thumbnail);
-      this.offlineBadgeController = new OfflineBadgeController(Objects.requireNonNull((dh) offlineBadgeControllerFactory.activityProvider.fY()),
-            Objects.requireNonNull((OfflineStore) offlineBadgeControllerFactory.offlineStoreProvider.fY()),
-            Objects.requireNonNull((OfflineDownloadMonitor) offlineBadgeControllerFactory.downloadMonitorProvider.fY()),
-            Objects.requireNonNull((OfflineSettings) offlineBadgeControllerFactory.settingsProvider.fY()),
-            Objects.requireNonNull((cbmd) offlineBadgeControllerFactory.schedulerProvider.fY()),
+      this.offlineBadgeController = new OfflineBadgeController(Objects.requireNonNull((FragmentActivity) offlineBadgeControllerFactory.activityProvider.get()),
+            Objects.requireNonNull((OfflineStore) offlineBadgeControllerFactory.offlineStoreProvider.get()),
+            Objects.requireNonNull((OfflineDownloadMonitor) offlineBadgeControllerFactory.downloadMonitorProvider.get()),
+            Objects.requireNonNull((OfflineSettings) offlineBadgeControllerFactory.settingsProvider.get()),
+            Objects.requireNonNull((Scheduler) offlineBadgeControllerFactory.schedulerProvider.get()),
             offlineBadgeOverThumbnail, Objects.requireNonNull(offlineBadge), thumbnail);
       this.backgroundAnimator = new ItemBackgroundAnimator(this);
    }
@@ -149,21 +164,26 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
     * Palette-driven background animations target this value.
     */
    public static final int nowPlayingColor(PaletteHolder palette) {
-      return ColorUtils.blend(((ColorPalette) palette.getPalette()).backgroundColor_, 0.23);
+      return Colors.blend(((ColorPalette) palette.getPalette()).backgroundColor_, 0.23);
    }
 
    /**
     * Same derivation as nowPlayingColor; onChildDraw uses it for rows that are not now playing.
     */
    public static final int itemColor(PaletteHolder palette) {
-      return ColorUtils.blend(((ColorPalette) palette.getPalette()).backgroundColor_, 0.23);
+      return Colors.blend(((ColorPalette) palette.getPalette()).backgroundColor_, 0.23);
    }
 
    /**
     * Shared by getTrackingParams and bindQueueItem so both report the same tracking bytes.
     */
    protected static final byte[] trackingParamsOf(PlaylistPanelVideoRenderer renderer) {
-      return renderer.trackingParams_.G();
+      return renderer.trackingParams_.toByteArray();
+   }
+
+   /** The video of the bound row, "" before a bind. */
+   public final String boundVideoId() {
+      return this.renderer == null ? "" : this.renderer.videoId();
    }
 
    @Override
@@ -174,23 +194,23 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   public final void recycle(RecyclePool recyclePool) {
+   public final void unbind(UnbindContext recyclePool) {
       this.thumbnailRequest.clear();
       // Clearing the flag lets the next onPresent subscribe again. Without it the reused row would
       // stop receiving playback events.
       if (this.playbackSubscribed) {
          this.playbackSubscribed = false;
-         this.playbackSubscriptions.b();
+         this.playbackSubscriptions.clear();
       }
 
       this.clickHandler.unbind();
       this.offlineBadgeController.recycle(recyclePool);
-      PresenterUtils.recycleChildren(this.badgesContainer, recyclePool);
+      PresenterViews.recycleChildren(this.badgesContainer, recyclePool);
       // The field is not nulled here; onPresent replaces it when f() reports true. The background
       // animator is reset only when a palette has already arrived.
-      cbmq paletteSubscription = this.paletteSubscription;
+      Disposable paletteSubscription = this.paletteSubscription;
       if (paletteSubscription != null) {
-         cclr.f((AtomicReference) paletteSubscription);
+         paletteSubscription.dispose();
          PaletteHolder palette = this.palette;
          if (palette != null) {
             this.backgroundAnimator.reset(nowPlayingColor(palette));
@@ -199,17 +219,17 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
 
       // Horizontal padding goes back to zero on the content view. onPresent sets only itemView's
       // padding.
-      PresenterUtils.setHorizontalPadding(this.content, 0, 0);
-      cbmq queueEventSubscription = this.queueEventSubscription;
+      PresenterViews.setHorizontalPadding(this.content, 0, 0);
+      Disposable queueEventSubscription = this.queueEventSubscription;
       if (queueEventSubscription != null) {
-         cclr.f((AtomicReference) queueEventSubscription);
+         queueEventSubscription.dispose();
       }
 
       // Also ends any drag still in progress and publishes false on the drag-state subject.
-      this.clearView();
+      this.resetBackground();
       List presenters = this.swipeButtonPresenters;
       for (ItemPresenter presenter : (List<ItemPresenter>) presenters) {
-         presenter.recycle(this.recyclePool);
+         presenter.unbind(this.recyclePool);
       }
 
       // bindQueueItem appends presenters on every bind, so the list must be emptied here or
@@ -217,16 +237,15 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       presenters.clear();
       // This undoes the registry registration, listeners and swipe actions set up in
       // bindQueueItem. The registry is nulled so this block runs once per bind.
-      SwipeLayoutRegistry registry = this.swipeLayoutRegistry;
+      SwipeBehavior registry = this.swipeLayoutRegistry;
       if (registry != null) {
          SwipeLayout swipeLayout = this.swipeLayout;
-         registry.unregister(swipeLayout);
+         registry.detach(swipeLayout);
          swipeLayout.listener = null;
          swipeLayout.dismissListener = null;
-         int ignored = beeh.d;
-         beeh emptyList = beiw.a;
-         SwipeLayouts.setStartActions(swipeLayout, emptyList);
-         SwipeLayouts.setEndActions(swipeLayout, emptyList);
+         ImmutableList emptyList = ImmutableList.of();
+         SwipeLayouts.setStartViews(swipeLayout, emptyList);
+         SwipeLayouts.setEndViews(swipeLayout, emptyList);
          this.swipeLayoutRegistry = null;
       }
 
@@ -234,27 +253,27 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   protected final byte[] getTrackingParams(Object o) {
+   protected final byte[] getRendererBytes(Object o) {
       return trackingParamsOf((PlaylistPanelVideoRenderer) o);
    }
 
    @Override
-   public final int getMovementFlags() {
+   public final int getDragFlags() {
       return 3;
    }
 
    @Override
-   public final void onPresent(PresentContext presentContext, Object o) {
+   public final void bindData(BindingContext presentContext, Object o) {
       PlaylistPanelVideoRenderer renderer = (PlaylistPanelVideoRenderer) o;
-      bcv.o(this.getView(), new ItemAccessibilityDelegate(this));
-      cbmq queueEventSubscription = this.queueEventSubscription;
+      ViewCompat.setAccessibilityDelegate(this.getView(), new ItemAccessibilityDelegate(this));
+      Disposable queueEventSubscription = this.queueEventSubscription;
       // Subscribes only when there is no live queue-event subscription, so repeated presents do
       // not stack consumers.
-      if (queueEventSubscription == null || queueEventSubscription.f()) {
-         this.queueEventSubscription = this.queueEvents.F(new QueueEventTransform(this)).ah(new QueueEventConsumer(this), error -> ErrorLogging.log((Throwable) error));
+      if (queueEventSubscription == null || queueEventSubscription.isDisposed()) {
+         this.queueEventSubscription = this.queueEvents.map(new QueueEventTransform(this)).subscribe(new QueueEventConsumer(this), error -> ErrorLogger.log((Throwable) error));
       }
 
-      PresentContext viewContext = PresenterUtils.withViewContext(this.content, presentContext);
+      BindingContext viewContext = PresenterViews.withParent(this.content, presentContext);
       TextView titleView = this.titleView;
       titleView.setTextAppearance(anddea.yrf.youtube.music.R.style.TextAppearance_YouTubeMusic_ListItemTitle);
       // Both values default to -1. The section offset is updated only when both are present;
@@ -272,11 +291,11 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       // bound with a null endpoint.
       int endpointFlag = renderer.bitField0_ & 0x100;
       FormattedString text = null;
-      NavigationEndpoint endpoint;
+      InnertubeCommand endpoint;
       if (endpointFlag != 0) {
          endpoint = renderer.navigationEndpoint_;
          if (endpoint == null) {
-            endpoint = NavigationEndpoint.DEFAULT_INSTANCE;
+            endpoint = InnertubeCommand.DEFAULT_INSTANCE;
          }
       } else {
          endpoint = null;
@@ -292,7 +311,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       // present without recycle keeps the existing badge views.
       if (badgesContainer.getChildCount() == 0) {
          List badges = renderer.badges_;
-         beec badgeList = new beec();
+         ImmutableList.Builder badgeList = ImmutableList.builder();
          for (BadgeSupportedRenderers badge : (List<BadgeSupportedRenderers>) badges) {
             // Null entries are skipped. An inline badge takes precedence over a live badge on the
             // same entry because of the continue.
@@ -304,70 +323,70 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
 
                // Inline badges restricted to other display modes are skipped.
                if (inlineBadge.displayModes_.size() != 0
-                     && !new bhbu(inlineBadge.displayModes_, MusicInlineBadgeRenderer.displayModes_converter_).contains(MusicInlineBadgeDisplayMode.MUSIC_INLINE_BADGE_DISPLAY_MODE_PLAYBACK_QUEUE)) {
+                     && !new Internal.ListAdapter(inlineBadge.displayModes_, MusicInlineBadgeRenderer.displayModes_converter_).contains(MusicInlineBadgeDisplayMode.MUSIC_INLINE_BADGE_DISPLAY_MODE_PLAYBACK_QUEUE)) {
                   continue;
                }
 
                SupportedBadgeRendererBuilder builder = (SupportedBadgeRendererBuilder) SupportedBadgeRenderer.DEFAULT_INSTANCE.createBuilder();
-               bhbi musicInlineBadgeRenderer = MusicInlineBadgeRendererOuterClass.musicInlineBadgeRenderer;
+               ProtoExtension musicInlineBadgeRenderer = MusicInlineBadgeRendererOuterClass.musicInlineBadgeRenderer;
                MusicInlineBadgeRenderer inlineBadgeRenderer = badge.musicInlineBadgeRenderer_;
                if (inlineBadgeRenderer == null) {
                   inlineBadgeRenderer = MusicInlineBadgeRenderer.DEFAULT_INSTANCE;
                }
 
-               builder.e(musicInlineBadgeRenderer, inlineBadgeRenderer);
-               badgeList.h((SupportedBadgeRenderer) builder.build());
+               builder.setExtension(musicInlineBadgeRenderer, inlineBadgeRenderer);
+               badgeList.add((SupportedBadgeRenderer) builder.build());
                continue;
             }
 
             // Live badges are added without any display-mode filtering.
             if (badge != null && (badge.bitField0_ & 2) != 0) {
                SupportedBadgeRendererBuilder builder = (SupportedBadgeRendererBuilder) SupportedBadgeRenderer.DEFAULT_INSTANCE.createBuilder();
-               bhbi liveBadgeRenderer = BadgeRenderers.liveBadgeRenderer;
+               ProtoExtension liveBadgeRenderer = BadgeRenderers.liveBadgeRenderer;
                LiveBadgeRenderer liveBadge = badge.liveBadgeRenderer_;
                if (liveBadge == null) {
                   liveBadge = LiveBadgeRenderer.DEFAULT_INSTANCE;
                }
 
-               builder.e(liveBadgeRenderer, liveBadge);
-               badgeList.h((SupportedBadgeRenderer) builder.build());
+               builder.setExtension(liveBadgeRenderer, liveBadge);
+               badgeList.add((SupportedBadgeRenderer) builder.build());
             }
          }
 
-         PresenterUtils.presentAll(badgeList.g(), badgesContainer, this.recyclePool, viewContext);
+         PresenterViews.addBadges(badgeList.build(), badgesContainer, this.recyclePool, viewContext);
       }
 
       // Runs on every present, so icon badges kept from an earlier present are re-tinted too.
       for (int i = 0; i < badgesContainer.getChildCount(); i++) {
          View child = badgesContainer.getChildAt(i);
          if (child instanceof MusicIconView) {
-            ColorUtils.tint(((MusicIconView) child).getDrawable(),
+            Colors.tint(((MusicIconView) child).getDrawable(),
                   this.context.getColor(anddea.yrf.youtube.music.R.color.ytm_text_color_secondary_translucent));
          }
       }
 
-      bhbg navigationEndpoint = renderer.navigationEndpoint_;
+      InnertubeCommand navigationEndpoint = renderer.navigationEndpoint_;
       if (navigationEndpoint == null) {
-         navigationEndpoint = NavigationEndpoint.DEFAULT_INSTANCE;
+         navigationEndpoint = InnertubeCommand.DEFAULT_INSTANCE;
       }
 
-      bhbi watchEndpointExtension = bhbk.checkIsLite(WatchEndpointOuterClass.watchEndpoint);
-      navigationEndpoint.b(watchEndpointExtension);
-      Object watchEndpointValue = navigationEndpoint.j.l(watchEndpointExtension.d);
-      MusicSupportedConfigs configs = ((WatchEndpoint) (watchEndpointValue == null ? watchEndpointExtension.b : watchEndpointExtension.c(watchEndpointValue))).musicSupportedConfigs_;
+      ProtoExtension watchEndpointExtension = ProtoMessage.checkIsLite(WatchEndpointOuterClass.watchEndpoint);
+      navigationEndpoint.verifyExtension(watchEndpointExtension);
+      Object watchEndpointValue = navigationEndpoint.extensions.getField(watchEndpointExtension.descriptor);
+      MusicSupportedConfigs configs = ((WatchEndpoint) (watchEndpointValue == null ? watchEndpointExtension.defaultValue : watchEndpointExtension.fromStored(watchEndpointValue))).musicSupportedConfigs_;
       MusicVideoType videoType;
       // When the watch endpoint carries no music config (bit 1 unset), the type defaults to ATV. A
       // type number with no enum value becomes UNKNOWN.
       if (((configs == null ? MusicSupportedConfigs.DEFAULT_INSTANCE : configs).bitField0_ & 1) != 0) {
-         bhbg endpointForConfig = renderer.navigationEndpoint_;
+         InnertubeCommand endpointForConfig = renderer.navigationEndpoint_;
          if (endpointForConfig == null) {
-            endpointForConfig = NavigationEndpoint.DEFAULT_INSTANCE;
+            endpointForConfig = InnertubeCommand.DEFAULT_INSTANCE;
          }
 
-         bhbi configExtension = bhbk.checkIsLite(WatchEndpointOuterClass.watchEndpoint);
-         endpointForConfig.b(configExtension);
-         Object configValue = endpointForConfig.j.l(configExtension.d);
-         MusicSupportedConfigs supportedConfigs = ((WatchEndpoint) (configValue == null ? configExtension.b : configExtension.c(configValue))).musicSupportedConfigs_;
+         ProtoExtension configExtension = ProtoMessage.checkIsLite(WatchEndpointOuterClass.watchEndpoint);
+         endpointForConfig.verifyExtension(configExtension);
+         Object configValue = endpointForConfig.extensions.getField(configExtension.descriptor);
+         MusicSupportedConfigs supportedConfigs = ((WatchEndpoint) (configValue == null ? configExtension.defaultValue : configExtension.fromStored(configValue))).musicSupportedConfigs_;
          MusicConfig musicConfig = (supportedConfigs == null ? MusicSupportedConfigs.DEFAULT_INSTANCE : supportedConfigs).musicConfig_;
          videoType = MusicVideoType.forNumber((musicConfig == null ? MusicConfig.DEFAULT_INSTANCE : musicConfig).musicVideoType_);
          if (videoType == null) {
@@ -386,11 +405,11 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          this.backgroundAnimator.targetColor = nowPlayingColor(palette);
       }
 
-      cbmq paletteSubscription = this.paletteSubscription;
+      Disposable paletteSubscription = this.paletteSubscription;
       // Subscribes only when there is no live palette subscription, matching the queue-event check
       // above.
-      if (paletteSubscription == null || paletteSubscription.f()) {
-         this.paletteSubscription = this.paletteStream.x(new PaletteMapper(this)).ah(new PaletteConsumer(this), error -> ErrorLogging.log((Throwable) error));
+      if (paletteSubscription == null || paletteSubscription.isDisposed()) {
+         this.paletteSubscription = this.paletteStream.map(new BadgePaletteMapper(this)).subscribe(new BadgePaletteConsumer(this), error -> ErrorLogger.log((Throwable) error));
       }
 
       // An alternate title replaces both lines: the title shows it and the byline is hidden
@@ -445,23 +464,23 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.updateNowPlayingState();
       ThumbnailRequest thumbnailRequest = this.thumbnailRequest;
       ThumbnailDetails thumbnail = renderer.thumbnail_;
-      thumbnailRequest.load(thumbnail == null ? ThumbnailDetails.DEFAULT_INSTANCE : thumbnail);
+      thumbnailRequest.setThumbnail(thumbnail == null ? ThumbnailDetails.DEFAULT_INSTANCE : thumbnail);
       View itemView = this.itemView;
       // Only the start padding is applied; end padding is forced to zero.
       itemView.setPaddingRelative(this.startPadding, itemView.getPaddingTop(), 0, itemView.getPaddingBottom());
-      this.updateControls((ToggleMenuItemMutations) presentContext.get("sharedToggleMenuItemMutations"));
+      this.updateControls((ToggleMenuMutations) presentContext.get("sharedToggleMenuItemMutations"));
       // The flag keeps player-event subscriptions to one set per bind cycle. recycle clears it.
       if (!this.playbackSubscribed) {
          this.playbackSubscribed = true;
-         cbmp subscriptions = this.playbackSubscriptions;
+         CompositeDisposable subscriptions = this.playbackSubscriptions;
          PlaybackStateObserver observer = this.playbackStateObserver;
          PlayerEventsProvider playerEvents = this.playerEvents;
-         subscriptions.e(playerEvents.events().playbackStateEvents.k(new PlayerEventFilter(1)).ah(new PlaybackStateHandler(observer), error -> ErrorLogging.log((Throwable) error)),
-               playerEvents.events().videoStageEvents.k(new PlayerEventFilter(1)).ah(new VideoStageHandler(observer), error -> ErrorLogging.log((Throwable) error)));
+         subscriptions.addAll(playerEvents.events().playbackStateEvents.filter(new EmissionFilter(1)).subscribe(new PlaybackStateHandler(observer), error -> ErrorLogger.log((Throwable) error)),
+               playerEvents.events().videoStageEvents.filter(new EmissionFilter(1)).subscribe(new VideoStageHandler(observer), error -> ErrorLogger.log((Throwable) error)));
       }
 
       // Context binding and the offline badge come last, after the row's own views are filled in.
-      this.itemHolder.bindContext(presentContext);
+      this.itemHolder.updateBackground(presentContext);
       this.offlineBadgeController.present(viewContext, renderer);
    }
 
@@ -471,7 +490,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       int locked;
       if (renderer != null) {
          DragBehavior dragBehavior = renderer.dragBehavior_;
-         int mode = DragMode.forNumber((dragBehavior == null ? DragBehavior.DEFAULT_INSTANCE : dragBehavior).mode_);
+         int mode = DragMode.normalize((dragBehavior == null ? DragBehavior.DEFAULT_INSTANCE : dragBehavior).mode_);
          if (mode != 0 && mode == 2) {
             locked = 1;
          } else {
@@ -490,27 +509,27 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   public final void clearView() {
-      xa.a(this.getView());
+   public final void resetBackground() {
+      ItemTouchHelper.Callback.getDefaultUIUtil().clearView(this.getView());
       if (this.renderer == null || !this.isNowPlaying) {
          this.itemView.setBackground(null);
       }
 
       if (this.isDragging) {
-         this.dragStateSubject.iE(false);
+         this.dragStateSubject.onNext(false);
       }
 
       this.isDragging = false;
    }
 
    @Override
-   public final void setDragStartListener(DragStartListener listener) {
+   public final void setDragListener(ItemDragListener listener) {
       DragHandleTouchListener touchListener = new DragHandleTouchListener(this, listener);
       this.dragHandle.setOnTouchListener(touchListener);
    }
 
    @Override
-   public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, uo viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       int color = this.context.getColor(anddea.yrf.youtube.music.R.color.remix_player_section1_color);
       PaletteHolder palette = this.palette;
       if (palette != null) {
@@ -518,7 +537,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       }
 
       // The horizontal offset is passed as 0, so the row moves only vertically while dragged.
-      xa.b(recyclerView, this.getView(), 0.0F, dY, isCurrentlyActive);
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, this.getView(), 0.0F, dY, actionState, isCurrentlyActive);
       if (dY != 0.0F) {
          // ORing in 0xff000000 forces full alpha so rows beneath do not show through. Painting
          // happens only while the row is displaced.
@@ -527,12 +546,12 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   public final void onDragStarted() {
+   public final void onDragReset() {
       this.getView();
    }
 
    @Override
-   public final void onDragEnded() {
+   public final void onDragFinished() {
       this.getView();
    }
 
@@ -540,18 +559,18 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
     * Binding entry for queue rows. Tracking data is set before present so logging during present
     * uses this renderer's tracking bytes.
     */
-   public final void bindQueueItem(PresentContext presentContext, PlaylistPanelVideoRenderer renderer, QueueController queueController) {
+   public final void bindQueueItem(BindingContext presentContext, PlaylistPanelVideoRenderer renderer, QueueController queueController) {
       this.queueController = queueController;
       this.interactionLogger = presentContext.interactionLogger;
       byte[] trackingParams = trackingParamsOf(renderer);
-      this.interactionLogger.setTrackingData(new InteractionLoggingData(trackingParams));
-      this.present(presentContext, renderer);
+      this.interactionLogger.setTrackingData(new TrackingData(ByteString.copyFrom(trackingParams)));
+      this.bind(presentContext, renderer);
       // The registry is optional in the context. When absent, the layout is not registered and
       // recycle skips the unregister block.
-      SwipeLayoutRegistry registry = (SwipeLayoutRegistry) PresentContexts.get(presentContext, SwipeLayoutRegistry.class);
+      SwipeBehavior registry = (SwipeBehavior) ContextValues.get(presentContext, SwipeBehavior.class);
       this.swipeLayoutRegistry = registry;
       if (registry != null) {
-         registry.register(this.swipeLayout);
+         registry.attach(this.swipeLayout);
       }
 
       SwipeLayout swipeLayout = this.swipeLayout;
@@ -600,20 +619,20 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       rowWithMode.bitField0_ |= 4;
       MusicSwipeableRowRenderer rowRenderer = (MusicSwipeableRowRenderer) rowBuilder.build();
       // Presenters are appended, not replaced; recycle releases and clears them.
-      this.swipeButtonPresenters.addAll(SwipeButtonPresenters.create(swipeLayout, this.queueItemActions, rowRenderer, this.swipeConfig, this.context, queueController, this.queueUndoHandler));
+      this.swipeButtonPresenters.addAll(SwipeActions.create(swipeLayout, this.queueItemActions, rowRenderer, this.swipeConfig, this.context, queueController, this.queueUndoHandler));
    }
 
    /**
     * The row is always enabled here and the content alpha is restored to 1 on each call.
     */
-   public final void updateControls(ToggleMenuItemMutations mutations) {
+   public final void updateControls(ToggleMenuMutations mutations) {
       this.getView().setEnabled(true);
       PlaylistPanelVideoRenderer renderer = this.renderer;
       MenuRenderer menuRenderer = null;
       int displayStyle;
       // Display style 2 shows the menu anchor in place of the drag handle. Every other style, or
       // no renderer, shows the drag handle.
-      if (renderer != null && (displayStyle = DisplayStyle.forNumber(renderer.displayStyle_)) != 0 && displayStyle == 2) {
+      if (renderer != null && (displayStyle = DisplayStyles.normalize(renderer.displayStyle_)) != 0 && displayStyle == 2) {
          ViewUtils.setVisible(this.dragHandle, false);
          ImageView menuAnchor = this.menuAnchor;
          menuAnchor.setFocusable(true);
@@ -672,7 +691,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          this.offlineBadgeOverlay.setVisibility(8);
          PlaybackState state = this.playbackStateTracker.state;
          // The indicator animates only while playback is PLAYING and not buffering.
-         this.setPlayingIndicatorAnimating(state.status == PlaybackStatus.PLAYING && !state.buffering);
+         this.setPlayingIndicatorAnimating(state.status == PlaybackStatus.PLAYING && !state.isLoading);
       } else {
          this.itemView.setBackground(null);
          this.thumbnailOverlay.setVisibility(8);

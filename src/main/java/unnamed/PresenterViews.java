@@ -24,6 +24,10 @@ public final class PresenterViews {
         view.setTranslationY(y);
     }
 
+    public static void setHorizontalPadding(View view, int start, int end) {
+        view.setPaddingRelative(start, view.getPaddingTop(), end, view.getPaddingBottom());
+    }
+
     public static BindingContext withParent(View parent, BindingContext context) {
         BindingContext child = new BindingContext(context);
         child.put("parentView", parent);

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-/** Moves a page's rows by their drag handles; a move reaches the page's list. */
+/** Moves a page's or the play queue's rows by their drag handles; a move reaches the list. */
 public final class RowDragCallback extends ItemTouchHelper.Callback {
     private static DraggablePresenter presenter(RecyclerView.ViewHolder holder) {
         return (DraggablePresenter) ((RowHolder) holder).presenter;
@@ -24,6 +24,10 @@ public final class RowDragCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
         int from = holder.getAdapterPosition();
         int to = target.getAdapterPosition();
+        if (recyclerView.getAdapter() instanceof QueueController) {
+            ((QueueController) recyclerView.getAdapter()).moveRow(from, to);
+            return true;
+        }
         ((PageAdapter) recyclerView.getAdapter()).moveRow(from, to);
         ((TwoColumnItemPresenter) presenter(holder)).setListIndex(to + 1);
         ((TwoColumnItemPresenter) presenter(target)).setListIndex(from + 1);

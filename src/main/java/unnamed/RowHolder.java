@@ -24,4 +24,12 @@ public final class RowHolder extends RecyclerView.ViewHolder implements Componen
     this.presenter = presenter;
     this.chrome = chrome;
   }
+
+  /** A row whose presenter's view is its own frame, as a queue row's swipe layout. */
+  public RowHolder(ItemPresenter presenter) {
+    super(presenter.getView());
+    this.title = null;
+    this.presenter = presenter;
+    this.chrome = null;
+  }
 }

@@ -31,4 +31,25 @@ public final class SwipeActions {
         layout.setEndViews(endViews);
         return presenters;
     }
+
+    /** A queue row's swipe actions, each a button that its action makes. */
+    public static Collection create(SwipeLayout layout, QueueItemActions actions, MusicSwipeableRowRenderer renderer,
+            ViewModelFactory viewModels, Context context, QueueController queue, QueueUndoHandler undoHandler) {
+        List presenters = new ArrayList();
+        List startViews = new ArrayList();
+        List endViews = new ArrayList();
+        if ((renderer.bitField0_ & 1) != 0) {
+            ItemPresenter button = actions.createButton(context, renderer.startAction_, layout, queue, undoHandler);
+            presenters.add(button);
+            startViews.add(button.getView());
+        }
+        if ((renderer.bitField0_ & 2) != 0) {
+            ItemPresenter button = actions.createButton(context, renderer.endAction_, layout, queue, undoHandler);
+            presenters.add(button);
+            endViews.add(button.getView());
+        }
+        layout.setStartViews(startViews);
+        layout.setEndViews(endViews);
+        return presenters;
+    }
 }

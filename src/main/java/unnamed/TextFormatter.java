@@ -59,4 +59,9 @@ public final class TextFormatter {
     spoken.setSpan(new TtsSpan.TextBuilder(description).build(), 0, spoken.length(), 0);
     return spoken;
   }
+
+  /** The text shown in place of the given one, e.g. a shortened byline. */
+  public static Spanned toSpannedReplacing(FormattedString text, String replacement) {
+    return new SpannableString(replacement);
+  }
 }

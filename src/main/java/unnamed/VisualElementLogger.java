@@ -27,6 +27,10 @@ public final class VisualElementLogger implements LoggingClient, InteractionLogg
     Log.d("VisualElement", root + ": impression " + data.params.size() + " bytes");
   }
 
+  public final void setTrackingData(TrackingData data) {
+    Log.d("VisualElement", root + ": tracking " + data.params.size() + " bytes");
+  }
+
   public final void logShown(VisualElement element) {
     log("shown", element);
   }

@@ -5,6 +5,7 @@ public final class WatchEndpoint {
   public final String playlistId;
   public final String videoId;
   public final boolean radio;
+  public MusicSupportedConfigs musicSupportedConfigs_;
 
   public WatchEndpoint(String playlistId, String videoId, boolean radio) {
     this.playlistId = playlistId;

@@ -14,6 +14,15 @@ import com.google.android.apps.youtube.music.watch.WatchFragment;
 import com.google.android.apps.youtube.music.watchpage.mpp.MppWatchWhileLayout;
 import com.google.android.libraries.blocks.Container;
 
+import com.google.protos.youtube.api.innertube.WatchEndpointOuterClass;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -77,6 +86,27 @@ import unnamed.ToggleMenuMutations;
 import unnamed.TransitionController;
 import unnamed.WatchEndpoint;
 import unnamed.WatchPageState;
+import unnamed.ColorPalette;
+import unnamed.EndpointClickHandlerFactory;
+import unnamed.IconResourceMapper;
+import unnamed.InnertubeCommand;
+import unnamed.ItemPresenterBinder;
+import unnamed.MusicIconPresenter;
+import unnamed.OfflineBadgeControllerFactory;
+import unnamed.OfflineDownloadMonitor;
+import unnamed.OfflineStore;
+import unnamed.PlaybackStateTracker;
+import unnamed.PlayerColors;
+import unnamed.PlayerEventsProvider;
+import unnamed.PlaylistPanelVideoItemViewHolder;
+import unnamed.PresenterFactory;
+import unnamed.QueueItemActions;
+import unnamed.QueueUndoHandler;
+import unnamed.SupportedBadgePresenter;
+import unnamed.SupportedBadgeRenderer;
+import unnamed.TextBadgeViewHolder;
+import unnamed.UnbindContext;
+import unnamed.ViewModelFactory;
 
 /**
  * The player page's objects, wired by hand for the main activity: the player over the renderer
@@ -147,7 +177,7 @@ public final class PlayerPageFactory {
     sheetFactory.peekProvider = sheetParts;
     sheetFactory.insetsProvider = of(of(activity.insetProvider));
     sheetFactory.themeProvider = sheetParts;
-    sheetFactory.queueControllerProvider = of(new QueueController());
+    sheetFactory.queueControllerProvider = of(createQueue(activity));
     sheetFactory.relatedControllerProvider = of(new RelatedController());
     sheetFactory.tabSelectionProvider = sheetParts;
     sheetFactory.tabStateProvider = of(new TabStateStore());
@@ -246,6 +276,41 @@ public final class PlayerPageFactory {
         scheduler.shutdown();
       }
     });
+  }
+
+  /** The up next tab's queue, and the rows it makes with their collaborators. */
+  private QueueController createQueue(InternalMusicActivity activity) {
+    OfflineDownloadMonitor downloadMonitor = new OfflineDownloadMonitor();
+    OfflineStore offlineStore = new OfflineStore(downloadMonitor);
+    QueueController queue = new QueueController(player, activity.visualElementLogger, offlineStore);
+    PlayerEventsProvider playerEvents = new PlayerEventsProvider();
+    player.addPlayerListener(playerEvents);
+    PlaybackStateTracker stateTracker = new PlaybackStateTracker(playerEvents);
+    OfflineBadgeControllerFactory offlineBadges = new OfflineBadgeControllerFactory();
+    offlineBadges.activityProvider = of(activity);
+    offlineBadges.offlineStoreProvider = of(offlineStore);
+    offlineBadges.downloadMonitorProvider = of(downloadMonitor);
+    offlineBadges.settingsProvider = of(activity.flags);
+    offlineBadges.schedulerProvider = of(Schedulers.from(new Handler(Looper.getMainLooper())::post));
+    EndpointClickHandlerFactory clickHandlers = new EndpointClickHandlerFactory();
+    clickHandlers.controllerProvider = of(activity.commandRouter);
+    Observable palettes = player.playerStates.values.map(state ->
+        new ColorPalette(((PlayerColors) ((PlayerState) state).getColors()).sheetColor, 0xFFFFFFFF));
+    IconResourceMapper icons = new IconResourceMapper(activity.flags);
+    Map badges = new HashMap();
+    badges.put(SupportedBadgeRenderer.class, (PresenterFactory) parent -> new SupportedBadgePresenter(activity,
+        new MusicIconPresenter(activity, icons), new TextBadgeViewHolder(activity, palettes)));
+    UnbindContext pool = new UnbindContext(null, badges);
+    BehaviorSubject dragStates = BehaviorSubject.createDefault(false);
+    PublishSubject queueEvents = PublishSubject.create();
+    ItemPresenterBinder menus = new ItemPresenterBinder(activity.commandRouter);
+    queue.rowPool = pool;
+    queue.rowFactory = parent -> new PlaylistPanelVideoItemViewHolder(activity, new ImageLoader(), player, playerEvents,
+        menus, stateTracker, pool, dragStates, palettes, queue.nowPlayingEvents, queueEvents, offlineBadges,
+        activity.flags, new ViewModelFactory(), new QueueItemActions(), clickHandlers, new QueueUndoHandler());
+    activity.commandRouter.register(WatchEndpointOuterClass.watchEndpoint, command -> queue.play(
+        ((WatchEndpoint) ((InnertubeCommand) command).getExtension(WatchEndpointOuterClass.watchEndpoint)).videoId));
+    return queue;
   }
 
   private static DependencyProvider of(Object value) {

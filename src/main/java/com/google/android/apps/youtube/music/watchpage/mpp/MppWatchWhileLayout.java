@@ -21,6 +21,7 @@ public final class MppWatchWhileLayout extends FrameLayout implements PlayerMode
   public final WatchWhileDragHelper dragHelper = new WatchWhileDragHelper();
   public final ValueStream modes = new ValueStream(PlayerLayoutType.DISMISSED);
   private PlayerLayoutType mode = PlayerLayoutType.DISMISSED;
+  private int sheetHeight;
 
   public MppWatchWhileLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -48,6 +49,13 @@ public final class MppWatchWhileLayout extends FrameLayout implements PlayerMode
     modes.publish(newMode);
   }
 
+  @Override
+  protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    super.onLayout(changed, left, top, right, bottom);
+    View sheet = findViewById(R.id.mpp_player_bottom_sheet);
+    sheet.setTranslationY(mode == PlayerLayoutType.UP_NEXT_EXPANDED ? -sheet.getTop() : 0);
+  }
+
   /** Shows the mini player or the full page for the mode, once something changed. */
   public final void updateLayout() {
     if (!dragHelper.layoutDirty) {
@@ -59,5 +67,17 @@ public final class MppWatchWhileLayout extends FrameLayout implements PlayerMode
     findViewById(R.id.mini_player).setVisibility(minimized ? VISIBLE : GONE);
     findViewById(R.id.player_full).setVisibility(minimized ? GONE : VISIBLE);
     findViewById(R.id.mini_player_subtitle).setVisibility(compactMode ? GONE : VISIBLE);
+    // The opened sheet is as high as the page, and onLayout moves it up over the page for its tab.
+    View sheet = findViewById(R.id.mpp_player_bottom_sheet);
+    if (sheetHeight == 0) {
+      sheetHeight = sheet.getLayoutParams().height;
+    }
+    sheet.getLayoutParams().height = mode != PlayerLayoutType.UP_NEXT_EXPANDED ? sheetHeight
+        : getHeight() > 0 ? getHeight() : LayoutParams.MATCH_PARENT;
+    sheet.requestLayout();
+    View queue = findViewById(R.id.queue_list);
+    if (queue != null) {
+      queue.setVisibility(mode == PlayerLayoutType.UP_NEXT_EXPANDED ? VISIBLE : GONE);
+    }
   }
 }

@@ -8,22 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import anddea.yrf.youtube.music.R;
 
 import com.google.android.apps.youtube.music.activities.InternalMusicActivity;
+import com.google.android.apps.youtube.music.player.indicator.RoundedPlayingIndicatorView;
 import com.google.android.libraries.youtube.common.ui.FixedAspectRatioFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The play queue's rows in the player's up next tab, as the main start makes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,23 @@ public class QueueRowsTest {
     return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
+  private static PlaylistPanelVideoItemViewHolder presenter(RecyclerView list, int position) {
+    return (PlaylistPanelVideoItemViewHolder) ((RowHolder) list.findViewHolderForAdapterPosition(position)).presenter;
+  }
+
+  private static boolean shown(View row, int id) {
+    return row.findViewById(id).getVisibility() == View.VISIBLE;
+  }
+
+  private static void touch(View view, int action, float x) {
+    long now = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
+  }
+
+  private String nowPlaying() {
+    return activity.playerPage.player.getCurrentItem().getTitle();
+  }
+
   private static String text(View row, int id) {
     return ((TextView) row.findViewById(id)).getText().toString();
   }
@@ -72,5 +95,129 @@ public class QueueRowsTest {
     assertEquals(IconType.FILL_EXPLICIT, ((MusicIconView) badges.getChildAt(0)).iconType);
     View second = row(list, 1);
     assertEquals(1f, ((FixedAspectRatioFrameLayout) second.findViewById(R.id.thumbnail_aspect_ratio_container)).aspectRatio, 0.01);
+  }
+
+  @Test
+  public void nowPlayingRowAnimatesWhilePlayingOverThePaletteColour() {
+    RecyclerView list = play("ALB_sunrise");
+    View first = row(list, 0);
+    assertTrue(shown(first, R.id.thumbnail_overlay));
+    assertFalse(shown(first, R.id.offline_badge_overlay));
+    RoundedPlayingIndicatorView indicator = first.findViewById(R.id.now_playing_indicator);
+    View item = ((ViewGroup) first.findViewById(R.id.swipeable_item_content)).getChildAt(0);
+    assertEquals(Colors.blend(0xFF6B3418, 0.23), ((ColorDrawable) item.getBackground()).getColor());
+    View second = row(list, 1);
+    assertFalse(shown(second, R.id.thumbnail_overlay));
+    assertEquals(null, ((ViewGroup) second.findViewById(R.id.swipeable_item_content)).getChildAt(0).getBackground());
+
+    activity.playerPage.player.togglePlayPause();
+    assertFalse(indicator.isAnimating());
+    activity.playerPage.player.togglePlayPause();
+    assertTrue(indicator.isAnimating());
+    assertFalse(((RoundedPlayingIndicatorView) second.findViewById(R.id.now_playing_indicator)).isAnimating());
+  }
+
+  @Test
+  public void tapOnARowPlaysItsTrack() {
+    RecyclerView list = play("ALB_sunrise");
+    row(list, 2).findViewById(R.id.swipeable_item_content).performClick();
+    settle();
+    assertEquals("Golden Hour Bus", nowPlaying());
+    assertTrue(shown(row(list, 2), R.id.thumbnail_overlay));
+    assertFalse(shown(row(list, 0), R.id.thumbnail_overlay));
+  }
+
+  @Test
+  public void displayStyleTwoShowsTheMenuAnchorOthersTheDragHandle() {
+    RecyclerView list = play("ALB_sunrise");
+    View card = row(list, 2);
+    assertTrue(shown(card, R.id.contextual_menu_anchor));
+    assertFalse(shown(card, R.id.drag_handle_indicator));
+    assertTrue(shown(row(list, 0), R.id.drag_handle_indicator));
+    assertFalse(shown(row(list, 0), R.id.contextual_menu_anchor));
+    card.findViewById(R.id.contextual_menu_anchor).performClick();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    assertEquals("Start radio", menu.getMenu().getItem(0).getTitle().toString());
+    assertEquals("Go to album", menu.getMenu().getItem(1).getTitle().toString());
+  }
+
+  @Test
+  public void dragHandleMovesATrackInTheQueue() {
+    RecyclerView list = play("PL_roadtrip");
+    touch(row(list, 1).findViewById(R.id.drag_handle_indicator), MotionEvent.ACTION_DOWN, 5);
+    assertTrue(presenter(list, 1).isDragging);
+    new RowDragCallback().onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(3));
+    settle();
+    assertEquals("Open Window", ((NowPlayingItem) activity.playerPage.player.getQueue().get(3)).getTitle());
+    assertEquals("Open Window", text(row(list, 3), R.id.title));
+    assertEquals("Highway Hum", nowPlaying());
+  }
+
+  @Test
+  public void dragIsRefusedForTheNowPlayingAndLockedRows() {
+    RecyclerView list = play("PL_roadtrip");
+    touch(row(list, 0).findViewById(R.id.drag_handle_indicator), MotionEvent.ACTION_DOWN, 5);
+    touch(row(list, 2).findViewById(R.id.drag_handle_indicator), MotionEvent.ACTION_DOWN, 5);
+    assertFalse(presenter(list, 0).isDragging);
+    assertFalse(presenter(list, 2).isDragging);
+    touch(row(list, 1).findViewById(R.id.drag_handle_indicator), MotionEvent.ACTION_DOWN, 5);
+    assertTrue(presenter(list, 1).isDragging);
+  }
+
+  @Test
+  public void swipeRemovesATrackAndUndoPutsItBack() {
+    RecyclerView list = play("ALB_sunrise");
+    View swiped = row(list, 1);
+    touch(swiped, MotionEvent.ACTION_DOWN, 5);
+    touch(swiped, MotionEvent.ACTION_MOVE, 300);
+    touch(swiped, MotionEvent.ACTION_MOVE, 300);
+    touch(swiped, MotionEvent.ACTION_UP, 300);
+    TextView remove = (TextView) ((ViewGroup) ((ViewGroup) swiped).getChildAt(1)).getChildAt(0);
+    assertTrue(remove.isShown());
+    assertEquals("Remove", remove.getText().toString());
+    remove.performClick();
+    settle();
+    assertEquals(3, activity.playerPage.player.getQueue().size());
+    assertEquals("Golden Hour Bus", text(row(list, 1), R.id.title));
+    View undo = activity.findViewById(com.google.android.material.R.id.snackbar_action);
+    assertEquals("Undo", ((TextView) undo).getText().toString());
+    undo.performClick();
+    settle();
+    assertEquals(4, activity.playerPage.player.getQueue().size());
+    assertEquals("Rooftop Coffee", text(row(list, 1), R.id.title));
+  }
+
+  @Test
+  public void downloadedTrackShowsTheOfflineBadge() {
+    RecyclerView list = play("PL_roadtrip");
+    row(list, 1).findViewById(R.id.swipeable_item_content).performClick();
+    settle();
+    assertTrue(row(list, 0).findViewById(R.id.offline_badge_over_thumbnail).isShown());
+    assertFalse(row(list, 1).findViewById(R.id.offline_badge_over_thumbnail).isShown());
+    assertFalse(row(list, 0).findViewById(R.id.offline_badge).isShown());
+  }
+
+  @Test
+  public void inlineBadgesShowOnlyWithoutModesOrWithThePlaybackQueueMode() {
+    RecyclerView list = play("PL_roadtrip");
+    assertEquals(1, ((ViewGroup) row(list, 1).findViewById(R.id.subtitle_badges_container)).getChildCount());
+    assertEquals(0, ((ViewGroup) row(list, 3).findViewById(R.id.subtitle_badges_container)).getChildCount());
+  }
+
+  @Test
+  public void recycledRowShowsTheNextTrackWithNothingLeft() {
+    RecyclerView list = play("ALB_sunrise");
+    RecyclerView.ViewHolder playing = list.findViewHolderForAdapterPosition(0);
+    list.getAdapter().bindViewHolder(playing, 2);
+    View row = playing.itemView;
+    assertEquals("Golden Hour Bus", text(row, R.id.title));
+    ViewGroup badges = row.findViewById(R.id.subtitle_badges_container);
+    assertEquals(1, badges.getChildCount());
+    assertEquals("LIVE", ((TextView) badges.getChildAt(0).findViewById(R.id.text)).getText().toString());
+    assertFalse(shown(row, R.id.thumbnail_overlay));
+    assertFalse(((RoundedPlayingIndicatorView) row.findViewById(R.id.now_playing_indicator)).isAnimating());
+    assertEquals(null, ((ViewGroup) row.findViewById(R.id.swipeable_item_content)).getChildAt(0).getBackground());
+    assertTrue(shown(row, R.id.contextual_menu_anchor));
+    assertEquals(1, ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildCount());
   }
 }

@@ -35,14 +35,21 @@ public final class RoundedPlayingIndicatorView extends View {
     update(isShown());
   }
 
+  /** Whether the bars move now. */
   public final boolean isAnimating() {
-    return animating;
+    return animator.isStarted();
   }
 
   @Override
-  public void onVisibilityAggregated(boolean isVisible) {
-    super.onVisibilityAggregated(isVisible);
-    update(isVisible);
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    update(isShown());
+  }
+
+  @Override
+  protected void onVisibilityChanged(View changedView, int visibility) {
+    super.onVisibilityChanged(changedView, visibility);
+    update(isShown());
   }
 
   private void update(boolean shown) {

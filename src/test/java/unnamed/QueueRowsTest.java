@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The play queue's rows in the player's up next tab, as the main start makes them. */
@@ -195,6 +197,16 @@ public class QueueRowsTest {
     assertTrue(row(list, 0).findViewById(R.id.offline_badge_over_thumbnail).isShown());
     assertFalse(row(list, 1).findViewById(R.id.offline_badge_over_thumbnail).isShown());
     assertFalse(row(list, 0).findViewById(R.id.offline_badge).isShown());
+  }
+
+  @Test
+  public void offlineBadgeSitsBesideTheBylineWhenTheFlagIsOff() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("flags", Context.MODE_PRIVATE).edit()
+        .putBoolean("offline_badge_over_thumbnail", false).commit();
+    RecyclerView list = play("PL_roadtrip");
+    assertTrue(row(list, 0).findViewById(R.id.offline_badge).isShown());
+    assertFalse(row(list, 0).findViewById(R.id.offline_badge_over_thumbnail).isShown());
+    assertFalse(row(list, 1).findViewById(R.id.offline_badge).isShown());
   }
 
   @Test

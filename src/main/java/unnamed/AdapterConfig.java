@@ -1,6 +1,4 @@
 package unnamed;
 
 /** How a list adapter lays out rows; the defaults give one plain column. */
-public final class AdapterConfig {
-  public final int columns = 1;
-}
+public final class AdapterConfig {}

@@ -1,7 +1,4 @@
 package unnamed;
 
 /** A side panel of a page, e.g. its comments or its description. */
-public final class EngagementPanelRenderer {
-  public String panelId;
-  public FormattedString title;
-}
+public final class EngagementPanelRenderer {}

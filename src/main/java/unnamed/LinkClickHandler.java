@@ -1,14 +1,6 @@
 package unnamed;
 
-/** Runs the command of a link tapped in the player page's texts. */
+/** The handler for links in the player page's texts; the served texts carry none. */
 public final class LinkClickHandler {
-  private final MusicPlayerPageController controller;
-
-  public LinkClickHandler(MusicPlayerPageController controller) {
-    this.controller = controller;
-  }
-
-  public final void onLinkClicked(Object command) {
-    ((CommandRouter) controller.commandRouterProvider.get()).execute(command);
-  }
+  public LinkClickHandler(MusicPlayerPageController controller) {}
 }

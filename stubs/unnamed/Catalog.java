@@ -23,8 +23,9 @@ public final class Catalog {
     this.root = root;
   }
 
+  /** The catalog resource that the system property music.catalog names, else catalog.json. */
   public static Catalog load() {
-    try (InputStream in = Catalog.class.getResourceAsStream("/catalog.json")) {
+    try (InputStream in = Catalog.class.getResourceAsStream(System.getProperty("music.catalog", "/catalog.json"))) {
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       in.transferTo(bytes);
       return new Catalog(new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8)));

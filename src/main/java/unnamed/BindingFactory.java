@@ -51,8 +51,8 @@ public final class BindingFactory {
     holder.chrome.updateBackground(context);
   }
 
-  /** One drag helper per list, attached when a first row is dragged. */
-  private static ItemTouchHelper dragHelper(ViewGroup list) {
+  /** One drag helper per list, attached with the list's adapter so that it sees a handle's touch-down. */
+  static ItemTouchHelper dragHelper(ViewGroup list) {
     ItemTouchHelper helper = (ItemTouchHelper) list.getTag(anddea.yrf.youtube.music.R.id.row_drag_helper);
     if (helper == null) {
       helper = new ItemTouchHelper(new RowDragCallback());

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.google.common.base.Enums;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -205,7 +206,7 @@ public final class BrowseClient {
       IconBadgeRenderer icon = new IconBadgeRenderer();
       icon.bitField0 = 4;
       icon.icon = new IconData();
-      icon.icon.iconType = IconType.valueOf(badge.getString("icon")).value;
+      icon.icon.iconType = Enums.getIfPresent(IconType.class, badge.getString("icon")).or(IconType.UNKNOWN).value;
       if (badge.has("label")) {
         icon.bitField0 |= 8;
         icon.accessibility = new AccessibilityData(badge.getString("label"));

@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 /** The detail page of an album or a playlist, loaded by browse id from the content server. */
@@ -45,7 +46,7 @@ public final class BrowsePageFragment extends AbstractDetailPageFragment impleme
   @Override
   protected void reloadEntity(EntityModel entity) {
     SectionListModel page = (SectionListModel) entity.data;
-    bindPageData(page.header, page.sideloaded ? ImmutableMap.of("isSideloadedContext", true) : ImmutableMap.of());
+    setPageData(page.header);
     if (featureFlags.isTabbedPageEnabled()) {
       setSections(page);
     } else {
@@ -58,6 +59,12 @@ public final class BrowsePageFragment extends AbstractDetailPageFragment impleme
     bindHeaderButton(page.headerButton);
     loadingPresenter.showContent();
     logEntityView();
+  }
+
+  /** The sideloaded flag reaches the header on the first load and on a restore alike. */
+  @Override
+  protected void bindPageData(Object pageData, Map data) {
+    super.bindPageData(pageData, page() != null && page().sideloaded ? ImmutableMap.of("isSideloadedContext", true) : data);
   }
 
   @Override

@@ -16,6 +16,7 @@ public class PageAdapter extends RecyclerView.Adapter<RowHolder> {
   private final List rows = new ArrayList();
   private final List listeners = new ArrayList();
   private final List decorators = new ArrayList();
+  private final SwipeBehavior swipeBehavior = new SwipeBehavior();
   private final AdapterState savedState;
   private final PageController pageController;
   private final RefreshAction refreshAction;
@@ -99,6 +100,7 @@ public class PageAdapter extends RecyclerView.Adapter<RowHolder> {
   public final void onBindViewHolder(RowHolder holder, int position) {
     BindingContext context = new BindingContext();
     context.put("position", position);
+    context.put(SwipeBehavior.class.getName(), swipeBehavior);
     for (Object decorator : decorators) {
       ((RenderDecorator) decorator).applyPagePadding(context, holder, position);
     }

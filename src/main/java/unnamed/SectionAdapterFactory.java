@@ -21,6 +21,7 @@ public final class SectionAdapterFactory {
       RefreshAction refreshAction, ViewGroup header, RefreshController refreshController) {
     SectionAdapter adapter = new SectionAdapter(savedState, list, layoutManager, pageController,
         refreshAction, refreshController);
+    BindingFactory.dragHelper(list);
     for (Object decorator : decorators) {
       adapter.addDecorator((RenderDecorator) decorator);
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -26,6 +27,7 @@ import anddea.yrf.youtube.music.R;
 import com.google.android.apps.youtube.music.activities.InternalMusicActivity;
 import com.google.android.libraries.youtube.common.ui.swipelayout.SwipeLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +42,21 @@ public class RowsTest {
   private RecyclerView open(String browseId) {
     activity = Robolectric.buildActivity(InternalMusicActivity.class,
         new Intent(Intent.ACTION_VIEW, Uri.parse("music://browse/" + browseId))).setup().get();
+    idle();
+    return activity.findViewById(R.id.results_list);
+  }
+
+  private static void idle() {
     for (int quiet = 0; quiet < 5; ) {
       quiet = shadowOf(getMainLooper()).isIdle() ? quiet + 1 : 0;
       shadowOf(getMainLooper()).idle();
       SystemClock.sleep(20);
     }
-    return activity.findViewById(R.id.results_list);
+  }
+
+  @After
+  public void tearDown() {
+    System.clearProperty("music.catalog");
   }
 
   private static View row(RecyclerView list, int position) {
@@ -202,5 +213,60 @@ public class RowsTest {
     assertTrue(content.getImportantForAccessibility() != View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     assertNull(row.findViewById(R.id.two_column_item_highlight).getBackground());
     assertNull(row.findViewById(R.id.two_column_item_content).getContentDescription());
+  }
+
+  @Test
+  public void firstDragOnTheHandleMovesTheRowAndTheRowSettles() {
+    System.setProperty("music.catalog", "/catalog-pages.json");
+    RecyclerView list = open("PL_mine");
+    View handle = row(list, 0).findViewById(R.id.drag_handle_indicator);
+    Rect at = new Rect();
+    handle.getDrawingRect(at);
+    list.offsetDescendantRectToMyCoords(handle, at);
+    int step = row(list, 0).getHeight() / 4;
+    for (int i = 0; i <= 7; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      list.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, action, at.centerX(), at.centerY() + i * step, 0));
+      idle();
+    }
+    assertEquals("Demo Two", text(row(list, 0), R.id.title));
+    assertEquals("Demo One", text(row(list, 1), R.id.title));
+    assertEquals(0, row(list, 1).getTranslationY(), 0.5f);
+  }
+
+  @Test
+  public void badgeWithAnUnknownIconShowsNoIconAndThePageLoads() {
+    System.setProperty("music.catalog", "/catalog-pages.json");
+    View first = row(open("ALB_badge"), 0);
+    assertEquals("Strange Star", text(first, R.id.title));
+    MusicIconView icon = (MusicIconView) ((ViewGroup) first.findViewById(R.id.subtitle_badges_container)).getChildAt(0);
+    assertEquals(IconType.UNKNOWN, icon.iconType);
+    assertNull(icon.getDrawable());
+  }
+
+  @Test
+  public void swipingARowClosesTheRowSwipedBefore() {
+    System.setProperty("music.catalog", "/catalog-pages.json");
+    RecyclerView list = open("ALB_odd");
+    for (int position = 0; position < 2; position++) {
+      View swipeable = (View) row(list, position).findViewById(R.id.two_column_item_content_parent).getParent();
+      touch(swipeable, MotionEvent.ACTION_DOWN, 10);
+      touch(swipeable, MotionEvent.ACTION_MOVE, 400);
+      touch(swipeable, MotionEvent.ACTION_UP, 400);
+    }
+    assertEquals(0, row(list, 0).findViewById(R.id.two_column_item_content_parent).getTranslationX(), 0.5f);
+    assertTrue(row(list, 1).findViewById(R.id.two_column_item_content_parent).getTranslationX() > 0);
+  }
+
+  @Test
+  public void backToASideloadedPageKeepsItsCompactHeader() {
+    System.setProperty("music.catalog", "/catalog-pages.json");
+    open("PL_mine");
+    activity.openPage(new BrowseEndpoint("ALB_odd"));
+    idle();
+    activity.onBackPressed();
+    idle();
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_spacer_view).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.subscription_info_container).getVisibility());
   }
 }

@@ -61,6 +61,7 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
     overlay.setQueueNavigator(player);
     player.addPlayerListener(this);
     player.addNowPlayingListener(this);
+    player.addRateListener(rate -> overlay.updateControls());
   }
 
   @Override
@@ -91,7 +92,10 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
     if (status == PlaybackStatus.RECOVERABLE_ERROR || status == PlaybackStatus.UNRECOVERABLE_ERROR) {
       overlay.playbackErrorView.show(activity.getString(R.string.playback_error));
     }
-    handler.removeCallbacks(progress);
+    // At the end the controls show, with the replay button.
+    if (status == PlaybackStatus.ENDED) {
+      overlay.showControlsAnimated();
+    }
     updateProgress();
   }
 
@@ -99,10 +103,14 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
   public final void onPlayerFlagsChanged(int flags) {
     overlay.setNextEnabled(player.hasNext());
     overlay.setPreviousEnabled(player.hasPrevious());
+    if ((flags & PlaybackController.FLAG_POSITION) != 0) {
+      updateProgress();
+    }
   }
 
-  /** Tells the overlay the position once a second while the track plays. */
+  /** Tells the overlay the position now, then once a second while the track plays. */
   private void updateProgress() {
+    handler.removeCallbacks(progress);
     long position = player.getPositionMs();
     overlay.onProgress(position, position, player.getDurationMs(), 0);
     if (player.isPlaying()) {

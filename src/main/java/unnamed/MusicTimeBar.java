@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,8 +30,11 @@ public final class MusicTimeBar extends TimeBar implements View.OnLayoutChangeLi
   public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
       int oldRight, int oldBottom) {
     referenceChanged = false;
-    setTranslationX(left);
-    setTranslationY(top);
+    // The bar lies in the overlay's parent, so the view's bounds are taken into that parent.
+    Rect bounds = new Rect(0, 0, right - left, bottom - top);
+    ((ViewGroup) getParent()).offsetDescendantRectToMyCoords(view, bounds);
+    setTranslationX(bounds.left);
+    setTranslationY(bounds.top);
     ViewGroup.LayoutParams params = getLayoutParams();
     if (params != null && (params.width != right - left || params.height != bottom - top)) {
       params.width = right - left;

@@ -22,6 +22,7 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
     PlaybackService {
   public static final int FLAG_PLAY_PAUSE = 0x20000;
   public static final int FLAG_NAVIGATION = 0x4000;
+  public static final int FLAG_POSITION = 0x1;
   public static final int LOOP_OFF = 0;
   public static final int LOOP_ALL = 1;
   public static final int LOOP_ONE = 2;
@@ -30,7 +31,7 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   public final StateSource playerStates = new StateSource(PlayerState.UNIFORM);
   public RadioListener radioListener;
   private final ContentServer server;
-  private final MediaRenderer renderer = new MediaRenderer();
+  private final MediaRenderer renderer = new MediaRenderer(this::onStreamEnded);
   private final List playerListeners = new ArrayList();
   private final List nowPlayingListeners = new ArrayList();
   private final List modeListeners = new ArrayList();
@@ -188,6 +189,7 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   @Override
   public final void seekTo(long positionMs) {
     renderer.seekTo(positionMs);
+    notifyFlags(FLAG_POSITION);
   }
 
   @Override
@@ -222,6 +224,18 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   public final void previous() {
     if (hasPrevious()) {
       playAt(index - 1);
+    } else {
+      replay();
+    }
+  }
+
+  /** The renderer's stream ended: the next track plays as next() picks it, else the queue ends. */
+  private void onStreamEnded() {
+    if (hasNext()) {
+      next();
+    } else {
+      setStatus(PlaybackStatus.ENDED);
+      notifyFlags(FLAG_PLAY_PAUSE);
     }
   }
 

@@ -21,6 +21,7 @@ import anddea.yrf.youtube.music.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -185,7 +186,7 @@ public class ControlsOverlayTest {
     idle(1000);
     tap(5);
     click(R.id.player_control_seek_forward_button);
-    assertEquals(player.getDurationMs(), player.getPositionMs());
+    assertEquals("Rooftop Coffee", player.getCurrentItem().getTitle());
   }
 
   @Test
@@ -256,6 +257,7 @@ public class ControlsOverlayTest {
     click(R.id.playback_rate_text_button);
     choose(5);
     assertEquals(2f, player.getRate(), 0f);
+    assertEquals("2x", text(R.id.playback_rate_text_button));
   }
 
   @Test
@@ -392,5 +394,77 @@ public class ControlsOverlayTest {
     assertTrue(shown(R.id.player_control_play_pause_replay_button));
     assertFalse(shown(R.id.player_control_seek_forward_button));
     assertFalse(shown(R.id.player_control_seek_backward_button));
+  }
+
+  @After
+  public void clearCatalog() {
+    System.clearProperty("music.catalog");
+  }
+
+  /** Plays the tide page of the test catalog: a 48 s track, then a 30 s one. */
+  private void playTides() {
+    System.setProperty("music.catalog", "/catalog-player.json");
+    play("PL_tides");
+    click(R.id.enter_fullscreen_button);
+  }
+
+  /** A touch at the middle of the view, as the window hands it on. */
+  private void touch(int id) {
+    View view = overlay.findViewById(id);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    View root = activity.getWindow().getDecorView();
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle(10);
+  }
+
+  @Test
+  public void anEndedTrackPlaysTheNextAndTheLastEndsWithReplay() {
+    playTides();
+    idle(48000);
+    assertEquals("Flood", player.getCurrentItem().getTitle());
+    idle(30000);
+    assertTrue(overlay.isShown() && shown(R.id.player_control_play_pause_replay_button));
+    assertEquals("Replay", overlay.findViewById(R.id.player_control_play_pause_replay_button).getContentDescription());
+    click(R.id.player_control_play_pause_replay_button);
+    assertEquals(PlaybackStatus.PLAYING, player.getStatus());
+    assertEquals(0, player.getPositionMs(), 100);
+  }
+
+  @Test
+  public void previousOnTheFirstTrackStartsItAgain() {
+    playTides();
+    idle(5000);
+    tap(5);
+    click(R.id.player_control_previous_button);
+    assertEquals("Ebb", player.getCurrentItem().getTitle());
+    assertEquals(0, player.getPositionMs(), 100);
+  }
+
+  @Test
+  public void seekWhilePausedMovesTheTimeLabelAtOnce() {
+    flag("seek_buttons");
+    playTides();
+    idle(25000);
+    tap(5);
+    click(R.id.player_control_play_pause_replay_button);
+    click(R.id.player_control_seek_backward_button);
+    assertEquals("0:15", text(R.id.time_bar_current_time));
+    click(R.id.player_control_seek_backward_button);
+    assertEquals("0:05", text(R.id.time_bar_current_time));
+  }
+
+  @Test
+  public void theTimeBarLiesOverItsRowAndTheCollapseButtonCollapses() {
+    playTides();
+    tap(5);
+    touch(R.id.time_bar_reference_view);
+    assertEquals(24000, player.getPositionMs(), 2000);
+    touch(R.id.player_collapse_button);
+    assertEquals(PlayerLayoutType.MINIMIZED, activity.playerPage.watchWhileLayout.getMode());
   }
 }

@@ -11,8 +11,8 @@ import java.util.List;
  * stubs/catalog.json): a browse request gets the page with that browse id, an unknown id gets a
  * 404 error; a search gets the page that holds the first track the query's words find. A
  * play-queue request gets the tracks of a playlist, or for a radio the seed track and the
- * artist's other tracks after it, each with its page's cover. Answers are JSON text, as from a
- * server. Its typed Ask and voice-language parts are AskMusicServer and VoiceSettingsServer.
+ * artist's other tracks after it, each with its page's cover and id. Answers are JSON text, as
+ * from a server. Its typed Ask and voice-language parts are AskMusicServer and VoiceSettingsServer.
  */
 public final class ContentServer {
   private final Catalog catalog;
@@ -94,8 +94,9 @@ public final class ContentServer {
     return new JSONObject().put("queue", queue).toString();
   }
 
-  /** A track as a queue sends it: with its page's cover unless it has its own. */
+  /** A track as a queue sends it: with its page's cover unless it has its own, and its page's id. */
   private static JSONObject queued(JSONObject track, JSONObject page) throws JSONException {
-    return track.has("thumbnail") ? track : new JSONObject(track.toString()).put("thumbnail", page.optString("thumbnail"));
+    return new JSONObject(track.toString()).put("thumbnail", track.optString("thumbnail", page.optString("thumbnail")))
+        .put("playlistId", page.getString("id"));
   }
 }

@@ -94,8 +94,10 @@ public final class BrowseClient {
     thumbnail.thumbnail.thumbnails.add(new Thumbnail(page.getString("thumbnail"), width, width));
     header.thumbnail = RendererWrapper.of(MusicThumbnailRendererOuterClass.musicThumbnailRenderer, thumbnail);
     if (buttons != null) {
-      header.playButton = button(buttons.optString("play"), new WatchEndpoint(id, firstVideo, false));
-      header.radioButton = button(buttons.optString("radio"), new WatchEndpoint(id, firstVideo, true));
+      if (firstVideo != null) {
+        header.playButton = button(buttons.optString("play"), new WatchEndpoint(id, firstVideo, false));
+        header.radioButton = button(buttons.optString("radio"), new WatchEndpoint(id, firstVideo, true));
+      }
       ToggleButtonRenderer toggle = new ToggleButtonRenderer();
       toggle.bitField0 |= 0x2000;
       toggle.toggledText = TextFormats.plainText(buttons.optString("less"));

@@ -915,9 +915,9 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             updateTitles(nowPlaying.getTitle(), subtitle, nowPlaying.getSubtitle());
             List renderers = nowPlaying.getRenderers();
             // Existing badges are refreshed first. New badges are bound only when the entry has
-            // renderers, so a null or empty list leaves both containers as they were.
+            // a renderer list, so an empty list clears both containers.
             refreshSubtitleBadges();
-            if (renderers != null && !renderers.isEmpty()) {
+            if (renderers != null) {
                 RendererList rendererList = toRenderers(renderers);
                 ViewGroup subtitleBadgesContainer = this.subtitleBadgesContainer;
                 DependencyProvider badgeStyleProvider = this.badgeStyleProvider;

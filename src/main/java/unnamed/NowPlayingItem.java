@@ -116,7 +116,7 @@ public final class NowPlayingItem {
       row.menu_.menuRenderer_ = new MenuRenderer();
       for (int i = 0; i < items.length(); i++) {
         try {
-          row.menu_.menuRenderer_.items.add(BrowseClient.rowButton(items.getJSONObject(i), "", videoId));
+          row.menu_.menuRenderer_.items.add(BrowseClient.rowButton(items.getJSONObject(i), track.optString("playlistId"), videoId));
         } catch (JSONException e) {
           throw new IllegalArgumentException(e);
         }

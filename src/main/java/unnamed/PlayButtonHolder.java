@@ -68,7 +68,8 @@ public final class PlayButtonHolder implements ItemPresenter, ThumbnailOverlay {
             subscriptions.add(Observable.just(overlayRenderer.availableOffline).subscribe(new OfflineStatusObserver(this)));
         }
         String videoId = overlayRenderer.videoId;
-        Observable states = nowPlaying.map(id -> id.equals(videoId) ? PlayButtonState.PLAYING : PlayButtonState.NOT_PLAYING);
+        Observable states = nowPlaying.map(state -> !((KeyValuePair) state).getKey().equals(videoId) ? PlayButtonState.NOT_PLAYING
+                : ((KeyValuePair) state).getValue() == PlaybackStatus.PLAYING ? PlayButtonState.PLAYING : PlayButtonState.PAUSED);
         subscriptions.add(states.subscribe(new PlayButtonStateObserver(this, config)));
         subscriptions.add(states.map(state -> state != PlayButtonState.NOT_PLAYING).subscribe(new PlayButtonOverlayObserver(this)));
     }

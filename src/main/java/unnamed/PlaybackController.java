@@ -28,6 +28,8 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   public final PlayerConfig config;
   public final ValueStream formats = new ValueStream(PlaybackFormat.AUDIO);
   public final StateSource playerStates = new StateSource(PlayerState.UNIFORM);
+  /** The video id of the track that plays, "" before the first, with the player's status. */
+  public final ValueStream nowPlayingStates = new ValueStream(new KeyValuePair("", PlaybackStatus.NEW));
   public RadioListener radioListener;
   private final ContentServer server;
   private final MediaRenderer renderer = new MediaRenderer();
@@ -117,6 +119,7 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   private void setStatus(PlaybackStatus newStatus) {
     PlaybackStatus previous = status;
     status = newStatus;
+    nowPlayingStates.publish(new KeyValuePair(index < 0 ? "" : ((NowPlayingItem) queue.get(index)).videoId, newStatus));
     for (Object listener : new ArrayList(playerListeners)) {
       ((PlayerListener) listener).onPlaybackStateChanged(newStatus.ordinal(), previous.ordinal());
     }

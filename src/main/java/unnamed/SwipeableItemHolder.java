@@ -13,7 +13,7 @@ public final class SwipeableItemHolder implements ItemHolder {
   private final FrameLayout content;
 
   public SwipeableItemHolder(Context context) {
-    swipeLayout = (SwipeLayout) LayoutInflater.from(context).inflate(anddea.yrf.youtube.music.R.layout.swipeable_item, null);
+    swipeLayout = (SwipeLayout) LayoutInflater.from(context).inflate(anddea.yrf.youtube.music.R.layout.swipeable_item, new FrameLayout(context), false);
     content = swipeLayout.findViewById(anddea.yrf.youtube.music.R.id.swipeable_item_content);
   }
 

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,10 @@ import com.google.android.apps.youtube.music.activities.InternalMusicActivity;
 import com.google.android.apps.youtube.music.player.indicator.RoundedPlayingIndicatorView;
 import com.google.android.libraries.youtube.common.ui.FixedAspectRatioFrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +53,28 @@ public class QueueRowsTest {
     activity.findViewById(R.id.mpp_player_bottom_sheet).performClick();
     settle();
     return activity.findViewById(R.id.queue_list);
+  }
+
+  /** Plays a page of the test catalog catalog-queue.json and opens the up next tab. */
+  private RecyclerView playOwn(String browseId) {
+    System.setProperty("music.catalog", "/catalog-queue.json");
+    return play(browseId);
+  }
+
+  @After
+  public void clearCatalog() {
+    System.clearProperty("music.catalog");
+  }
+
+  /** A finger dragged up or down over the list's rows from (x, y), in steps. */
+  private static void scroll(RecyclerView list, float x, float y, float by) {
+    long down = SystemClock.uptimeMillis();
+    list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int step = 1; step <= 10; step++) {
+      list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + by * step / 10, 0));
+    }
+    list.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + by, 0));
+    settle();
   }
 
   private static void settle() {
@@ -231,5 +258,43 @@ public class QueueRowsTest {
     assertEquals(null, ((ViewGroup) row.findViewById(R.id.swipeable_item_content)).getChildAt(0).getBackground());
     assertTrue(shown(row, R.id.contextual_menu_anchor));
     assertEquals(1, ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildCount());
+  }
+
+  @Test
+  public void pageRowsFollowThePlayersTrackAndPause() {
+    playOwn("PL_commute");
+    RecyclerView page = activity.findViewById(R.id.results_list);
+    activity.playerPage.watchWhileLayout.findViewById(R.id.music_playback_controls)
+        .findViewById(R.id.player_control_next_button).performClick();
+    assertNull(row(page, 0).findViewById(R.id.music_play_button).getBackground());
+    assertEquals(activity.getColor(R.color.ytm_color_black_at_10pct),
+        ((ColorDrawable) row(page, 1).findViewById(R.id.music_play_button).getBackground()).getColor());
+    activity.findViewById(R.id.mini_player_play_pause_replay_button).performClick();
+    assertNull(row(page, 1).findViewById(R.id.music_play_button).getBackground());
+  }
+
+  @Test
+  public void rowMenuPlaysTheTrackFromItsPage() {
+    RecyclerView list = playOwn("PL_commute");
+    row(list, 2).findViewById(R.id.contextual_menu_anchor).performClick();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+    settle();
+    assertEquals("Platform Nine", nowPlaying());
+    assertEquals(16, activity.playerPage.player.getQueue().size());
+  }
+
+  @Test
+  public void scrollsOnRowContentMoveNoRow() {
+    RecyclerView list = playOwn("PL_commute");
+    List queue = new ArrayList(activity.playerPage.player.getQueue());
+    View swiped = row(list, 1);
+    touch(swiped, MotionEvent.ACTION_DOWN, 5);
+    touch(swiped, MotionEvent.ACTION_MOVE, 300);
+    touch(swiped, MotionEvent.ACTION_MOVE, 300);
+    touch(swiped, MotionEvent.ACTION_UP, 300);
+    scroll(list, 100, list.getHeight() - 20, 60 - list.getHeight());
+    scroll(list, 100, 40, list.getHeight() - 60);
+    assertEquals(queue, activity.playerPage.player.getQueue());
   }
 }

@@ -42,7 +42,7 @@ public class RowPartsTest {
   @Test
   public void playButtonFollowsPlayStateAndOfflineState() {
     InternalMusicActivity activity = start();
-    PlayButtonHolder holder = new PlayButtonHolder(activity, activity.playQueue.nowPlaying, new PlayButtonConfig(false));
+    PlayButtonHolder holder = new PlayButtonHolder(activity, activity.playerPage.player.nowPlayingStates, new PlayButtonConfig(false));
     TextView index = new TextView(activity);
     holder.setIndexView(index);
     PlayButtonOverlayRenderer renderer = new PlayButtonOverlayRenderer();
@@ -53,11 +53,11 @@ public class RowPartsTest {
     assertNull(holder.overlayLayout.getBackground());
     assertEquals(View.VISIBLE, index.getVisibility());
 
-    activity.playQueue.play(new WatchEndpoint("PL", "v1", false));
+    activity.playerPage.player.nowPlayingStates.publish(new KeyValuePair("v1", PlaybackStatus.PLAYING));
     assertEquals(activity.getColor(R.color.ytm_color_black_at_10pct),
         ((ColorDrawable) holder.overlayLayout.getBackground()).getColor());
     assertEquals(View.INVISIBLE, index.getVisibility());
-    activity.playQueue.play(new WatchEndpoint("PL", "v2", false));
+    activity.playerPage.player.nowPlayingStates.publish(new KeyValuePair("v2", PlaybackStatus.PLAYING));
     assertNull(holder.overlayLayout.getBackground());
     assertEquals(View.VISIBLE, index.getVisibility());
 

@@ -261,7 +261,7 @@ public class InternalMusicActivity extends AppCompatActivity {
     rowParts.put(IconBadgeRenderer.class, (PresenterFactory) parent -> new MusicIconPresenter(this, icons));
     rowParts.put(TextBadgeRenderer.class, (PresenterFactory) parent -> new TextBadgeViewHolder(this, paletteStream));
     rowParts.put(PlayButtonOverlayRenderer.class, (PresenterFactory) parent ->
-        new PlayButtonHolder(this, playQueue.nowPlaying, new PlayButtonConfig(false)));
+        new PlayButtonHolder(this, playerPage.player.nowPlayingStates, new PlayButtonConfig(false)));
     rowParts.put(CustomIndexColumnRenderer.class, (PresenterFactory) parent -> new CustomIndexColumnPresenter(this));
     rowPool = new UnbindContext(null, rowParts);
     rowPresenters = parent -> new TwoColumnItemPresenter(this, imageLoader, commandRouter, presenterBinder, rowPool,

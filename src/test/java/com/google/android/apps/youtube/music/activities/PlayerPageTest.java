@@ -23,6 +23,7 @@ import anddea.yrf.youtube.music.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,17 @@ public class PlayerPageTest {
     open("ALB_sunrise");
     activity.findViewById(R.id.play_specialty_button).performClick();
     settle();
+  }
+
+  /** Opens a page of the test catalog catalog-queue.json. */
+  private void openOwn(String browseId) {
+    System.setProperty("music.catalog", "/catalog-queue.json");
+    open(browseId);
+  }
+
+  @After
+  public void clearCatalog() {
+    System.clearProperty("music.catalog");
   }
 
   private static void settle() {
@@ -296,5 +308,36 @@ public class PlayerPageTest {
     activity.commandRouter.execute(new WatchEndpoint("ALB_sunrise", "v_sun_01", false));
     settle();
     assertFalse(page.overlayManager.lastPopup.isShowing());
+  }
+
+  @Test
+  public void nextTrackWithoutBadgesClearsThePreviousBadges() {
+    openOwn("PL_commute");
+    activity.findViewById(R.id.play_specialty_button).performClick();
+    settle();
+    assertEquals("E", badges(R.id.subtitle_badges_container));
+    view(R.id.player_control_next_button).performClick();
+    assertEquals("Side Street", text(R.id.title));
+    assertEquals("", badges(R.id.subtitle_badges_container));
+    assertEquals("", badges(R.id.mini_player_subtitle_badges_container));
+  }
+
+  @Test
+  public void castChipHasTheAudioMarginsWhenAnAudioTrackPlaysFirst() {
+    openOwn("PL_commute");
+    activity.findViewById(R.id.play_specialty_button).performClick();
+    settle();
+    float density = activity.getResources().getDisplayMetrics().density;
+    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view(R.id.mdx_chip_cloud_chip).getLayoutParams();
+    assertEquals(Math.round(24 * density), params.leftMargin);
+    assertEquals(Math.round(24 * density), params.rightMargin);
+    assertEquals(Math.round(12 * density), params.bottomMargin);
+  }
+
+  @Test
+  public void pageWithNoTracksHasNoPlayOrRadioButton() {
+    openOwn("PL_empty");
+    assertEquals("Nothing Yet", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    assertEquals(View.GONE, activity.findViewById(R.id.specialty_buttons_container).getVisibility());
   }
 }

@@ -73,9 +73,18 @@ for dir in "${legacy[@]}"; do
   fi
 done
 
+# Debian's framework resources are Android 10's: the manifest's Android 13 attribute, at its
+# platform id.
+later=$target/framework-later
+mkdir -p "$later/res/values"
+echo '<manifest package="android"/>' > "$later/AndroidManifest.xml"
+echo '<resources><attr name="enableOnBackInvokedCallback" format="boolean"/>
+  <public type="attr" name="enableOnBackInvokedCallback" id="0x0101066c"/></resources>' > "$later/res/values/attrs.xml"
+aapt package -f -x -M "$later/AndroidManifest.xml" -S "$later/res" -F "$later/res.apk"
+
 # 3. The app's resources first, so that they override the libraries'.
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" -I "$framework" \
+  -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" -I "$framework" -I "$later/res.apk" \
   -J "$target/generated-sources/r" --extra-packages "$extra" \
   --output-text-symbols "$target" -F "$target/resources.ap_"

@@ -27,10 +27,6 @@ public final class VoiceSettingsServer {
     return Futures.immediateFuture(code == null ? "" : code);
   }
 
-  public final synchronized void store(String accountId, String code) {
-    languages.put(accountId, code);
-  }
-
   /** The languages on offer as "code=name" entries split by ";". */
   public final ListenableFuture languages() {
     StringBuilder listing = new StringBuilder();

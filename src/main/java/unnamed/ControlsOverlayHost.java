@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import anddea.yrf.youtube.music.R;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 /**
  * The full player's part of the start's object graph that hosts the controls overlay: it builds
@@ -30,16 +31,19 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
   private final PlaybackController player;
   private final CommandRouter router;
   private final Runnable collapse;
+  private final Consumer<Boolean> fullscreen;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Runnable progress = this::updateProgress;
   private final ImageLoader imageLoader = new ImageLoader();
 
   public ControlsOverlayHost(Activity activity, ViewGroup container, PlaybackController player, ExperimentFlags flags,
-      InteractionLogger logger, CommandRouter router, PlaybackSpeedController speedController, Runnable collapse) {
+      InteractionLogger logger, CommandRouter router, PlaybackSpeedController speedController, Runnable collapse,
+      Consumer<Boolean> fullscreen) {
     this.activity = activity;
     this.player = player;
     this.router = router;
     this.collapse = collapse;
+    this.fullscreen = fullscreen;
     sleepTimer = new SleepTimerController(player);
     rateMenu = new PlaybackRateMenu(activity, player);
     config.useSeekButtons = flags.useSeekButtons();
@@ -122,18 +126,20 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
 
   @Override
   public final void collapse() {
-    overlay.setFullscreen(false);
+    exitFullscreen();
     collapse.run();
   }
 
   @Override
   public final void enterFullscreen() {
     overlay.setFullscreen(true);
+    fullscreen.accept(true);
   }
 
   @Override
   public final void exitFullscreen() {
     overlay.setFullscreen(false);
+    fullscreen.accept(false);
   }
 
   /** The overflow menu: the speed menu and the sleep timer. */

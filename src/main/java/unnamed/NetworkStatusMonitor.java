@@ -4,9 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Publishes OFFLINE to the status bar states while no network is up, NONE otherwise. */
+/**
+ * Publishes to the status bar states OFFLINE while no network is up, CONNECTING while one
+ * connects, NONE otherwise, with whether the player is in full screen.
+ */
 public final class NetworkStatusMonitor extends BroadcastReceiver {
   private final ValueStream states;
+  private StatusOverlay overlay = StatusOverlay.NONE;
+  private boolean fullscreen;
 
   public NetworkStatusMonitor(ValueStream states) {
     this.states = states;
@@ -14,7 +19,13 @@ public final class NetworkStatusMonitor extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    states.publish(new StatusBarState(
-        NetworkUtils.isOnline(context) ? StatusOverlay.NONE : StatusOverlay.OFFLINE, false, null));
+    overlay = NetworkUtils.isOnline(context) ? StatusOverlay.NONE
+        : NetworkUtils.isConnecting(context) ? StatusOverlay.CONNECTING : StatusOverlay.OFFLINE;
+    states.publish(new StatusBarState(overlay, fullscreen, null));
+  }
+
+  public final void setFullscreen(boolean fullscreen) {
+    this.fullscreen = fullscreen;
+    states.publish(new StatusBarState(overlay, fullscreen, null));
   }
 }

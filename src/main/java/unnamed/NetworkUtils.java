@@ -16,6 +16,11 @@ public final class NetworkUtils {
     return info != null && info.isConnected();
   }
 
+  public static boolean isConnecting(Context context) {
+    NetworkInfo info = activeNetwork(context);
+    return info != null && info.getState() == NetworkInfo.State.CONNECTING;
+  }
+
   public static boolean isOnWifi(Context context) {
     return isOnline(context) && activeNetwork(context).getType() == ConnectivityManager.TYPE_WIFI;
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand;
 
 import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -29,6 +32,8 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class VoicePanelGraph {
   public static final String TAG = "voice_panel";
+  /** The Ask server outlives the activities: one for the app. */
+  private static final Map<Context, AskMusicServer> askServers = new WeakHashMap<>();
   private final FragmentActivity activity;
   private final VisualElementLogger logger;
   private final EventDispatcher bus;
@@ -58,7 +63,7 @@ public final class VoicePanelGraph {
     this.accounts = accounts;
     this.experiments = experiments;
     this.permissionPrompts = new PermissionPromptFactory(permissions);
-    this.askServer = new AskMusicServer(catalog);
+    this.askServer = askServers.computeIfAbsent(activity.getApplicationContext(), app -> new AskMusicServer(catalog));
     this.speechService = new SpeechService(new SoundRecognizer(catalog));
     this.settingsServer = new VoiceSettingsServer(catalog);
     this.dialogQueue = new DialogQueue(activity);
@@ -79,6 +84,14 @@ public final class VoicePanelGraph {
           public void onFragmentPreAttached(FragmentManager manager, Fragment fragment, Context context) {
             if (fragment instanceof VoiceSearchFragment) {
               inject((VoiceSearchFragment) fragment);
+            }
+          }
+
+          @Override
+          public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+            // Leaving an Ask conversation is confirmed, also in a panel that the activity restores.
+            if (fragment instanceof VoiceSearchFragment) {
+              ((VoiceSearchFragment) fragment).setLeaveConfirmation(((VoiceSearchFragment) fragment).mode == 3);
             }
           }
         }, false);
@@ -114,11 +127,7 @@ public final class VoicePanelGraph {
       return;
     }
     latency.start(48);
-    VoiceSearchFragment panel = VoiceSearchFragment.newInstance(panelCommand);
-    // Leaving an Ask conversation is confirmed.
-    panel.setLeaveConfirmation(VoicePanelModes.fromNumber(((ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)
-        panelCommand.getExtension(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand)).panelType) == 3);
-    panel.show(manager, TAG);
+    VoiceSearchFragment.newInstance(panelCommand).show(manager, TAG);
   }
 
   final void inject(VoiceSearchFragment fragment) {

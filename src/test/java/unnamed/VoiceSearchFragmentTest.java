@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +22,14 @@ import java.util.function.BooleanSupplier;
 
 import com.google.android.apps.youtube.music.activities.InternalMusicActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The voice panel as the main start opens it: from its voice search button or its intent's extra. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,9 +182,8 @@ public class VoiceSearchFragmentTest {
   @Test
   public void aFailingRequestShowsTheError() {
     open(3, false);
-    // A new process has a new server, which does not know the restored conversation.
-    controller.recreate();
-    shadowOf(getMainLooper()).idle();
+    // A token that the server did not give out.
+    panel().conversationToken = ByteString.copyFromUtf8("unknown");
     submit("desert");
     View view = panel().getView();
     assertEquals(View.VISIBLE, view.findViewById(R.id.text_forward_something_went_wrong).getVisibility());
@@ -325,5 +327,62 @@ public class VoiceSearchFragmentTest {
     assertEquals("Try a song name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertTrue(panel().getDialog().isShowing());
     assertEquals(token, panel().conversationToken);
+  }
+
+  @After
+  public void clearCatalog() {
+    System.clearProperty("music.catalog");
+  }
+
+  /** System back as the platform hands it to the window on top: the window has the focus, the back key comes. */
+  private static void systemBack(android.view.Window window) {
+    android.view.ViewRootImpl root = window.getDecorView().getViewRootImpl();
+    root.windowFocusChanged(true);
+    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    shadowOf(getMainLooper()).idle();
+  }
+
+  private static String confirmTitle() {
+    return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+  }
+
+  @Test
+  public void systemBackAsksToLeaveTheConversationAndStillGoesBackAPageThenLeaves() throws Exception {
+    System.setProperty("music.catalog", "/catalog-voice.json");
+    // The platform reads this opt-in from the manifest; Robolectric's parser leaves it out.
+    org.robolectric.shadows.ShadowApplication.setEnableOnBackInvokedCallback(new String(java.nio.file.Files.readAllBytes(
+        java.nio.file.Paths.get("src/main/AndroidManifest.xml"))).contains("android:enableOnBackInvokedCallback=\"true\""));
+    InternalMusicActivity activity = open(3, false);
+    submit("desert");
+    systemBack(panel().getDialog().getWindow());
+    assertEquals("Leave this conversation?", confirmTitle());
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertNull(panel());
+
+    activity.openPage(new BrowseEndpoint("ALB_desert"));
+    awaitPage("Desert Lights");
+    activity.openPage(new BrowseEndpoint("PL_highway"));
+    awaitPage("Open Highway");
+    systemBack(activity.getWindow());
+    awaitPage("Desert Lights");
+    systemBack(activity.getWindow());
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void afterARotationTheFollowUpNarrowsTheAnswerAndLeavingStillAsks() {
+    System.setProperty("music.catalog", "/catalog-voice.json");
+    open(3, false);
+    submit("desert");
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    shadowOf(getMainLooper()).idle();
+    submit("highway");
+    assertTrue(shown(panel()).startsWith("1 song for \u201chighway\u201d\nHighway Hum"));
+    panel().getView().findViewById(R.id.back_button).performClick();
+    shadowOf(getMainLooper()).idle();
+    assertEquals("Leave this conversation?", confirmTitle());
   }
 }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -128,7 +130,7 @@ public class InternalMusicActivity extends AppCompatActivity {
   public ExperimentFlags flags;
   public SlimStatusBarController slimStatusBarController;
   public PlayerPageFactory playerPage;
-  private NetworkStatusMonitor networkStatusMonitor;
+  final NetworkStatusMonitor networkStatusMonitor = new NetworkStatusMonitor(statusBarStates);
   private BrowseClient browseClient;
   public ContentServer contentServer;
   public AccountProvider accounts;
@@ -161,8 +163,12 @@ public class InternalMusicActivity extends AppCompatActivity {
 
     slimStatusBarController = new SlimStatusBarController(this, findViewById(R.id.slim_status_bar_container),
         flags, visualElementLogger, () -> new InsetController(insetProvider), statusBarStates);
-    networkStatusMonitor = new NetworkStatusMonitor(statusBarStates);
     registerReceiver(networkStatusMonitor, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    // With the manifest's back opt-in, system back calls callbacks, not onBackPressed that pops the pages.
+    if (Build.VERSION.SDK_INT >= 33) {
+      getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
+          this::onBackPressed);
+    }
 
     findViewById(R.id.voice_search_button).setOnClickListener(view -> commandRouter.execute(voicePanelCommand(2)));
     Uri data = getIntent().getData();

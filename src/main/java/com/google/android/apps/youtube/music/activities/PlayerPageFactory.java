@@ -247,7 +247,7 @@ public final class PlayerPageFactory {
     });
     overlayHost = new ControlsOverlayHost(activity, watchWhileLayout.findViewById(R.id.mpp_player_view_pager_container),
         player, activity.flags, activity.visualElementLogger, activity.commandRouter, speedController,
-        () -> watchWhileLayout.setMode(PlayerLayoutType.MINIMIZED));
+        () -> watchWhileLayout.setMode(PlayerLayoutType.MINIMIZED), activity.networkStatusMonitor::setFullscreen);
     chipController = new ChipCloudChipController(controller.mdxChip, player.formats);
     coWatchController = new CoWatchController(new CoWatchDialogPresenter(activity), coWatchSession);
 

@@ -33,6 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +51,6 @@ import unnamed.EntityState;
 import unnamed.ExperimentFlags;
 import unnamed.PageContainer;
 import unnamed.PagePaddingDecorator;
-import unnamed.StatusBarState;
-import unnamed.StatusOverlay;
 
 @RunWith(RobolectricTestRunner.class)
 public class InternalMusicActivityTest {
@@ -380,18 +379,37 @@ public class InternalMusicActivityTest {
     assertTrue(logged("hidden element 158140"));
   }
 
-  @Test
-  public void connectingShowsTheBarOnlyWithItsExperimentAndOfflineNotInFullscreen() {
-    open("ALB_sunrise");
-    ViewGroup container = view(R.id.slim_status_bar_container);
-    activity.statusBarStates.publish(new StatusBarState(StatusOverlay.CONNECTING, false, null));
-    activity.statusBarStates.publish(new StatusBarState(StatusOverlay.OFFLINE, true, null));
-    assertEquals(0, container.getChildCount());
+  @After
+  public void clearCatalog() {
+    System.clearProperty("music.catalog");
+  }
 
+  /** The network in the given state, as the system announces it. */
+  private void announceNetwork(NetworkInfo.State state) {
+    ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()),
+        ConnectivityManager.TYPE_WIFI, 0, true, state));
+    activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    shadowOf(getMainLooper()).idle();
+  }
+
+  @Test
+  public void connectingShowsTheBarWithItsExperimentAndFullScreenHidesTheOfflineBar() {
+    System.setProperty("music.catalog", "/catalog-voice.json");
     setFlag("45385830");
-    activity.statusBarStates.publish(new StatusBarState(StatusOverlay.CONNECTING, false, null));
-    assertEquals(1, container.getChildCount());
+    open("ALB_desert");
+    view(R.id.play_specialty_button).performClick();
+    settle();
+    ViewGroup container = view(R.id.slim_status_bar_container);
+    announceNetwork(NetworkInfo.State.CONNECTING);
     assertEquals("Connecting…", ((TextView) container.findViewById(R.id.slim_status_bar_text)).getText().toString());
+
+    announceNetwork(NetworkInfo.State.DISCONNECTED);
+    View overlay = activity.playerPage.overlayHost.overlay;
+    overlay.findViewById(R.id.enter_fullscreen_button).performClick();
+    assertEquals(-1, container.indexOfChild(activity.slimStatusBarController.statusBar));
+    overlay.findViewById(R.id.exit_fullscreen_button).performClick();
+    assertEquals("No connection", ((TextView) container.findViewById(R.id.slim_status_bar_text)).getText().toString());
   }
 
   private static boolean logged(String text) {

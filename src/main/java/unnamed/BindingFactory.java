@@ -17,9 +17,7 @@ public final class BindingFactory {
       MusicItemChromeHolder chrome = new MusicItemChromeHolder(parent.getContext());
       ItemPresenter presenter = rowPresenterFactory.create(parent);
       chrome.setContent(presenter.getView());
-      RowHolder holder = new RowHolder(chrome, presenter);
-      ((DraggablePresenter) presenter).setDragListener(dragged -> dragHelper(parent).startDrag(holder));
-      return holder;
+      return new RowHolder(chrome, presenter);
     }
     return new RowHolder((TextView) LayoutInflater.from(parent.getContext())
         .inflate(anddea.yrf.youtube.music.R.layout.list_row, parent, false));
@@ -37,13 +35,15 @@ public final class BindingFactory {
         holder.title.getPaddingBottom());
   }
 
-  /** A recycled row lets go of its last item before it shows the next. */
+  /** A recycled row lets go of its last item, and of its drag listener, before it shows the next. */
   private void bindRow(RowHolder holder, BindingContext context, TwoColumnItem row) {
     if (holder.boundRow != null) {
       holder.presenter.unbind(rowPool);
     }
     context.put("isDraggable", row.draggable);
     holder.presenter.bind(context, row);
+    ((DraggablePresenter) holder.presenter).setDragListener(
+        dragged -> dragHelper((ViewGroup) holder.itemView.getParent()).startDrag(holder));
     holder.boundRow = row;
     View content = ((TwoColumnItemPresenter) holder.presenter).contentParent;
     holder.chrome.setClickListener(view -> content.performClick());

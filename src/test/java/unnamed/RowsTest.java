@@ -219,19 +219,36 @@ public class RowsTest {
   public void firstDragOnTheHandleMovesTheRowAndTheRowSettles() {
     System.setProperty("music.catalog", "/catalog-pages.json");
     RecyclerView list = open("PL_mine");
-    View handle = row(list, 0).findViewById(R.id.drag_handle_indicator);
+    dragDown(list, 0);
+    assertEquals("Demo Two", text(row(list, 0), R.id.title));
+    assertEquals("Demo One", text(row(list, 1), R.id.title));
+    assertEquals(0, row(list, 1).getTranslationY(), 0.5f);
+  }
+
+  /** A finger on the row's drag handle moves down by more than the row's height and lifts. */
+  private static void dragDown(RecyclerView list, int position) {
+    View handle = row(list, position).findViewById(R.id.drag_handle_indicator);
     Rect at = new Rect();
     handle.getDrawingRect(at);
     list.offsetDescendantRectToMyCoords(handle, at);
-    int step = row(list, 0).getHeight() / 4;
+    int step = row(list, position).getHeight() / 4;
     for (int i = 0; i <= 7; i++) {
       int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
       list.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, action, at.centerX(), at.centerY() + i * step, 0));
       idle();
     }
-    assertEquals("Demo Two", text(row(list, 0), R.id.title));
-    assertEquals("Demo One", text(row(list, 1), R.id.title));
-    assertEquals(0, row(list, 1).getTranslationY(), 0.5f);
+  }
+
+  @Test
+  public void rowReusedAfterAScrollIsDraggedByItsHandle() {
+    System.setProperty("music.catalog", "/catalog-pages.json");
+    RecyclerView list = open("PL_long");
+    list.scrollBy(0, list.getHeight() * 3);
+    idle();
+    int position = list.getChildAdapterPosition(list.getChildAt(1));
+    dragDown(list, position);
+    assertEquals("Long " + (position + 2), text(row(list, position), R.id.title));
+    assertEquals("Long " + (position + 1), text(row(list, position + 1), R.id.title));
   }
 
   @Test

@@ -248,6 +248,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         this.playSpecialtyButtonContainer.setVisibility(8);
         this.radioSpecialtyButtonContainer.setVisibility(8);
         this.descriptionCollapseButton.setVisibility(8);
+        ViewUtils.setTextOrHide(this.descriptionView, null);
     }
 
     @Override

@@ -698,9 +698,6 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // early-return check above therefore compares requests, not patched values.
         this.backgroundTopColor = topColor;
         this.backgroundBottomColor = bottomColor;
-        // Keeps lastTopColor in step, so applyDefaultColors restarts the mini-player animation
-        // only when the top color really differs.
-        lastTopColor = topColor;
     }
 
     private final void applyPlayerColors(PlayerState state, long duration) {

@@ -109,12 +109,16 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         // centered (rules 12 and 14).
         if (configuration.orientation == 2) {
             buttonParams.setMarginEnd(buttonInset);
+            buttonParams.addRule(21);
+            buttonParams.addRule(15);
             ringParams.setMarginEnd(ringMargin);
             ringParams.addRule(21);
             ringParams.addRule(15);
             textParams.addRule(21);
         } else {
             buttonParams.bottomMargin = buttonInset;
+            buttonParams.addRule(12);
+            buttonParams.addRule(14);
             ringParams.bottomMargin = ringMargin;
             ringParams.addRule(12);
             ringParams.addRule(14);

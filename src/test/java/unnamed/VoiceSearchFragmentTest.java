@@ -238,6 +238,9 @@ public class VoiceSearchFragmentTest {
     TextView hint = view.findViewById(R.id.sound_search_state_text);
     assertEquals(View.VISIBLE, view.findViewById(R.id.sound_search_ring).getVisibility());
     assertEquals("Play or hum a song", hint.getText().toString());
+    android.widget.RelativeLayout.LayoutParams button = (android.widget.RelativeLayout.LayoutParams) view.findViewById(R.id.sound_search_button).getLayoutParams();
+    assertEquals(-1, button.getRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM));
+    assertEquals(-1, button.getRule(android.widget.RelativeLayout.CENTER_HORIZONTAL));
     await(() -> hint.getText().toString().equals("Listening…"));
     await(() -> hint.getText().toString().equals("Keep going…"));
     await(() -> hint.getText().toString().equals("Almost there…"));
@@ -290,6 +293,9 @@ public class VoiceSearchFragmentTest {
         panel().getView().findViewById(R.id.microphone_container).getLayoutParams();
     assertEquals(-1, params.getRule(android.widget.RelativeLayout.CENTER_VERTICAL));
     assertEquals(0, params.getRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM));
+    params = (android.widget.RelativeLayout.LayoutParams) panel().getView().findViewById(R.id.sound_search_button).getLayoutParams();
+    assertEquals(-1, params.getRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT));
+    assertEquals(-1, params.getRule(android.widget.RelativeLayout.CENTER_VERTICAL));
     assertEquals(4, panel().mode);
     assertEquals(View.VISIBLE, panel().getView().findViewById(R.id.sound_search_button).getVisibility());
   }

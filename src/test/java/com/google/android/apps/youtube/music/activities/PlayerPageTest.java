@@ -70,6 +70,7 @@ public class PlayerPageTest {
   @After
   public void clearCatalog() {
     System.clearProperty("music.catalog");
+    System.clearProperty("music.mini_player_color");
   }
 
   private static void settle() {
@@ -144,6 +145,15 @@ public class PlayerPageTest {
     assertEquals(0xFF212121, background(R.id.mini_player));
     assertEquals(0, background(R.id.mpp_player_bottom_sheet));
     assertEquals(0xFF212121, background(R.id.player_page_background));
+  }
+
+  @Test
+  public void miniPlayerTakesTheAlbumColourOnceItsOptionIsOn() {
+    playAlbum();
+    System.setProperty("music.mini_player_color", "true");
+    page.watchWhileLayout.setMode(PlayerLayoutType.MINIMIZED);
+    settle();
+    assertEquals(0xFFB3541E, background(R.id.mini_player));
   }
 
   @Test

@@ -14,7 +14,7 @@ public final class ActionBarServiceClient extends BaseClient {
   }
 
   @Override
-  public final InstanceProxy b() {
+  public final InstanceProxy getInstanceProxy() {
     return proxy;
   }
 }

@@ -16,7 +16,7 @@ public final class BlocksClientRegistry {
     BlocksRegistryProxy proxy = new BlocksRegistryProxy(new BlocksRegistryHandler());
     client = new BaseClient("registry") {
       @Override
-      public InstanceProxy b() {
+      public InstanceProxy getInstanceProxy() {
         return proxy;
       }
     };

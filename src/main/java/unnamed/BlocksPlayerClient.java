@@ -12,7 +12,7 @@ public final class BlocksPlayerClient extends BaseClient {
   }
 
   @Override
-  public final InstanceProxy b() {
+  public final InstanceProxy getInstanceProxy() {
     return proxy;
   }
 }

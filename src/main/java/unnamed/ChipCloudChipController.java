@@ -9,6 +9,6 @@ public final class ChipCloudChipController {
   public ChipCloudChipController(ChipCloudChipView chip, ValueStream formats) {
     presenter = new ChipCloudChipPresenter(chip);
     ChipCloudMarginCallback callback = new ChipCloudMarginCallback(this);
-    formats.subscribe(callback::accept);
+    formats.subscribe(callback);
   }
 }

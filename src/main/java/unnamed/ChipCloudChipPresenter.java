@@ -5,7 +5,7 @@ import com.google.android.apps.youtube.music.ui.components.chipcloud.ChipCloudCh
 /** The cast chip of the player page and the format it is placed for. */
 public final class ChipCloudChipPresenter {
   public final ChipCloudChipView chip;
-  public PlaybackFormat currentItem;
+  public PlaybackFormat currentFormat;
 
   public ChipCloudChipPresenter(ChipCloudChipView chip) {
     this.chip = chip;

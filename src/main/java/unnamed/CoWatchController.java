@@ -8,13 +8,13 @@ import java.util.Optional;
 
 /** Answers the call app's requests to watch together: it shows the join dialog on the main thread. */
 public final class CoWatchController {
-  public final CoWatchDialogPresenter dialogStore;
+  public final CoWatchDialogPresenter dialogPresenter;
   public final CoWatchSession session;
   public Optional dialog = Optional.empty();
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public CoWatchController(CoWatchDialogPresenter dialogStore, CoWatchSession session) {
-    this.dialogStore = dialogStore;
+  public CoWatchController(CoWatchDialogPresenter dialogPresenter, CoWatchSession session) {
+    this.dialogPresenter = dialogPresenter;
     this.session = session;
     session.setJoinRequestListener(this::onJoinRequested);
   }

@@ -19,10 +19,10 @@ public final class CoWatchDialogShower implements Runnable {
         CoWatchController host = this.host;
         CoWatchDialogType dialogType = CoWatchDialogType.MUSIC_JOIN_CO_WATCH_DIALOG;
         JoinCoWatchListener listener = new JoinCoWatchListener(host);
-        CoWatchDialogPresenter dialogStore = host.dialogStore;
+        CoWatchDialogPresenter dialogPresenter = host.dialogPresenter;
         Optional dialog;
         try {
-            CoWatchDialogBuilder builder = new CoWatchDialogBuilder(dialogStore);
+            CoWatchDialogBuilder builder = new CoWatchDialogBuilder(dialogPresenter);
             // Ordinal 0 builds the general body with two descriptions, and ordinal 1 the music
             // body with one. Any other ordinal throws.
             int ordinal = dialogType.ordinal();

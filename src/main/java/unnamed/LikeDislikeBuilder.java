@@ -5,8 +5,6 @@ import anddea.yrf.youtube.music.R;
 import android.text.TextUtils;
 
 import com.google.android.libraries.blocks.runtime.BaseClient;
-import com.google.android.libraries.blocks.runtime.InstanceProxy;
-import com.google.android.libraries.blocks.runtime.LocalInstanceProxy;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,20 +28,20 @@ public final class LikeDislikeBuilder implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
-        Optional optional = (Optional) o;
+    public final Object apply(Object input) {
+        Optional likeButton = (Optional) input;
         ActionBarPresenter presenter = owner;
-        Object obj;
+        Object entity;
         String likesCountText;
-        String likesCountAccessibilityText;
+        String likeAccessibilityText;
         // Without a visible like count only the plain like label is used.
-        if (!((AccountSettings) presenter.accountSupplier.get()).hidesLikeCounts() && optional.isPresent()
-                && (obj = optional.get()) instanceof LikeButtonEntity) {
-            LikeButtonEntity likeBarData = (LikeButtonEntity) obj;
-            likesCountText = likeBarData.getLikesCountText();
-            likesCountAccessibilityText = likeBarData.getLikesCountAccessibilityText();
+        if (!((AccountSettings) presenter.accountSupplier.get()).hidesLikeCounts() && likeButton.isPresent()
+                && (entity = likeButton.get()) instanceof LikeButtonEntity) {
+            LikeButtonEntity likeButtonEntity = (LikeButtonEntity) entity;
+            likesCountText = likeButtonEntity.getLikesCountText();
+            likeAccessibilityText = likeButtonEntity.getLikesCountAccessibilityText();
         } else {
-            likesCountAccessibilityText = presenter.context.getString(R.string.accessibility_like_video);
+            likeAccessibilityText = presenter.context.getString(R.string.accessibility_like_video);
             // With no count, likesCountText stays empty and field bit 2 is never set.
             likesCountText = "";
         }
@@ -63,9 +61,9 @@ public final class LikeDislikeBuilder implements Function {
         labels.videoId = videoId;
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        likesCountAccessibilityText.getClass();
+        likeAccessibilityText.getClass();
         labels.fieldBits |= 4;
-        labels.likeAccessibilityText = likesCountAccessibilityText;
+        labels.likeAccessibilityText = likeAccessibilityText;
         AppCompatActivity activity = presenter.context;
         String text = activity.getString(R.string.accessibility_dislike_video);
         builder.copyOnWrite();
@@ -119,12 +117,8 @@ public final class LikeDislikeBuilder implements Function {
         }
         BaseClient baseClient = this.client;
         ActionBarLabels request = (ActionBarLabels) builder.build();
-        InstanceProxy proxy = baseClient.b();
-        if (proxy instanceof LocalInstanceProxy) {
-            Object proxyInstance = ((LocalInstanceProxy) proxy).handler;
-        }
         // The reply is parsed with ActionBarResult's parser.
-        return Optional.of((ActionBarResult) baseClient.c(846667105, request, ActionBarResult.defaultInstance.getParserForType()));
+        return Optional.of((ActionBarResult) baseClient.call(846667105, request, ActionBarResult.defaultInstance.getParserForType()));
     }
 
 

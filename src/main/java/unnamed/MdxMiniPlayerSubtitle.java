@@ -21,40 +21,40 @@ public abstract class MdxMiniPlayerSubtitle {
     static MdxMiniPlayerSubtitle create(
             Context context,
             MdxSession castSession,
-            View resourcesReferenceView,
-            View titleReferenceView,
+            View titleView,
+            View subtitleView,
             String title,
             String subtitle) {
         TextRun titleSpan;
-        TextRun subtitleSpan;
-        String titleContentDescription;
+        TextRun separatorSpan;
+        String deviceStatus;
         // With no cast session the title stands alone and the subtitle passes through.
         if (castSession == null) {
             titleSpan = buildSpan(context, title, R.color.ytm_color_white, 3);
-            FormattedString titleRun = TextFormatter.format(resourcesReferenceView, ImmutableList.of(titleSpan));
-            return new SimpleMdxMiniPlayerSubtitle(titleRun, subtitle);
+            FormattedString formattedTitle = TextFormatter.format(titleView, ImmutableList.of(titleSpan));
+            return new SimpleMdxMiniPlayerSubtitle(formattedTitle, subtitle);
         }
-        Resources resources = titleReferenceView.getResources();
+        Resources resources = subtitleView.getResources();
         int connectionState = castSession.getConnectionState();
         // States 0 and 1 append " • subtitle" to the title and replace the subtitle with a
         // description naming the device. 0 uses the connecting text and 1 the playing text. Other
         // states fall back to the plain title.
         if (connectionState == 0 || connectionState == 1) {
             titleSpan = buildSpan(context, title, R.color.ytm_color_white, 3);
-            subtitleSpan = buildSpan(context, " \u2022 ", R.color.ytm_text_color_secondary_translucent, 12);
-            TextRun subtitleSpan2 = buildSpan(context, subtitle, R.color.ytm_text_color_secondary_translucent, 12);
-            FormattedString titleRun = TextFormatter.format(resourcesReferenceView, ImmutableList.of(titleSpan, subtitleSpan, subtitleSpan2));
+            separatorSpan = buildSpan(context, " \u2022 ", R.color.ytm_text_color_secondary_translucent, 12);
+            TextRun subtitleSpan = buildSpan(context, subtitle, R.color.ytm_text_color_secondary_translucent, 12);
+            FormattedString formattedTitle = TextFormatter.format(titleView, ImmutableList.of(titleSpan, separatorSpan, subtitleSpan));
             String deviceName = ((MdxScreen) castSession.getScreen()).name;
             if (connectionState != 0) {
-                titleContentDescription = resources.getString(R.string.mini_player_mdx_playing, deviceName);
+                deviceStatus = resources.getString(R.string.mini_player_mdx_playing, deviceName);
             } else {
-                titleContentDescription = resources.getString(R.string.mini_player_mdx_connecting, deviceName);
+                deviceStatus = resources.getString(R.string.mini_player_mdx_connecting, deviceName);
             }
-            return new SimpleMdxMiniPlayerSubtitle(titleRun, titleContentDescription);
+            return new SimpleMdxMiniPlayerSubtitle(formattedTitle, deviceStatus);
         }
         titleSpan = buildSpan(context, title, R.color.ytm_color_white, 3);
-        FormattedString titleRun = TextFormatter.format(resourcesReferenceView, ImmutableList.of(titleSpan));
-        return new SimpleMdxMiniPlayerSubtitle(titleRun, subtitle);
+        FormattedString formattedTitle = TextFormatter.format(titleView, ImmutableList.of(titleSpan));
+        return new SimpleMdxMiniPlayerSubtitle(formattedTitle, subtitle);
     }
 
     /**
@@ -62,23 +62,22 @@ public abstract class MdxMiniPlayerSubtitle {
      */
     private static TextRun buildSpan(Context context, String text, int colorResId, int fontSizeDelta) {
         TextRunBuilder spanBuilder = (TextRunBuilder) TextRun.defaultInstance.createBuilder();
-        int tempSpan = FormattedStrings.defaultStyle;
         spanBuilder.copyOnWrite();
-        TextRun spanCopy = (TextRun) spanBuilder.instance;
-        spanCopy.fieldBits |= 1;
-        spanCopy.text = FormattedStrings.fromText(text);
+        TextRun span = (TextRun) spanBuilder.instance;
+        span.fieldBits |= 1;
+        span.text = FormattedStrings.fromText(text);
         spanBuilder.copyOnWrite();
-        spanCopy = (TextRun) spanBuilder.instance;
+        span = (TextRun) spanBuilder.instance;
         // The stored size is the delta minus one, so 3 becomes 2 and 12 becomes 11.
-        spanCopy.textSize = fontSizeDelta - 1;
-        spanCopy.fieldBits |= 1024;
+        span.textSize = fontSizeDelta - 1;
+        span.fieldBits |= 1024;
         // The color is resolved from the context when the run is built, so a theme change needs a
         // new run.
-        int colorResolved = context.getColor(colorResId);
+        int color = context.getColor(colorResId);
         spanBuilder.copyOnWrite();
-        spanCopy = (TextRun) spanBuilder.instance;
-        spanCopy.fieldBits |= 256;
-        spanCopy.color = colorResolved;
+        span = (TextRun) spanBuilder.instance;
+        span.fieldBits |= 256;
+        span.color = color;
         return (TextRun) spanBuilder.build();
     }
 }

@@ -43,7 +43,7 @@ public final class MediaPlaybackConfigFactory implements LazyProvider {
     // Each unset property adds " name" to the message, e.g. "Missing required properties:
     // onesieEnabled referringAppProvider".
     StringBuilder missingProperties = new StringBuilder();
-    if ((1 & builder.setFlags) == 0) {
+    if ((builder.setFlags & 1) == 0) {
       missingProperties.append(" onesieEnabled");
     }
     if ((builder.setFlags & 2) == 0) {

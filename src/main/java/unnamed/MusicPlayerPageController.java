@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.revanced.extension.music.patches.actionbar.ActionBarPatch;
 import app.revanced.extension.music.patches.player.PlayerPatch;
@@ -29,6 +30,7 @@ import com.google.android.libraries.blocks.Container;
 import com.google.android.libraries.blocks.runtime.BaseClient;
 import com.google.android.libraries.blocks.runtime.InstanceProxy;
 import com.google.android.libraries.youtube.common.ui.YouTubeTextView;
+import com.google.common.base.Strings;
 import com.google.protobuf.ByteString;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -53,7 +55,7 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class MusicPlayerPageController implements PlayerListener, NowPlayingListener, PlayerEventListener, CastListener, ClientListener {
     public Disposable subscription;
-    private int lastTopColor;
+    private int lastMiniPlayerColor;
     private int backgroundTopColor;
     private int backgroundBottomColor;
     private boolean showingResponseTitles;
@@ -207,14 +209,14 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         ViewGroup secondaryActionRow = (ViewGroup) playerPage.findViewById(anddea.yrf.youtube.music.R.id.secondary_action_row);
         boolean secondaryRowEnabled = ((Experiments) experimentsProvider.get()).isSecondaryActionRowEnabled();
         YouTubeTextView containerText = this.containerText;
-        // With the secondary row enabled, its bar and container are shown (0) and the primary
-        // action row is hidden (8). Otherwise the like/dislike buttons go through the
+        // With the secondary row enabled, its bar and container are shown and the primary
+        // action row is hidden. Otherwise the like/dislike buttons go through the
         // ActionBarPatch hook and are then disabled.
         if (secondaryRowEnabled) {
-            secondaryActionBarContainer.setVisibility(0);
-            secondaryActionRow.setVisibility(0);
-            actionRow.setVisibility(8);
-            secondaryActionBar.setVisibility(0);
+            secondaryActionBarContainer.setVisibility(View.VISIBLE);
+            secondaryActionRow.setVisibility(View.VISIBLE);
+            actionRow.setVisibility(View.GONE);
+            secondaryActionBar.setVisibility(View.VISIBLE);
         } else {
             View likeDislikeContainer = playerPage.findViewById(anddea.yrf.youtube.music.R.id.like_dislike_container);
             ActionBarPatch.hideLikeDislikeButton(likeDislikeContainer);
@@ -382,8 +384,8 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         playerStateMonitor.getClass();
         Scrubber scrubber = (Scrubber) controlsPresenterFactory.scrubberProvider.get();
         scrubber.getClass();
-        ScheduledExecutorService service = (ScheduledExecutorService) controlsPresenterFactory.scheduledExecutorProvider.get();
-        service.getClass();
+        ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) controlsPresenterFactory.scheduledExecutorProvider.get();
+        scheduledExecutor.getClass();
         Executor executor = (Executor) controlsPresenterFactory.executorProvider.get();
         executor.getClass();
         ShuffleControlFactory shuffleControlFactory = (ShuffleControlFactory) controlsPresenterFactory.shuffleControlFactoryProvider.get();
@@ -399,7 +401,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         PlaybackExperiments playbackExperiments = (PlaybackExperiments) controlsPresenterFactory.experimentsProvider.get();
         playbackExperiments.getClass();
         playbackControlsPresenter = new PlaybackControlsPresenter(controls, playerInfo, controlsLogger,
-                playerStateMonitor, scrubber, service, executor, shuffleControlFactory, loopControlFactory, playerControlsMode,
+                playerStateMonitor, scrubber, scheduledExecutor, executor, shuffleControlFactory, loopControlFactory, playerControlsMode,
                 adClickthroughConfig, rateControlFactory, playbackExperiments);
         PlaybackController playbackController = (PlaybackController) playbackControllerProvider.get();
         PlaybackSpeedController speedController = (PlaybackSpeedController) speedControllerProvider.get();
@@ -438,7 +440,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         this.watchNextProvider = watchNextProvider;
         this.autoplayProvider = autoplayProvider;
         RouteButton routeButton = (RouteButton) playerPage.findViewById(anddea.yrf.youtube.music.R.id.mini_player_media_route_button);
-        routeButton.setRemoteIndicatorDrawable(DrawableResources.getDrawable(activity, ((Experiments) experimentsProvider.get()).getMediaRouteIconRes()));
+        routeButton.setRemoteIndicatorDrawable(AppCompatResources.getDrawable(activity, ((Experiments) experimentsProvider.get()).getMediaRouteIconRes()));
         mediaRouteButton = routeButton;
         this.offlineProvider = offlineProvider;
         this.overlayManager = overlayManager;
@@ -461,13 +463,13 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             // Creates the blocks client for this page and registers it with the registry.
             Container container = (Container) blocksContainerProvider.get();
             this.blocksRegistry = new BlocksClientRegistry(container);
-            BaseClient client = (BlocksPlayerClient) ((Container) blocksContainerProvider.get()).a(new BlocksPlayerClientKey());
+            BaseClient client = (BlocksPlayerClient) ((Container) blocksContainerProvider.get()).getClient(new BlocksPlayerClientKey());
             ProtoMessage emptyMessage = EmptyMessage.defaultInstance;
             ProtoBuilder requestBuilder = (EmptyMessageBuilder) emptyMessage.createBuilder();
-            InstanceProxy proxy = client.b();
+            InstanceProxy proxy = client.getInstanceProxy();
             BlocksPlayerHandler handler;
             // A local handler is used directly when the proxy provides one. Otherwise the empty
-            // request goes through client.c with its numeric call id.
+            // request goes through client.call with its numeric call id.
             if (proxy instanceof BlocksPlayerProxy) {
                 handler = ((BlocksPlayerProxy) proxy).handler;
             } else {
@@ -477,12 +479,11 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 EmptyMessage request = (EmptyMessage) requestBuilder.build();
                 handler.dispatch();
             } else {
-                EmptyMessage response = (EmptyMessage) client.c(-1139761199, (EmptyMessage) requestBuilder.build(), emptyMessage.getParserForType());
+                EmptyMessage response = (EmptyMessage) client.call(-1139761199, (EmptyMessage) requestBuilder.build(), emptyMessage.getParserForType());
             }
             BlocksClientRegistry blocksRegistry = this.blocksRegistry;
-            Optional configOverride = Optional.empty();
             ClientRegistrationBuilder registrationBuilder = (ClientRegistrationBuilder) ClientRegistration.defaultInstance.createBuilder();
-            String instanceKey = client.e();
+            String instanceKey = client.getInstanceKey();
             registrationBuilder.copyOnWrite();
             ClientRegistration registration = (ClientRegistration) registrationBuilder.instance;
             // A null instance key fails here, before it is stored.
@@ -496,7 +497,6 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             ClientConfig config = (ClientConfig) configBuilder.instance;
             config.presenceBits |= 1;
             config.clientType = 702101139;
-            configOverride.isPresent();
             // The config is embedded as serialized bytes, not as a nested message.
             ByteString configBytes = ((ClientConfig) configBuilder.build()).toByteString();
             registrationBuilder.copyOnWrite();
@@ -505,17 +505,13 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             registrationWithConfig.config = configBytes;
             ClientRegistration builtRegistration = (ClientRegistration) registrationBuilder.build();
             BaseClient registryClient = blocksRegistry.client;
-            InstanceProxy registryProxy = registryClient.b();
-            if (registryProxy instanceof BlocksRegistryProxy) {
-                BlocksRegistryHandler registryHandler = ((BlocksRegistryProxy) registryProxy).handler;
-            }
-            EmptyMessage registrationResponse = (EmptyMessage) registryClient.c(435790589, builtRegistration, emptyMessage.getParserForType());
+            EmptyMessage registrationResponse = (EmptyMessage) registryClient.call(435790589, builtRegistration, emptyMessage.getParserForType());
             // The client is added to attachedClients only after the registration call has
             // returned.
             blocksRegistry.attachedClients.add(client);
         }
         // Picks the secondary row when that experiment is on, else the primary row.
-        View actionRowTarget = true != ((Experiments) experimentsProvider.get()).isSecondaryActionRowEnabled() ? actionRow : secondaryActionRow;
+        View actionRowTarget = !((Experiments) experimentsProvider.get()).isSecondaryActionRowEnabled() ? actionRow : secondaryActionRow;
         BlocksClientRegistry blocksRegistry = this.blocksRegistry;
         ActionBarComponents components = actionBarFactory.components;
         ActivityComponent activityComponent = components.activityComponent;
@@ -539,10 +535,10 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // Runs after the visibility setup above and overrides it: the video action bar is shown
         // and both action rows are hidden.
         if (((ActionBarFlags) actionBarFlagsProvider.get()).isVideoActionBarEnabled()) {
-            videoActionBar.setVisibility(0);
-            actionRow.setVisibility(8);
+            videoActionBar.setVisibility(View.VISIBLE);
+            actionRow.setVisibility(View.GONE);
             if (((Experiments) experimentsProvider.get()).isSecondaryActionRowEnabled()) {
-                secondaryActionRow.setVisibility(8);
+                secondaryActionRow.setVisibility(View.GONE);
             }
         }
         ((MenuButtonBinder) menuButtonBinderProvider.get()).bind(contextualMenuButton, toggleMutations);
@@ -582,7 +578,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         if (title == null) {
             title = FormattedString.DEFAULT_INSTANCE;
         }
-        String normalizedSubtitle = StringUtil.normalize(subtitle);
+        String normalizedSubtitle = Strings.nullToEmpty(subtitle);
         if (artist == null) {
             artist = FormattedString.DEFAULT_INSTANCE;
         }
@@ -657,13 +653,13 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     }
 
     private final void applyDefaultColors() {
-        int lastTopColor = this.lastTopColor;
+        int lastMiniPlayerColor = this.lastMiniPlayerColor;
         int defaultColor = this.defaultMiniPlayerColor;
         // Animates the mini player only on a change. For example, two calls in a row with the
         // default grey start the mini-player animation once. The sheet animation is always
         // requested; the gradient call skips unchanged colors by itself.
-        if (lastTopColor != defaultColor) {
-            this.lastTopColor = defaultColor;
+        if (lastMiniPlayerColor != defaultColor) {
+            this.lastMiniPlayerColor = defaultColor;
             miniPlayerColorAnimator.animateTo(defaultColor, 200L);
         }
         // Sheet color 0 is fully transparent on Android.
@@ -752,10 +748,10 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public final void onPlayerFlagsChanged(int flags) {
         // Each bit is tested on its own, so one call can refresh both the play/pause state and the
         // navigation state.
-        if ((0x20000 & flags) != 0) {
+        if ((flags & PlaybackController.FLAG_PLAY_PAUSE) != 0) {
             playbackControls.refreshPlayPauseState();
         }
-        if ((flags & 0x4000) != 0) {
+        if ((flags & PlaybackController.FLAG_NAVIGATION) != 0) {
             playbackControls.refreshNavigationState();
         }
     }
@@ -834,10 +830,9 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             ViewGroup anchor = castButtonContainer;
             if (anchor != null && layoutType.isActive(PlayerLayoutType.MAXIMIZED_NOW_PLAYING)) {
                 OverlayManager overlayManager = this.overlayManager;
-                OverlayRequestBuilder requestBuilder;
-                OverlayRequestBuilder anchoredBuilder = requestBuilder = overlayManager.createOverlay(pendingOverlay);
+                OverlayRequestBuilder requestBuilder = overlayManager.createOverlay(pendingOverlay);
                 ((OverlayRequestBuilderBase) requestBuilder).anchor = anchor;
-                OverlayRequest request = anchoredBuilder.build();
+                OverlayRequest request = requestBuilder.build();
                 if (overlayManager.canDismiss(request)) {
                     overlayManager.dismiss(request);
                     pendingOverlay = null;
@@ -849,7 +844,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
     public final void updateMdxStatus() {
         DependencyProvider castSessionProvider = this.castSessionProvider;
         if (((CastSessionHolder) castSessionProvider.get()).getSession() == null) {
-            this.containerText.setVisibility(8);
+            this.containerText.setVisibility(View.GONE);
             return;
         }
         YouTubeTextView containerText = this.containerText;
@@ -859,17 +854,17 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         // device name. Any other state hides the text, and so does having no session.
         if (state != 0) {
             if (state != 1) {
-                containerText.setVisibility(8);
+                containerText.setVisibility(View.GONE);
                 return;
             }
-            containerText.setVisibility(0);
+            containerText.setVisibility(View.VISIBLE);
             MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
             session.getClass();
             containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_playing,
                     ((MdxScreen) session.getScreen()).name));
             return;
         }
-        containerText.setVisibility(0);
+        containerText.setVisibility(View.VISIBLE);
         MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
         session.getClass();
         containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_connecting,
@@ -897,12 +892,11 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             watchWhileLayout.dragHelper.layoutDirty = true;
             watchWhileLayout.updateLayout();
             TextView miniPlayerSubtitle = this.miniPlayerSubtitle;
-            miniPlayerSubtitle.setVisibility(0);
+            miniPlayerSubtitle.setVisibility(View.VISIBLE);
             miniPlayerTitle.setText("");
             miniPlayerSubtitle.setText("");
             this.pageHelper.setCompactMode(compactMode);
-            // 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, which leaves the decision to the platform.
-            miniPlayerPlayPauseButton.setImportantForAccessibility(0);
+            miniPlayerPlayPauseButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         }
         if (((NowPlayingHolder) nowPlayingProvider.get()).getNowPlaying().isPresent()) {
             NowPlaying nowPlaying = (NowPlaying) ((NowPlayingHolder) nowPlayingProvider.get()).getNowPlaying().get();

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import java.util.Map;
+
 /**
  * The play button over a row's thumbnail or index. Its background follows the play state of the
  * row's track, the badge (the index) hides while it shows, and a row with an offline state shows
@@ -68,8 +70,8 @@ public final class PlayButtonHolder implements ItemPresenter, ThumbnailOverlay {
             subscriptions.add(Observable.just(overlayRenderer.availableOffline).subscribe(new OfflineStatusObserver(this)));
         }
         String videoId = overlayRenderer.videoId;
-        Observable states = nowPlaying.map(state -> !((KeyValuePair) state).getKey().equals(videoId) ? PlayButtonState.NOT_PLAYING
-                : ((KeyValuePair) state).getValue() == PlaybackStatus.PLAYING ? PlayButtonState.PLAYING : PlayButtonState.PAUSED);
+        Observable states = nowPlaying.map(state -> !((Map.Entry) state).getKey().equals(videoId) ? PlayButtonState.NOT_PLAYING
+                : ((Map.Entry) state).getValue() == PlaybackStatus.PLAYING ? PlayButtonState.PLAYING : PlayButtonState.PAUSED);
         subscriptions.add(states.subscribe(new PlayButtonStateObserver(this, config)));
         subscriptions.add(states.map(state -> state != PlayButtonState.NOT_PLAYING).subscribe(new PlayButtonOverlayObserver(this)));
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.AbstractMap.SimpleImmutableEntry;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   public final ValueStream formats = new ValueStream(PlaybackFormat.AUDIO);
   public final StateSource playerStates = new StateSource(PlayerState.UNIFORM);
   /** The video id of the track that plays, "" before the first, with the player's status. */
-  public final ValueStream nowPlayingStates = new ValueStream(new KeyValuePair("", PlaybackStatus.NEW));
+  public final ValueStream nowPlayingStates = new ValueStream(new SimpleImmutableEntry("", PlaybackStatus.NEW));
   public RadioListener radioListener;
   private final ContentServer server;
   private final MediaRenderer renderer = new MediaRenderer(this::onStreamEnded);
@@ -120,7 +121,7 @@ public final class PlaybackController extends PlaybackCommands implements QueueN
   private void setStatus(PlaybackStatus newStatus) {
     PlaybackStatus previous = status;
     status = newStatus;
-    nowPlayingStates.publish(new KeyValuePair(index < 0 ? "" : ((NowPlayingItem) queue.get(index)).videoId, newStatus));
+    nowPlayingStates.publish(new SimpleImmutableEntry(index < 0 ? "" : ((NowPlayingItem) queue.get(index)).videoId, newStatus));
     for (Object listener : new ArrayList(playerListeners)) {
       ((PlayerListener) listener).onPlaybackStateChanged(newStatus.ordinal(), previous.ordinal());
     }

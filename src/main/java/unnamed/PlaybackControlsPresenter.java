@@ -21,14 +21,14 @@ public final class PlaybackControlsPresenter extends PlaybackControlsBase {
     private final PlaybackExperiments experiments;
 
     public PlaybackControlsPresenter(MusicPlaybackControls musicPlaybackControls, PlayerInfo playerInfo, InteractionLogger logger,
-                          PlayerStateMonitor playbackStatus, Scrubber scrubber,
+                          PlayerStateMonitor stateMonitor, Scrubber scrubber,
                           ScheduledExecutorService backgroundExecutor, Executor executor,
                           ShuffleControlFactory shuffleControlFactory, LoopControlFactory loopControlFactory, PlayerControlsMode playerControlsMode, AdClickthroughConfig adClickthroughConfig,
                           RateControlFactory rateControlFactory, PlaybackExperiments experiments) {
 
         super(
                 playerInfo,
-                playbackStatus,
+                stateMonitor,
                 musicPlaybackControls,
                 scrubber,
                 backgroundExecutor,

@@ -75,7 +75,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    private final Observable queueEvents;
    public final PublishSubject eventProcessor;
    public final ExperimentFlags experimentFlags;
-   private final ViewModelFactory swipeConfig;
+   private final ViewModelFactory viewModelFactory;
    private final QueueItemActions queueItemActions;
    public final View itemView;
    private final View content;
@@ -101,7 +101,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
     * Every provider result is passed through requireNonNull, so a missing dependency fails here at
     * construction rather than on first use.
     */
-   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, UnbindContext recyclePool, BehaviorSubject dragStateSubject, Observable paletteStream, Observable queueEvents, PublishSubject eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, ViewModelFactory swipeConfig, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
+   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, UnbindContext recyclePool, BehaviorSubject dragStateSubject, Observable paletteStream, Observable queueEvents, PublishSubject eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, ViewModelFactory viewModelFactory, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
       this.context = context;
       this.playbackService = playbackService;
       this.playerEvents = playerEvents;
@@ -109,7 +109,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       // created as that type here.
       this.itemHolder = new SwipeableItemHolder(context);
       SwipeableItemHolder holder = (SwipeableItemHolder) this.itemHolder;
-      this.swipeLayout = ((SwipeableItemHolder) this.itemHolder).swipeLayout;
+      this.swipeLayout = holder.swipeLayout;
       this.presenterBinder = presenterBinder;
       this.playbackStateTracker = playbackStateTracker;
       this.dragStateSubject = dragStateSubject;
@@ -117,7 +117,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.queueEvents = queueEvents;
       this.eventProcessor = eventProcessor;
       this.experimentFlags = experimentFlags;
-      this.swipeConfig = swipeConfig;
+      this.viewModelFactory = viewModelFactory;
       this.queueItemActions = queueItemActions;
       this.itemView = LayoutInflater.from(context).inflate(anddea.yrf.youtube.music.R.layout.playlist_panel_video_item, null);
       this.content = this.itemView.findViewById(anddea.yrf.youtube.music.R.id.content);
@@ -127,9 +127,9 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.thumbnailContainer = (FixedAspectRatioFrameLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.thumbnail_aspect_ratio_container);
       this.thumbnailOverlay = (FrameLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.thumbnail_overlay);
       // Overlay gradient runs from transparent (0) to the overlay color. Its diagonal is mirrored
-      // when the layout direction is RTL (1), so the opaque corner follows the reading direction.
+      // when the layout direction is RTL, so the opaque corner follows the reading direction.
       int[] colors = {0, context.getColor(anddea.yrf.youtube.music.R.color.ytm_color_overlay_bg_4)};
-      GradientDrawable.Orientation orientation = context.getResources().getConfiguration().getLayoutDirection() == 1
+      GradientDrawable.Orientation orientation = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
             ? GradientDrawable.Orientation.TR_BL : GradientDrawable.Orientation.TL_BR;
       this.thumbnailOverlay.setBackground(new GradientDrawable(orientation, colors));
       this.badgesContainer = (LinearLayout) this.itemView.findViewById(anddea.yrf.youtube.music.R.id.subtitle_badges_container);
@@ -206,8 +206,8 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.clickHandler.unbind();
       this.offlineBadgeController.recycle(recyclePool);
       PresenterViews.recycleChildren(this.badgesContainer, recyclePool);
-      // The field is not nulled here; onPresent replaces it when f() reports true. The background
-      // animator is reset only when a palette has already arrived.
+      // The field is not nulled here; onPresent replaces it once isDisposed() reports true. The
+      // background animator is reset only when a palette has already arrived.
       Disposable paletteSubscription = this.paletteSubscription;
       if (paletteSubscription != null) {
          paletteSubscription.dispose();
@@ -253,18 +253,18 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   protected final byte[] getRendererBytes(Object o) {
-      return trackingParamsOf((PlaylistPanelVideoRenderer) o);
+   protected final byte[] getRendererBytes(Object model) {
+      return trackingParamsOf((PlaylistPanelVideoRenderer) model);
    }
 
    @Override
    public final int getDragFlags() {
-      return 3;
+      return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
    }
 
    @Override
-   public final void bindData(BindingContext presentContext, Object o) {
-      PlaylistPanelVideoRenderer renderer = (PlaylistPanelVideoRenderer) o;
+   public final void bindData(BindingContext presentContext, Object model) {
+      PlaylistPanelVideoRenderer renderer = (PlaylistPanelVideoRenderer) model;
       ViewCompat.setAccessibilityDelegate(this.getView(), new ItemAccessibilityDelegate(this));
       Disposable queueEventSubscription = this.queueEventSubscription;
       // Subscribes only when there is no live queue-event subscription, so repeated presents do
@@ -412,8 +412,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          this.paletteSubscription = this.paletteStream.map(new BadgePaletteMapper(this)).subscribe(new BadgePaletteConsumer(this), error -> ErrorLogger.log((Throwable) error));
       }
 
-      // An alternate title replaces both lines: the title shows it and the byline is hidden
-      // (GONE).
+      // An alternate title replaces both lines: the title shows it and the byline is hidden.
       if (this.hasAlternateTitle) {
          if ((renderer.bitField0_ & 0x800) != 0) {
             text = renderer.alternateTitle_;
@@ -423,7 +422,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          }
 
          titleView.setText(TextFormatter.toSpanned(text));
-         this.bylineView.setVisibility(8);
+         this.bylineView.setVisibility(View.GONE);
       } else {
          FormattedString title;
          // A missing title (bit 1 unset) or byline (bit 2 unset) is passed to the formatter as
@@ -456,7 +455,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
             bylineView.setText(TextFormatter.toSpannedReplacing(bylineText == null ? FormattedString.DEFAULT_INSTANCE : bylineText, (String) replacement.get()));
          }
 
-         bylineView.setVisibility(0);
+         bylineView.setVisibility(View.VISIBLE);
       }
 
       // Must follow storing the renderer, since setPlayingIndicatorAnimating reads its indicator
@@ -487,20 +486,20 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    @Override
    public final boolean isDragDisabled(View view) {
       PlaylistPanelVideoRenderer renderer = this.renderer;
-      int locked;
+      boolean locked;
       if (renderer != null) {
          DragBehavior dragBehavior = renderer.dragBehavior_;
          int mode = DragMode.normalize((dragBehavior == null ? DragBehavior.DEFAULT_INSTANCE : dragBehavior).mode_);
-         if (mode != 0 && mode == 2) {
-            locked = 1;
+         if (mode == 2) {
+            locked = true;
          } else {
-            locked = 0;
+            locked = false;
          }
       } else {
-         locked = 0;
+         locked = false;
       }
 
-      return this.isNowPlaying || this.hasAlternateTitle || this.isDragging || locked != 0;
+      return this.isNowPlaying || this.hasAlternateTitle || this.isDragging || locked;
    }
 
    @Override
@@ -619,7 +618,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       rowWithMode.bitField0_ |= 4;
       MusicSwipeableRowRenderer rowRenderer = (MusicSwipeableRowRenderer) rowBuilder.build();
       // Presenters are appended, not replaced; recycle releases and clears them.
-      this.swipeButtonPresenters.addAll(SwipeActions.create(swipeLayout, this.queueItemActions, rowRenderer, this.swipeConfig, this.context, queueController, this.queueUndoHandler));
+      this.swipeButtonPresenters.addAll(SwipeActions.create(swipeLayout, this.queueItemActions, rowRenderer, this.viewModelFactory, this.context, queueController, this.queueUndoHandler));
    }
 
    /**
@@ -632,7 +631,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       int displayStyle;
       // Display style 2 shows the menu anchor in place of the drag handle. Every other style, or
       // no renderer, shows the drag handle.
-      if (renderer != null && (displayStyle = DisplayStyles.normalize(renderer.displayStyle_)) != 0 && displayStyle == 2) {
+      if (renderer != null && (displayStyle = DisplayStyles.normalize(renderer.displayStyle_)) == 2) {
          ViewUtils.setVisible(this.dragHandle, false);
          ImageView menuAnchor = this.menuAnchor;
          menuAnchor.setFocusable(true);
@@ -685,17 +684,16 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
     * The background animation runs on both branches, but only once a palette has arrived.
     */
    public final void updateNowPlayingState() {
-      boolean isNowPlaying = this.isNowPlaying;
-      if (isNowPlaying) {
-         this.thumbnailOverlay.setVisibility(0);
-         this.offlineBadgeOverlay.setVisibility(8);
+      if (this.isNowPlaying) {
+         this.thumbnailOverlay.setVisibility(View.VISIBLE);
+         this.offlineBadgeOverlay.setVisibility(View.GONE);
          PlaybackState state = this.playbackStateTracker.state;
          // The indicator animates only while playback is PLAYING and not buffering.
          this.setPlayingIndicatorAnimating(state.status == PlaybackStatus.PLAYING && !state.isLoading);
       } else {
          this.itemView.setBackground(null);
-         this.thumbnailOverlay.setVisibility(8);
-         this.offlineBadgeOverlay.setVisibility(0);
+         this.thumbnailOverlay.setVisibility(View.GONE);
+         this.offlineBadgeOverlay.setVisibility(View.VISIBLE);
       }
 
       this.animateBackground(this.palette);

@@ -18,6 +18,8 @@ import com.google.android.apps.youtube.music.activities.InternalMusicActivity;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import java.util.AbstractMap.SimpleImmutableEntry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,11 +55,11 @@ public class RowPartsTest {
     assertNull(holder.overlayLayout.getBackground());
     assertEquals(View.VISIBLE, index.getVisibility());
 
-    activity.playerPage.player.nowPlayingStates.publish(new KeyValuePair("v1", PlaybackStatus.PLAYING));
+    activity.playerPage.player.nowPlayingStates.publish(new SimpleImmutableEntry("v1", PlaybackStatus.PLAYING));
     assertEquals(activity.getColor(R.color.ytm_color_black_at_10pct),
         ((ColorDrawable) holder.overlayLayout.getBackground()).getColor());
     assertEquals(View.INVISIBLE, index.getVisibility());
-    activity.playerPage.player.nowPlayingStates.publish(new KeyValuePair("v2", PlaybackStatus.PLAYING));
+    activity.playerPage.player.nowPlayingStates.publish(new SimpleImmutableEntry("v2", PlaybackStatus.PLAYING));
     assertNull(holder.overlayLayout.getBackground());
     assertEquals(View.VISIBLE, index.getVisibility());
 

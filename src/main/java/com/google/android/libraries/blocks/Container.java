@@ -8,7 +8,7 @@ public final class Container {
   private final BlocksPlayerClient playerClient = new BlocksPlayerClient();
 
   /** The client for the key. */
-  public final Object a(BlocksPlayerClientKey key) {
+  public final Object getClient(BlocksPlayerClientKey key) {
     return playerClient;
   }
 }

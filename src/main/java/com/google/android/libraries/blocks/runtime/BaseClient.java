@@ -12,15 +12,15 @@ public abstract class BaseClient {
   }
 
   /** The service instance the calls go to. */
-  public abstract InstanceProxy b();
+  public abstract InstanceProxy getInstanceProxy();
 
   /** Calls the method with this id and parses the reply. */
-  public final Object c(int callId, ProtoMessage request, Parser parser) {
-    return parser.parse(b().call(callId, request));
+  public final Object call(int callId, ProtoMessage request, Parser parser) {
+    return parser.parse(getInstanceProxy().call(callId, request));
   }
 
   /** The key the client is registered under. */
-  public final String e() {
+  public final String getInstanceKey() {
     return instanceKey;
   }
 }

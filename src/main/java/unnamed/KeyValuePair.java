@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.util.AbstractMap;
-
-public final class KeyValuePair extends AbstractMap.SimpleImmutableEntry {
-    public KeyValuePair(Object key, Object value) {
-        super(key, value);
-    }
-}

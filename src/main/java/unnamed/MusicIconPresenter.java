@@ -31,10 +31,9 @@ public final class MusicIconPresenter implements ItemPresenter {
     }
 
     @Override
-    public final void bind(BindingContext bindingContext, Object obj) {
-        int dimensionPixelSize;
-        int dimensionPixelSize2;
-        IconBadgeRenderer renderer = (IconBadgeRenderer) obj;
+    public final void bind(BindingContext bindingContext, Object model) {
+        int iconSize;
+        IconBadgeRenderer renderer = (IconBadgeRenderer) model;
         this.bindingContext = bindingContext;
         // Bit 4 marks an icon as present. Without it the view is hidden and excluded from
         // accessibility.
@@ -53,13 +52,11 @@ public final class MusicIconPresenter implements ItemPresenter {
             // MEDIUM is the fallback size. Only SMALL gets the extra-small dimension, and the view
             // is always square.
             if (CollectionStyleResolver.resolveItemSize(this.bindingContext, CollectionStyleItemSize.COLLECTION_STYLE_ITEM_SIZE_MEDIUM) == CollectionStyleItemSize.COLLECTION_STYLE_ITEM_SIZE_SMALL) {
-                dimensionPixelSize2 = this.context.getResources().getDimensionPixelSize(R.dimen.music_extra_small_icon_size);
-                dimensionPixelSize = dimensionPixelSize2;
+                iconSize = this.context.getResources().getDimensionPixelSize(R.dimen.music_extra_small_icon_size);
             } else {
-                dimensionPixelSize2 = this.context.getResources().getDimensionPixelSize(R.dimen.music_small_icon_size);
-                dimensionPixelSize = dimensionPixelSize2;
+                iconSize = this.context.getResources().getDimensionPixelSize(R.dimen.music_small_icon_size);
             }
-            musicIconView.setLayoutParams(new ViewGroup.LayoutParams(dimensionPixelSize2, dimensionPixelSize));
+            musicIconView.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
             ViewUtils.setVisible(musicIconView, true);
             // Accessibility data is applied only when bit 8 is set. Otherwise the icon is marked
             // not important for accessibility.
@@ -67,12 +64,12 @@ public final class MusicIconPresenter implements ItemPresenter {
                 AccessibilityData accessibility = renderer.accessibility;
                 AccessibilityHelper.applyAccessibilityData(musicIconView, accessibility == null ? AccessibilityData.DEFAULT_INSTANCE : accessibility);
             } else {
-                musicIconView.setImportantForAccessibility(2);
+                musicIconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         } else {
-            MusicIconView musicIconView2 = this.iconView;
-            ViewUtils.setVisible(musicIconView2, false);
-            musicIconView2.setImportantForAccessibility(2);
+            MusicIconView musicIconView = this.iconView;
+            ViewUtils.setVisible(musicIconView, false);
+            musicIconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
     }
 }

@@ -13,16 +13,16 @@ import android.widget.FrameLayout;
  */
 public final class MusicItemChromeHolder implements ItemHolder {
     public final FrameLayout itemView;
-    private boolean hasRippleFallback;
+    private boolean selectorDisabled;
     private final int selectorResId;
 
     /**
-     * With the ripple fallback set, updateBackground always clears the background, so the 0
+     * With the selector disabled, updateBackground always clears the background, so the 0
      * selector id is never applied.
      */
     public MusicItemChromeHolder(Context context, byte[] marker) {
         this.itemView = (FrameLayout) View.inflate(context, R.layout.music_item_chrome, null);
-        hasRippleFallback = true;
+        selectorDisabled = true;
         this.selectorResId = 0;
     }
 
@@ -65,7 +65,7 @@ public final class MusicItemChromeHolder implements ItemHolder {
     @Override
     public final void updateBackground(BindingContext bindingContext) {
         // Must run after the click listener and clickable state are set, since both are read here.
-        if (this.hasRippleFallback || !this.itemView.hasOnClickListeners() || !this.itemView.isClickable()) {
+        if (this.selectorDisabled || !this.itemView.hasOnClickListeners() || !this.itemView.isClickable()) {
             this.itemView.setBackground(null);
         } else {
             this.itemView.setBackgroundResource(this.selectorResId);

@@ -17,23 +17,23 @@ public final class OfflineStatusObserver implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object availableOffline) {
         PlayButtonHolder playButtonHolder = this.owner;
         // The new state is published before any view changes.
-        playButtonHolder.offlineStateSubject.onNext(Boolean.valueOf(((Boolean) obj).booleanValue()));
-        int i = 0;
+        playButtonHolder.offlineStateSubject.onNext((Boolean) availableOffline);
+        int visibility = View.VISIBLE;
         // The overlay is shown only while offline.
-        playButtonHolder.overlayLayout.setVisibility(true != ((Boolean) obj).booleanValue() ? 8 : 0);
+        playButtonHolder.overlayLayout.setVisibility((Boolean) availableOffline ? View.VISIBLE : View.GONE);
         // The badge is skipped when the play overlay has already tagged it hidden. The offline tag
         // set below makes PlayButtonOverlayObserver skip it in turn.
         if (playButtonHolder.badgeView != null && !playButtonHolder.isBadgeSuppressed() && (!(playButtonHolder.badgeView.getTag(R.id.music_play_button) instanceof Boolean) || !((Boolean) playButtonHolder.badgeView.getTag(R.id.music_play_button)).booleanValue())) {
-            View view = playButtonHolder.badgeView;
-            if (true == ((Boolean) obj).booleanValue()) {
-                // INVISIBLE (4) keeps the badge's space in the layout.
-                i = 4;
+            View badgeView = playButtonHolder.badgeView;
+            if ((Boolean) availableOffline) {
+                // INVISIBLE keeps the badge's space in the layout.
+                visibility = View.INVISIBLE;
             }
-            view.setVisibility(i);
-            playButtonHolder.badgeView.setTag(R.id.offline_badge_over_thumbnail, (Boolean) obj);
+            badgeView.setVisibility(visibility);
+            playButtonHolder.badgeView.setTag(R.id.offline_badge_over_thumbnail, availableOffline);
         }
     }
 }

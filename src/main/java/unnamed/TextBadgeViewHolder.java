@@ -57,18 +57,18 @@ public final class TextBadgeViewHolder implements ItemPresenter {
    }
 
    @Override
-   public final void bind(BindingContext presentContext, Object o) {
-      TextBadgeRenderer renderer = (TextBadgeRenderer) o;
+   public final void bind(BindingContext bindingContext, Object model) {
+      TextBadgeRenderer renderer = (TextBadgeRenderer) model;
       FormattedString text = renderer.text_;
       FormattedString badgeText = text == null ? FormattedString.DEFAULT_INSTANCE : text;
       TextView textView = this.textView;
       ViewUtils.setTextOrHide(textView, TextFormatter.toSpanned(badgeText));
       int flags = renderer.bitField0_;
-      // A rounded rectangle (shape 0) is built only when a background color (bit 4) or border (bit
+      // A rounded rectangle is built only when a background color (bit 4) or border (bit
       // 0x10) is set. Otherwise the background from the last recycle stays.
       if ((flags & 4) != 0 || (flags & 0x10) != 0) {
          GradientDrawable drawable = new GradientDrawable();
-         drawable.setShape(0);
+         drawable.setShape(GradientDrawable.RECTANGLE);
          Context context = this.context;
          drawable.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.text_badge_corner_radius));
          if ((renderer.bitField0_ & 0x10) != 0) {
@@ -89,9 +89,9 @@ public final class TextBadgeViewHolder implements ItemPresenter {
 
       // Text color priority: palette text color on the player page when the badge has a background
       // and a palette has arrived; else the explicit text color (bit 8); else the default.
-      // presentContext may be null.
+      // bindingContext may be null.
       int textColor = this.defaultTextColor;
-      if ((renderer.bitField0_ & 4) != 0 && this.palette != null && presentContext != null && presentContext.hasFlag("isPlayerPage")) {
+      if ((renderer.bitField0_ & 4) != 0 && this.palette != null && bindingContext != null && bindingContext.hasFlag("isPlayerPage")) {
          textColor = ((ColorPalette) this.palette.getPalette()).textColor_;
       } else if ((renderer.bitField0_ & 8) != 0) {
          textColor = renderer.textColor_;

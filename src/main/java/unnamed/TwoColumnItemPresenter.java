@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class TwoColumnItemPresenter extends TrackingPresenter implements DraggablePresenter {
-    private InlinePlayerContext lastBindingData;
+    private InlinePlayerContext lastPlayerContext;
     private InlinePlayerView inlinePlayerView;
     private int backgroundColor;
     public OverlayBinder overlayBinder;
@@ -49,16 +50,16 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
     private SwipeBehavior swipeController;
     private final List boundButtonPresenters = new ArrayList<>();
     private final Context context;
-    public final CommandRouter clientContext;
+    public final CommandRouter commandRouter;
     private final ItemPresenterBinder menuController;
     private final UnbindContext itemDelegate;
-    private final MusicIconPresenter badgeRenderer;
-    private final SpecialtyButtonFactory menuItemFactory;
+    private final MusicIconPresenter iconBadgePresenter;
+    private final SpecialtyButtonFactory buttonFactory;
     private final ItemDelegateFactory rowOptionsFactory;
     public final LayoutBinder layoutBinder;
     private final ViewModelFactory viewModelFactory;
     private final CommandResolver commandResolver;
-    private final LazyProvider lazyOverlayProvider;
+    private final LazyProvider lazyPlayerSettingsProvider;
     private final SwipeFactory swipeFactory;
     private final ExperimentFlags experimentFlags;
     private final LazyProvider lazyEngagementBarProvider;
@@ -80,32 +81,32 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
     private final ViewGroup contributorAvatarsContainer;
     public final ViewGroup engagementBarContainer;
     private final ThumbnailPresenter thumbnailPresenter;
-    private final ImageView fallbackImageView;
+    private final ImageView compoundThumbnailView;
     private final CompoundThumbnailPresenter compoundThumbnailPresenter;
     private boolean draggable;
     private int positionInSection;
-    private final Optional optionalOverlayStyle;
+    private final Optional inflatedOverlayMargins;
     private final AccessibilityHelper accessibilityHelper;
     private final int darkThemeColor;
     private final android.graphics.drawable.Drawable contentForeground;
 
-    public TwoColumnItemPresenter(Context context, ImageLoader imageLoader, CommandRouter clientContext,
-            ItemPresenterBinder menuController, UnbindContext itemDelegate, MusicIconPresenter badgeRenderer,
-            SpecialtyButtonFactory menuItemFactory, ItemDelegateFactory rowOptionsFactory, LayoutBinder layoutBinder,
+    public TwoColumnItemPresenter(Context context, ImageLoader imageLoader, CommandRouter commandRouter,
+            ItemPresenterBinder menuController, UnbindContext itemDelegate, MusicIconPresenter iconBadgePresenter,
+            SpecialtyButtonFactory buttonFactory, ItemDelegateFactory rowOptionsFactory, LayoutBinder layoutBinder,
             AccessibilityHelperFactory accessibilityHelperFactory, ThumbnailPresenter thumbnailPresenter,
-            ViewModelFactory viewModelFactory, CommandResolver commandResolver, LazyProvider lazyOverlayProvider,
+            ViewModelFactory viewModelFactory, CommandResolver commandResolver, LazyProvider lazyPlayerSettingsProvider,
             SwipeFactory swipeFactory, ExperimentFlags experimentFlags, LazyProvider lazyEngagementBarProvider) {
         this.context = context;
-        this.clientContext = clientContext;
+        this.commandRouter = commandRouter;
         this.menuController = menuController;
         this.itemDelegate = itemDelegate;
-        this.badgeRenderer = badgeRenderer;
-        this.menuItemFactory = menuItemFactory;
+        this.iconBadgePresenter = iconBadgePresenter;
+        this.buttonFactory = buttonFactory;
         this.rowOptionsFactory = rowOptionsFactory;
         this.layoutBinder = layoutBinder;
         this.viewModelFactory = viewModelFactory;
         this.commandResolver = commandResolver;
-        this.lazyOverlayProvider = lazyOverlayProvider;
+        this.lazyPlayerSettingsProvider = lazyPlayerSettingsProvider;
         this.swipeFactory = swipeFactory;
         this.experimentFlags = experimentFlags;
         this.lazyEngagementBarProvider = lazyEngagementBarProvider;
@@ -136,13 +137,13 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
         engagementBarContainer = (ViewGroup) swipeLayout
                 .findViewById(anddea.yrf.youtube.music.R.id.engagement_bar_container);
         this.thumbnailPresenter = thumbnailPresenter;
-        fallbackImageView = new ImageView(context);
-        compoundThumbnailPresenter = new CompoundThumbnailPresenter(imageLoader, fallbackImageView);
+        compoundThumbnailView = new ImageView(context);
+        compoundThumbnailPresenter = new CompoundThumbnailPresenter(imageLoader, compoundThumbnailView);
         draggable = false;
         positionInSection = -1;
         // Keeps the overlay container's margins from the inflated layout. bindData puts them back
         // when the binding context supplies no margins of its own.
-        optionalOverlayStyle = LayoutParamsHelper.capture(thumbnailOverlayContainer.getLayoutParams());
+        inflatedOverlayMargins = LayoutParamsHelper.capture(thumbnailOverlayContainer.getLayoutParams());
         accessibilityHelper = accessibilityHelperFactory.create(contentView, subtitleView);
         contentForeground = contentParent.getForeground();
         darkThemeColor = context.getColor(anddea.yrf.youtube.music.R.color.ytm_theme_main_color_dark);
@@ -172,7 +173,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                 .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.two_column_item_size_extra_large)
                 : context.getResources().getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.two_column_item_size_large);
         int style = DisplayStyles.normalize(renderer.displayStyle);
-        if (style == 0 || style != 2) {
+        if (style != 2) {
             return size;
         }
         return context.getResources()
@@ -230,7 +231,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
         int availability = Availabilities.normalize(renderer.availability);
         // Availability 3 tints the overlays with the inactive icon color. For any other value the
         // key is not set.
-        if (availability != 0 && availability == 3) {
+        if (availability == 3) {
             overlayContext.put("thumbnailOverlayColor",
                     context.getColor(anddea.yrf.youtube.music.R.color.ytm_color_icon_inactive));
         }
@@ -254,7 +255,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                 if (overlay != null) {
                     int style = DisplayStyles.normalize(renderer.displayStyle);
                     // Outside display style 2, the overlay takes over clicks on the row content.
-                    if (style == 0 || style != 2) {
+                    if (style != 2) {
                         overlay.clickTarget = contentView;
                     }
                     FormattedString index = renderer.index;
@@ -340,8 +341,8 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
             this.overlayBinder = null;
         }
         ViewGroup customIndexContainer = this.customIndexContainer;
-        // Visibility 8 hides the custom index column until a bind adds one again.
-        customIndexContainer.setVisibility(8);
+        // The custom index column stays hidden until a bind adds one again.
+        customIndexContainer.setVisibility(View.GONE);
         PresenterViews.recycleChildren(customIndexContainer, delegate);
     }
 
@@ -381,7 +382,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
             (this.gestureController = GestureBindingFactory.create(this.contentParent, renderer.trackingParams.toByteArray(), logger))
                     .addListener(new TwoColumnItemClickListener(this, bindingContext, renderer, logger));
             GestureBinding gestureController = this.gestureController;
-            CommandRouter clientContext = this.clientContext;
+            CommandRouter commandRouter = this.commandRouter;
             // A navigation endpoint is passed only when bit 0x80 marks it as set, and an unset
             // message field is replaced by its default instance. Otherwise the handler gets a null
             // endpoint.
@@ -394,7 +395,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
             } else {
                 endpoint = null;
             }
-            gestureController.setHandler(CommandHandlers.forCommand(clientContext, logger, endpoint, bindingContext.getArgs()));
+            gestureController.setHandler(CommandHandlers.forCommand(commandRouter, logger, endpoint, bindingContext.getArgs()));
         }
         SwipeLayout swipeLayout = this.swipeLayout;
         // Sizing runs only once the row has layout params. This also decides whether child
@@ -404,33 +405,33 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
             if (ItemMargins.hasMargins(bindingContext)) {
                 ItemMargins.apply(bindingContext, this.thumbnailOverlayContainer);
             } else {
-                Optional overlayStyle = optionalOverlayStyle;
-                if (overlayStyle.isPresent()) {
+                Optional overlayMargins = inflatedOverlayMargins;
+                if (overlayMargins.isPresent()) {
                     FrameLayout overlayContainer = this.thumbnailOverlayContainer;
-                    LayoutParamsHelper.apply((ViewMargins) overlayStyle.get(), overlayContainer);
+                    LayoutParamsHelper.apply((ViewMargins) overlayMargins.get(), overlayContainer);
                 }
             }
             int thumbnailSize = getThumbnailSize(renderer);
             Resources resources = this.context.getResources();
             int cardStyle = DisplayStyles.normalize(renderer.displayStyle);
-            int dimensionPixelSize = resources.getDimensionPixelSize(cardStyle != 0 && cardStyle == 2
+            int verticalPadding = resources.getDimensionPixelSize(cardStyle == 2
                     ? anddea.yrf.youtube.music.R.dimen.two_column_item_highlight_card_vertical_padding
                     : anddea.yrf.youtube.music.R.dimen.two_column_item_vertical_padding);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
-            params.topMargin = dimensionPixelSize;
-            params.bottomMargin = dimensionPixelSize;
+            params.topMargin = verticalPadding;
+            params.bottomMargin = verticalPadding;
             this.thumbnailContainer.setLayoutParams(params);
             childContext = PresenterViews.withParent(this.contentParent, bindingContext);
         }
         int displayStyle = DisplayStyles.normalize(renderer.displayStyle);
-        if (displayStyle != 0 && displayStyle == 2) {
+        if (displayStyle == 2) {
             View contentParent = this.contentParent;
             contentParent.setForeground(null);
-            contentParent.setImportantForAccessibility(2);
+            contentParent.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         } else {
             // A row bound after a highlight card gets its ripple and accessibility back.
             this.contentParent.setForeground(contentForeground);
-            this.contentParent.setImportantForAccessibility(0);
+            this.contentParent.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         }
         int defaultColor = darkThemeColor;
         // The bound color is remembered so resetBackground and the drag brightening in onChildDraw
@@ -461,15 +462,15 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                 .apply(childContext, null, -1);
         FormattedString index = renderer.index;
         Spanned indexSpanned = TextFormatter.toSpanned(index == null ? FormattedString.DEFAULT_INSTANCE : index);
-        int hasIndex;
+        boolean hasIndex;
         if (!TextUtils.isEmpty(indexSpanned)) {
             TextView indexText = this.indexText;
             indexText.setText(indexSpanned);
-            indexText.setVisibility(0);
-            hasIndex = 1;
+            indexText.setVisibility(View.VISIBLE);
+            hasIndex = true;
         } else {
-            this.indexText.setVisibility(8);
-            hasIndex = 0;
+            this.indexText.setVisibility(View.GONE);
+            hasIndex = false;
         }
         RendererWrapper badgeThumbnail = renderer.thumbnail;
         Optional iconBadge = RendererUtils.unwrap(
@@ -479,9 +480,9 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
         // then music thumbnail. If none is present, the thumbnail slot is hidden.
         Optional thumbnailView;
         if (iconBadge.isPresent()) {
-            MusicIconPresenter badgeRenderer = this.badgeRenderer;
-            badgeRenderer.bind(childContext, (IconBadgeRenderer) iconBadge.get());
-            thumbnailView = Optional.of(badgeRenderer.getView());
+            MusicIconPresenter iconBadgePresenter = this.iconBadgePresenter;
+            iconBadgePresenter.bind(childContext, (IconBadgeRenderer) iconBadge.get());
+            thumbnailView = Optional.of(iconBadgePresenter.getView());
         } else {
             RendererWrapper compoundThumbnail = renderer.thumbnail;
             Optional compoundRenderer = RendererUtils.unwrap(
@@ -489,7 +490,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                     MusicCompoundThumbnailRendererOuterClass.musicCompoundThumbnailRenderer);
             if (compoundRenderer.isPresent()) {
                 this.compoundThumbnailPresenter.bind((CompoundThumbnailRenderer) compoundRenderer.get());
-                thumbnailView = Optional.of(fallbackImageView);
+                thumbnailView = Optional.of(compoundThumbnailView);
             } else {
                 RendererWrapper musicThumbnail = renderer.thumbnail;
                 Optional musicThumbnailRenderer = RendererUtils.unwrap(
@@ -508,20 +509,20 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
             ViewGroup thumbnailContainer = this.thumbnailContainer;
             thumbnailContainer.removeAllViews();
             thumbnailContainer.addView((View) thumbnailView.get());
-            ((FrameLayout.LayoutParams) ((View) thumbnailView.get()).getLayoutParams()).gravity = 17;
-            thumbnailContainer.setVisibility(0);
+            ((FrameLayout.LayoutParams) ((View) thumbnailView.get()).getLayoutParams()).gravity = Gravity.CENTER;
+            thumbnailContainer.setVisibility(View.VISIBLE);
         } else {
-            this.thumbnailContainer.setVisibility(8);
+            this.thumbnailContainer.setVisibility(View.GONE);
         }
         // When an index is shown, the overlays are sized to the list index column width instead of
         // the thumbnail size. In the other branch the thumbnail container is made visible even if
         // no thumbnail view was found above.
-        if (hasIndex != 0) {
+        if (hasIndex) {
             bindThumbnailOverlays(childContext, renderer,
                     context.getResources()
                     .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.two_column_item_list_index_width));
         } else {
-            this.thumbnailContainer.setVisibility(0);
+            this.thumbnailContainer.setVisibility(View.VISIBLE);
             bindThumbnailOverlays(childContext, renderer, getThumbnailSize(renderer));
         }
         RendererWrapper customIndexColumn = renderer.customIndexColumn;
@@ -536,7 +537,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
             CustomIndexColumnRenderer columnRenderer = (CustomIndexColumnRenderer) customIndexRenderer.get();
             ViewGroup customIndexContainer = this.customIndexContainer;
             PresenterViews.addPresenter(columnRenderer, customIndexContainer, this.itemDelegate, childContext);
-            customIndexContainer.setVisibility(0);
+            customIndexContainer.setVisibility(View.VISIBLE);
             // A custom index column takes the end margin itself. Without it, the index container
             // keeps the horizontal padding on both sides.
             layoutParams.setMarginEnd(0);
@@ -616,7 +617,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                             InlinePlayerContext playerContext = InlinePlayerContext.from(bindingContext);
                             // Throws if the binding context carries no inline player context.
                             playerContext.getClass();
-                            lastBindingData = playerContext;
+                            lastPlayerContext = playerContext;
                             overlayBinder.playerConfig = playerContext.playerConfig;
                             overlayBinder.bind(bindingContext, engagementBarModel,
                                     new EngagementBarCallback(this, overlayBinder, bindingContext, engagementBarModel));
@@ -644,7 +645,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                         ElementRenderer element = (ElementRenderer) (field == null ? elementExtension.defaultValue : elementExtension.fromStored(field));
                         InlinePlayerContext playerContext = InlinePlayerContext.from(bindingContext);
                         playerContext.getClass();
-                        lastBindingData = playerContext;
+                        lastPlayerContext = playerContext;
                         PlayerConfig playerConfig;
                         if (playerContext != null) {
                             playerConfig = playerContext.playerConfig;
@@ -653,14 +654,14 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                         }
                         // This path builds a fresh InlinePlayerView on every bind and adds it to
                         // the container that was cleared above.
-                        PlayerOptionsBuilder optionsBuilder = PlayerOptions.builder((PlayerSettings) lazyOverlayProvider.get());
+                        PlayerOptionsBuilder optionsBuilder = PlayerOptions.builder((PlayerSettings) lazyPlayerSettingsProvider.get());
                         optionsBuilder.setEnabled(false);
                         PlayerOptions options = optionsBuilder.build();
                         InlinePlayerView playerView = new InlinePlayerView(context, options);
                         if (playerConfig != null) {
                             playerView.playerConfig = playerConfig;
                         }
-                        playerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                        playerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                         VisualElementLogger logger = bindingContext.interactionLogger;
                         playerView.interactionLogger = new InteractionLoggerAdapter(logger);
                         EngagementBarModel resolvedModel = commandResolver.resolve(element);
@@ -677,9 +678,8 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                         inlinePlayerView = playerView;
                         ViewGroup engagementBarContainer = this.engagementBarContainer;
                         engagementBarContainer.addView(playerView);
-                        engagementBarContainer.setVisibility(0);
-                        // Visibility 0 shows the container. bringToFront keeps the player above
-                        // its sibling views.
+                        engagementBarContainer.setVisibility(View.VISIBLE);
+                        // bringToFront keeps the player above its sibling views.
                         engagementBarContainer.bringToFront();
                     }
                 }
@@ -707,9 +707,9 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
         // both with no menu.
         int buttonsStyle = renderer.buttonsStyle;
         int styleForAnchor = ButtonsStyles.normalize(buttonsStyle);
-        if (styleForAnchor == 0 || styleForAnchor != 3) {
+        if (styleForAnchor != 3) {
             int styleForButtons = ButtonsStyles.normalize(buttonsStyle);
-            if (styleForButtons == 0 || styleForButtons != 2) {
+            if (styleForButtons != 2) {
                 menuController.bindMenuAnchor(contentParent, menuAnchor, null, renderer, bindingContext.interactionLogger);
                 menuController.bindTopLevelButtons(topLevelMenuButtons, null, renderer, bindingContext.interactionLogger);
             } else {
@@ -808,10 +808,10 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                 int spacing = context.getResources()
                         .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.item_extra_large_spacing);
                 buttonView.setPaddingRelative(spacing, 0, spacing, 0);
-                // Each reveal button wraps its width (-2) and fills the row height (-1), with the
-                // same extra large horizontal padding on both sides.
-                buttonView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
-                SpecialtyButton buttonPresenter = this.menuItemFactory.create(buttonView, null, null, buttonOwner, true);
+                // Each reveal button wraps its width and fills the row height, with the same extra
+                // large horizontal padding on both sides.
+                buttonView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                SpecialtyButton buttonPresenter = this.buttonFactory.create(buttonView, null, null, buttonOwner, true);
                 View presenterView = buttonPresenter.getView();
                 PresenterPool.tagView(presenterView, buttonPresenter, delegate.keyFor(buttonRenderer));
                 buttonPresenter.bind(childContext, buttonRenderer);
@@ -840,13 +840,13 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
         int availability = Availabilities.normalize(renderer.availability);
         // Availability 3 renders the row content at 40% opacity. Every other value is fully
         // opaque.
-        contentView.setAlpha(availability != 0 && availability == 3 ? 0.4F : 1.0F);
+        contentView.setAlpha(availability == 3 ? 0.4F : 1.0F);
         int highlightStyle = DisplayStyles.normalize(renderer.displayStyle);
         // A normalized style of 0 is read as 1 here, so only style 2 gets the highlight card.
         if ((highlightStyle == 0 ? 1 : highlightStyle) == 2) {
             View highlightView = this.highlightView;
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setShape(0);
+            drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setCornerRadius(context.getResources()
                     .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.two_column_item_highlight_card_corner_radius));
             // A 1×1 intrinsic size keeps the drawable from forcing a minimum size; the view's own
@@ -907,12 +907,12 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
     public final void onDragFinished() {}
 
     /**
-     * Visibility 8 hides the container, so a row without an engagement bar takes no space for it.
+     * GONE hides the container, so a row without an engagement bar takes no space for it.
      */
     public final void clearEngagementBar() {
         ViewGroup engagementBarContainer = this.engagementBarContainer;
         engagementBarContainer.removeAllViews();
-        engagementBarContainer.setVisibility(8);
+        engagementBarContainer.setVisibility(View.GONE);
         PresenterViews.recycleChildren(engagementBarContainer, itemDelegate);
     }
 
@@ -922,7 +922,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
      */
     public final void setListIndex(int index) {
         TextView indexText = this.indexText;
-        if (indexText.getVisibility() == 0 && index > 0) {
+        if (indexText.getVisibility() == View.VISIBLE && index > 0) {
             indexText.setText(String.valueOf(index));
         }
     }

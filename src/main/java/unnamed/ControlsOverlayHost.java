@@ -72,7 +72,7 @@ public final class ControlsOverlayHost implements OverlayControlsListener, MenuC
   public final void onNowPlayingChanged(NowPlaying nowPlaying) {
     NowPlayingItem item = nowPlaying.item;
     overlay.reset();
-    overlay.streamType = item.stream;
+    overlay.streamStatus = item.stream;
     PlayerViewMode mode = item.stream == StreamStatus.DEFAULT ? PlayerViewMode.DEFAULT : PlayerViewMode.LIVE;
     overlay.setPlayerState(mode);
     overlay.setTitle(item.getTitle());

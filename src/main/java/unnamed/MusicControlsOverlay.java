@@ -45,7 +45,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
     public ControlsExtension extension;
     public PlaybackCommands playbackController;
-    private QueueNavigator playerCallback;
+    private QueueNavigator queueNavigator;
     private boolean controlsHidden;
     private boolean autoHidePending;
     private boolean showRequested;
@@ -55,7 +55,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     private long currentPosition;
     public OverlayControlsListener controlsListener;
     public MenuController menuController;
-    public StreamStatus streamType;
+    public StreamStatus streamStatus;
     public boolean forceVisible;
     public boolean overlayActive;
     public boolean isSuspended;
@@ -82,11 +82,11 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     private final Animation overlayFadeOutAnimation;
     public PlayerViewMode playerState;
     public PlaybackState playbackState;
-    public final TimeBarScrubListener touchState;
+    public final TimeBarScrubListener scrubListener;
     public final MusicTimeBar timeBar;
     private final ValueStream controlsVisibilitySubject;
     private final TextView liveLabel;
-    public final TimeLabels timeBarController;
+    public final TimeLabels timeLabels;
     public final MusicTimeBarPresenter timeBarPresenter;
     public final ValueStream bitmapHolder;
     private final RelativeLayout controlsLayout;
@@ -130,7 +130,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     public final DeviceConfig deviceConfig;
     private final TicketChecker ticketChecker;
     public final GestureSeekHelper gestureHelper;
-    private final ControlsTimeoutPolicy timeProvider;
+    private final ControlsTimeoutPolicy timeoutPolicy;
     private final SleepTimerController sleepTimerController;
     private final DependencyProvider playbackRateMenuProvider;
     private final PlaybackSpeedController playbackSpeedController;
@@ -148,14 +148,14 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             TicketChecker ticketChecker,
             GestureSeekHelper gestureHelper,
             DeviceConfig deviceConfig,
-            ControlsTimeoutPolicy timeProvider,
+            ControlsTimeoutPolicy timeoutPolicy,
             SleepTimerController sleepTimerController,
             DependencyProvider playbackRateMenuProvider,
             PlaybackSpeedController playbackSpeedController,
             PlaybackErrorViewFactory errorViewFactory,
             MusicStreamRouter streamRouter,
             LiveStreamSlateFactory liveStreamSlateFactory,
-            UiExecutorFactory uiExecutorProvider,
+            UiExecutorFactory uiExecutorFactory,
             ValueStream controlsVisibilitySubject,
             PlayerControlsConfig playerFlags,
             OverlayFeatureFlags featureFlags,
@@ -195,14 +195,14 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         setClipToPadding(false);
         // Created before inflation because updateControls and fadeOutControls read isScrubbing on
         // every pass.
-        touchState = new TimeBarScrubListener(this);
+        scrubListener = new TimeBarScrubListener(this);
         LayoutInflater.from(context).inflate(R.layout.music_controls_overlay, this);
         this.timeBar = timeBar;
         YouTubeTextView currentTimeView = findViewById(R.id.time_bar_current_time);
         YouTubeTextView totalTimeView = findViewById(R.id.time_bar_total_time);
         this.controlsVisibilitySubject = controlsVisibilitySubject;
         this.liveLabel = findViewById(R.id.live_label);
-        this.timeBarController = new FadingTimeLabels(
+        this.timeLabels = new FadingTimeLabels(
                 context,
                 new FadingViewHolder(currentTimeView, fadeDuration),
                 new FadingViewHolder(totalTimeView, fadeDuration),
@@ -210,7 +210,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         this.liveLabel.setOnClickListener(new LiveLabelClickListener(this));
         this.timeBarPresenter = new MusicTimeBarPresenter(
                 timeBar,
-                timeBarController);
+                timeLabels);
         timeBar.primaryFader.setFadeDuration(fadeDuration);
         timeBar.secondaryFader.setFadeDuration(fadeDuration);
         View timeBarReferenceView = findViewById(R.id.time_bar_reference_view);
@@ -233,7 +233,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                 presenterTimeBar.requestLayout();
             }
         }
-        timeBarPresenter.timeBarView.addScrubListener(touchState);
+        timeBarPresenter.timeBarView.addScrubListener(scrubListener);
         this.bitmapHolder = new ValueStream();
         this.controlsLayout = findViewById(R.id.controls_layout);
         this.fullscreenContainer = findViewById(R.id.fullscreen_button_container);
@@ -283,9 +283,9 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         this.liveStreamSlate = new LiveStreamSlate(
                 Objects.requireNonNull((LiveSlateBinder) liveStreamSlateFactory.binderProvider.get()),
                 Objects.requireNonNull(offlineSlateView));
-        // Value 1 is the polite live region, so accessibility services announce error text changes
-        // without interrupting.
-        this.playbackErrorView.root.setAccessibilityLiveRegion(1);
+        // A polite live region, so accessibility services announce error text changes without
+        // interrupting.
+        this.playbackErrorView.root.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
 
         this.playbackControls = findViewById(R.id.playback_controls);
 
@@ -327,7 +327,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         this.deviceConfig = deviceConfig;
         this.ticketChecker = ticketChecker;
         this.gestureHelper = gestureHelper;
-        this.timeProvider = timeProvider;
+        this.timeoutPolicy = timeoutPolicy;
         this.sleepTimerController = sleepTimerController;
         this.playbackRateMenuProvider = playbackRateMenuProvider;
 
@@ -350,7 +350,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         gestureDispatcher.handlers.add(0, tapGestureHandler);
 
         this.streamRouter = streamRouter;
-        this.uiExecutor = uiExecutorProvider.create();
+        this.uiExecutor = uiExecutorFactory.create();
         // Accessibility traversal order: current time, time bar, reference view, total time, then
         // the fullscreen button.
         YouTubeTextView totalTimeRef = findViewById(R.id.time_bar_total_time);
@@ -439,7 +439,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
      * call changes it.
      */
     public final void fadeOutControls(long durationMs) {
-        if (timeProvider.keepControlsVisible()) {
+        if (timeoutPolicy.keepControlsVisible()) {
             return;
         }
 
@@ -448,7 +448,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
         // The time bar is left alone while scrubbing, or when the view mode keeps it visible with
         // hidden controls.
-        if (!touchState.isScrubbing && !playerState.showTimeBarWhenHidden) {
+        if (!scrubListener.isScrubbing && !playerState.showTimeBarWhenHidden) {
             timeBarPresenter.hide(true);
         }
 
@@ -475,9 +475,9 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
      */
     public final void updatePlaybackRateButton() {
         int iconResId;
-        boolean isNonDefaultButtonVisible = playbackSpeedController.isEnabled;
+        boolean visible = playbackSpeedController.isEnabled;
         if (experimentFlags.usePlaybackRateTextButton()) {
-            ViewUtils.setVisible(playbackRateTextButton, isNonDefaultButtonVisible);
+            ViewUtils.setVisible(playbackRateTextButton, visible);
             playbackRateTextButton.setText(PlaybackSpeedController.formatRate(getContext(), playerFlags.playbackRate));
         } else {
             iconResId = PlaybackSpeedController.iconForRate(playerFlags.playbackRate);
@@ -486,17 +486,16 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                     getContext(),
                     iconResId
             ).create());
-            button.setVisibility(isNonDefaultButtonVisible ? VISIBLE : GONE);
-            ViewUtils.setVisible(button, isNonDefaultButtonVisible);
+            button.setVisibility(visible ? VISIBLE : GONE);
+            ViewUtils.setVisible(button, visible);
         }
 
-        if (isNonDefaultButtonVisible) {
+        if (visible) {
             logInteraction(147448);
         }
     }
 
     public final void updateSleepTimerButton() {
-        SleepTimerController sleepTimerController = this.sleepTimerController;
         boolean visible = sleepTimerController.isAvailable();
         int visibility = visible ? VISIBLE : GONE;
         AppCompatImageView button = sleepTimerButton;
@@ -526,7 +525,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         uiHandler.removeMessages(2);
         playPauseAnimator.update(playbackState);
         LiveStreamSlate slate = liveStreamSlate;
-        boolean showSlate = streamType == StreamStatus.LIVE_STREAM_OFFLINE;
+        boolean showSlate = streamStatus == StreamStatus.LIVE_STREAM_OFFLINE;
         slate.offlineSlate.setVisibility(showSlate ? VISIBLE : GONE);
         slate.slateContent.setVisibility(!isSuspended ? VISIBLE : INVISIBLE);
         // Focusable only in an error state, which is when onKeyDown can retry.
@@ -537,11 +536,11 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
         // Hidden branch: suppressed mode while allowed, an explicit hide, or any error.
         if ((playerState.controlsSuppressed && isControlsAllowed()) || controlsHidden || playbackState.isError()) {
-            if (!touchState.isScrubbing) {
+            if (!scrubListener.isScrubbing) {
                 // While not scrubbing, the time bar stays up only if the mode asks for it and
                 // playback is active.
-                boolean shouldDim = playerState.showTimeBarWhenHidden && playbackState.isActive();
-                if (shouldDim) {
+                boolean keepTimeBar = playerState.showTimeBarWhenHidden && playbackState.isActive();
+                if (keepTimeBar) {
                     timeBarPresenter.show();
                 } else {
                     timeBarPresenter.hide(false);
@@ -568,11 +567,11 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             // Unless locked or scrubbing, the time bar is hidden again here, even if it was shown
             // above. The live label shows in this state only when fullscreen, live, and locked or
             // scrubbing.
-            boolean shouldEnsureControlsVisible = !isLocked && !touchState.isScrubbing;
-            if (shouldEnsureControlsVisible) {
+            boolean hideTimeBar = !isLocked && !scrubListener.isScrubbing;
+            if (hideTimeBar) {
                 timeBarPresenter.hide(false);
             }
-            ViewUtils.setVisible(liveLabel, isFullscreen && !shouldEnsureControlsVisible && PlayerViewMode.isLive(playerState));
+            ViewUtils.setVisible(liveLabel, isFullscreen && !hideTimeBar && PlayerViewMode.isLive(playerState));
             ViewUtils.setVisible(playbackControls, false);
             // INVISIBLE, not GONE, so the fullscreen buttons keep their space in the layout.
             fullscreenContainer.setVisibility(INVISIBLE);
@@ -581,8 +580,8 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             ViewUtils.setVisible(previousButton, false);
 
             // Both shadows show only while scrubbing in fullscreen.
-            ViewUtils.setVisible(bottomShadow, touchState.isScrubbing && isFullscreen);
-            ViewUtils.setVisible(topShadow, touchState.isScrubbing && isFullscreen);
+            ViewUtils.setVisible(bottomShadow, scrubListener.isScrubbing && isFullscreen);
+            ViewUtils.setVisible(topShadow, scrubListener.isScrubbing && isFullscreen);
             ViewUtils.setVisible(rewindButton, false);
             ViewUtils.setVisible(fastForwardButton, false);
             ViewUtils.setVisible(seekBackwardButton, false);
@@ -593,7 +592,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             ViewUtils.setVisible(this, playbackState.isActive() || !playbackState.isPlayable());
 
             // The time bar mode is not changed in the middle of a scrub.
-            if (!touchState.isScrubbing) {
+            if (!scrubListener.isScrubbing) {
                 updateTimeBarMode();
             }
             return false;
@@ -610,16 +609,16 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         controlsVisibilitySubject.publish(true);
         // Most buttons below need fullscreen, lock, or alternate content.
         boolean hasControls = isFullscreen || isLocked || hasAltContent;
-        ViewUtils.setVisible(overflowButton, playerState != PlayerViewMode.MINIMAL && playbackState.isActive() ? isFullscreen : false);
-        boolean showQueueState = playerState != PlayerViewMode.MINIMAL && playbackState.isActive() && hasControls;
+        ViewUtils.setVisible(overflowButton, playerState != PlayerViewMode.MINIMAL && playbackState.isActive() && isFullscreen);
+        boolean showQueueButtons = playerState != PlayerViewMode.MINIMAL && playbackState.isActive() && hasControls;
         // When both the speed and sleep-timer buttons apply, the queue buttons are not touched and
         // keep whatever visibility they had, which is hidden after a hidden pass.
         if (playbackSpeedController.isEnabled && sleepTimerController.isAvailable() && hasControls) {
             updatePlaybackRateButton();
             updateSleepTimerButton();
         } else {
-            ViewUtils.setVisible(queueShuffleButton, showQueueState);
-            ViewUtils.setVisible(queueLoopButton, showQueueState);
+            ViewUtils.setVisible(queueShuffleButton, showQueueButtons);
+            ViewUtils.setVisible(queueLoopButton, showQueueButtons);
         }
         ViewUtils.setVisible(additionalViewContainer, !playbackState.isError() && (isFullscreen || !hideOtherOverlays));
         ViewUtils.setVisible(playerControlScreen, true);
@@ -646,67 +645,66 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             ViewUtils.setVisible(controls, hasControls);
         }
 
-        boolean replayVisible = playbackState.isPlayable() && playerState.showPlayPause && hasControls;
+        boolean playPauseVisible = playbackState.isPlayable() && playerState.showPlayPause && hasControls;
         // INVISIBLE keeps the play/pause slot's layout space when it isn't shown.
-        playPauseReplayButton.setVisibility(replayVisible ? VISIBLE : INVISIBLE);
+        playPauseReplayButton.setVisibility(playPauseVisible ? VISIBLE : INVISIBLE);
 
-        // Seek buttons replace previous/next. expState is always true inside this branch, so both
-        // buttons become VISIBLE and then show only if the mode is seekable and seeking is
+        // Seek buttons replace previous/next. useSeekButtons is always true inside this branch, so
+        // both buttons become VISIBLE and then show only if the mode is seekable and seeking is
         // allowed.
         if (playerFlags.useSeekButtons && hasControls) {
             // disabled_icon_alpha is read as a raw float through TypedValue. Disabled buttons are
             // drawn at that alpha.
-            TypedValue alpha = new TypedValue();
+            TypedValue disabledAlpha = new TypedValue();
             getContext().getResources().getValue(
                     R.dimen.disabled_icon_alpha,
-                    alpha,
+                    disabledAlpha,
                     true);
-            boolean expState = playerFlags.useSeekButtons;
+            boolean useSeekButtons = playerFlags.useSeekButtons;
             boolean showSeekButtons = playerState.seekable && playerFlags.seekingAllowed;
 
-            seekBackwardButton.setVisibility(expState ? View.VISIBLE : View.GONE);
+            seekBackwardButton.setVisibility(useSeekButtons ? View.VISIBLE : View.GONE);
             seekBackwardButton.setEnabled(seekEnabled);
-            seekBackwardButton.setAlpha(seekEnabled ? 1.0f : alpha.getFloat());
-            if (expState) {
+            seekBackwardButton.setAlpha(seekEnabled ? 1.0f : disabledAlpha.getFloat());
+            if (useSeekButtons) {
                 ViewUtils.setVisible(seekBackwardButton, showSeekButtons);
                 // An impression is logged on every refresh that reaches this point, not only once.
                 logInteraction(144246);
             }
 
-            boolean seekForwardEnabled = seekEnabled;
-            seekForwardButton.setVisibility(expState ? View.VISIBLE : View.GONE);
-            seekForwardButton.setEnabled(seekForwardEnabled);
-            seekForwardButton.setAlpha(seekForwardEnabled ? 1.0f : alpha.getFloat());
-            if (expState) {
+            seekForwardButton.setVisibility(useSeekButtons ? View.VISIBLE : View.GONE);
+            seekForwardButton.setEnabled(seekEnabled);
+            seekForwardButton.setAlpha(seekEnabled ? 1.0f : disabledAlpha.getFloat());
+            if (useSeekButtons) {
                 ViewUtils.setVisible(seekForwardButton, showSeekButtons);
                 logInteraction(144245);
             }
         } else {
-            TypedValue alpha = new TypedValue();
+            TypedValue disabledAlpha = new TypedValue();
             getContext().getResources().getValue(
                     R.dimen.disabled_icon_alpha,
-                    alpha,
+                    disabledAlpha,
                     true);
-            // This local shadows the field. The local decides visibility, while the field
-            // this.nextEnabled decides whether the button is enabled.
-            boolean nextEnabled = playerState.showNavigation && playbackState.status != PlaybackStatus.NEW && hasControls;
-            nextButton.setVisibility(nextEnabled ? VISIBLE : INVISIBLE);
+            // showNext decides visibility, while the field nextEnabled decides whether the button
+            // is enabled.
+            boolean showNext = playerState.showNavigation && playbackState.status != PlaybackStatus.NEW && hasControls;
+            nextButton.setVisibility(showNext ? VISIBLE : INVISIBLE);
             nextButton.setEnabled(this.nextEnabled);
-            nextButton.setAlpha(nextButton.isEnabled() ? 1.0f : alpha.getFloat());
+            nextButton.setAlpha(nextButton.isEnabled() ? 1.0f : disabledAlpha.getFloat());
 
             // Previous is also enabled when the mode isn't NO_PREVIOUS, seeking is allowed, and
             // the item is playable or next is enabled.
-            boolean nextEnabled1 = (playerState != PlayerViewMode.NO_PREVIOUS) && ((playbackState.isPlayable()) || (this.nextEnabled)) && playerFlags.seekingAllowed;
-            boolean previousEnabled = playerState.showNavigation && playbackState.status != PlaybackStatus.NEW && hasControls;
-            previousButton.setVisibility(previousEnabled ? VISIBLE : INVISIBLE);
-            previousButton.setEnabled(this.previousEnabled || nextEnabled1);
-            previousButton.setAlpha(previousButton.isEnabled() ? 1.0f : alpha.getFloat());
+            boolean previousAlsoEnabled = playerState != PlayerViewMode.NO_PREVIOUS && (playbackState.isPlayable() || this.nextEnabled) && playerFlags.seekingAllowed;
+            boolean showPrevious = playerState.showNavigation && playbackState.status != PlaybackStatus.NEW && hasControls;
+            previousButton.setVisibility(showPrevious ? VISIBLE : INVISIBLE);
+            previousButton.setEnabled(this.previousEnabled || previousAlsoEnabled);
+            previousButton.setAlpha(previousButton.isEnabled() ? 1.0f : disabledAlpha.getFloat());
 
             // Rewind and fast-forward appear only while touch exploration is on and the mode
             // allows seeking.
-            boolean rewindEnabled = playerState.seekable && playerFlags.seekingAllowed && accessibilityManager.isTouchExplorationEnabled();
-            ViewUtils.setVisible(rewindButton, rewindEnabled);
-            ViewUtils.setVisible(fastForwardButton, rewindEnabled);
+            boolean showRewindAndFastForward = playerState.seekable && playerFlags.seekingAllowed && accessibilityManager.isTouchExplorationEnabled();
+            ViewUtils.setVisible(rewindButton, showRewindAndFastForward);
+            ViewUtils.setVisible(fastForwardButton, showRewindAndFastForward);
         }
 
         // Shown only while another overlay is active and visibility isn't forced.
@@ -800,8 +798,8 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         updateControls();
         PlaybackCommands commands = playbackController;
         if (commands != null) {
-            ControlsVisibilityEvent state = new ControlsVisibilityEvent(false);
-            commands.events.post(state);
+            ControlsVisibilityEvent event = new ControlsVisibilityEvent(false);
+            commands.events.post(event);
         }
     }
 
@@ -861,8 +859,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         // When gesture seeking is on, the helper handles the tap and the plain show/hide toggle
         // below is skipped.
         if (gestureHelper.enabled && playerFlags.seekingAllowed) {
-            GestureSeekHelper helper = gestureHelper;
-            helper.onTap(motionEvent, this);
+            gestureHelper.onTap(motionEvent, this);
         } else if (controlsHidden) {
             // Suppressed modes never bring the controls back by tap.
             if (!playerState.controlsSuppressed) {
@@ -877,12 +874,12 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
 
     @Override
     public final void reset() {
-        // Going back to DEFAULT also resets the time bar colors and style. Clearing streamType
+        // Going back to DEFAULT also resets the time bar colors and style. Clearing streamStatus
         // hides the offline slate on the next refresh.
         setPlayerState(PlayerViewMode.DEFAULT);
         totalDuration = 0L;
         currentPosition = 0L;
-        streamType = null;
+        streamStatus = null;
         playbackErrorView.dismiss();
     }
 
@@ -901,7 +898,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         // against zeroed times.
         presenter.stopScrubbing();
         presenter.timeBarView.setState(timeBarState);
-        ((FadingTimeLabels) timeBarController).setTimes(null, null);
+        timeLabels.setTimes(null, null);
     }
 
     public final void setArtist(CharSequence artist) {
@@ -956,22 +953,22 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                     }
 
                     logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 36841);
-                    playerCallback.next();
+                    queueNavigator.next();
                 }
             } else if (view == previousButton) {
                 if (playerState.showNavigation && !ticketChecker.isBlocking()) {
                     logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 36840);
-                    playerCallback.previous();
+                    queueNavigator.previous();
                 }
             } else if (view == playPauseReplayButton) {
-                PlaybackStatus state = playbackState.status;
-                if (state == PlaybackStatus.ENDED) {
+                PlaybackStatus status = playbackState.status;
+                if (status == PlaybackStatus.ENDED) {
                     commands.replay();
                     logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 56386);
-                } else if (state == PlaybackStatus.PLAYING) {
+                } else if (status == PlaybackStatus.PLAYING) {
                     commands.pause();
                     logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 36842);
-                } else if (state == PlaybackStatus.PAUSED) {
+                } else if (status == PlaybackStatus.PAUSED) {
                     commands.play();
                     logGesture(GestureType.INTERACTION_LOGGING_GESTURE_TYPE_GENERIC_CLICK, 36842);
                 }
@@ -986,18 +983,18 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
             } else if (view == rewindButton) {
                 // One seek increment in milliseconds, clamped at 0. Example: position 5000 with a
                 // 10000 increment seeks to 0.
-                long expState = gestureHelper.seekIncrement.getDuration().toMillis();
-                long seekPos = Math.max(0L, currentPosition - expState);
+                long seekIncrementMs = gestureHelper.seekIncrement.getDuration().toMillis();
+                long seekPos = Math.max(0L, currentPosition - seekIncrementMs);
                 playbackController.seekToFrom(
                         seekPos,
                         SeekSource.SEEK_SOURCE_PRESS_REWIND_PLAY_BACK_CONTROL);
             } else if (view == fastForwardButton) {
                 // Clamped to totalDuration. Example: position 115000, duration 120000 and
                 // increment 10000 seek to 120000.
-                long expState = gestureHelper.seekIncrement.getDuration().toMillis();
+                long seekIncrementMs = gestureHelper.seekIncrement.getDuration().toMillis();
                 long seekPos = Math.min(
                         totalDuration,
-                        currentPosition + expState);
+                        currentPosition + seekIncrementMs);
                 playbackController.seekToFrom(
                         seekPos,
                         SeekSource.SEEK_SOURCE_PRESS_FAST_FORWARD_PLAY_BACK_CONTROL);
@@ -1044,16 +1041,16 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // An intercepted touch stops the auto-hide timer. Nothing here re-arms it.
-        boolean result = super.onInterceptTouchEvent(motionEvent);
-        if (result) {
+        boolean intercepted = super.onInterceptTouchEvent(motionEvent);
+        if (intercepted) {
             cancelAutoHide();
         }
-        return result;
+        return intercepted;
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = false;
+        boolean keyCounts = false;
 
         // KEYCODE_UNKNOWN never counts. Non-system keys count, and so do HEADSETHOOK,
         // MEDIA_RECORD, MEDIA_PLAY and MEDIA_PAUSE. Other system keys count only if they appear in
@@ -1071,24 +1068,24 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
                     case KeyEvent.KEYCODE_MEDIA_REWIND:
                     case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     case KeyEvent.KEYCODE_MUTE:
-                        result = true;
+                        keyCounts = true;
                         break;
                     default:
                         break;
                 }
             } else {
-                result = true;
+                keyCounts = true;
             }
         }
 
         // Every counted key shows the controls.
-        if (result) {
+        if (keyCounts) {
             toggleControls();
         }
 
         // On a recoverable error, any counted key except the four D-pad directions retries and
         // consumes the event.
-        if (playbackState.status == PlaybackStatus.RECOVERABLE_ERROR && result &&
+        if (playbackState.status == PlaybackStatus.RECOVERABLE_ERROR && keyCounts &&
                 keyCode != KeyEvent.KEYCODE_DPAD_DOWN &&
                 keyCode != KeyEvent.KEYCODE_DPAD_LEFT &&
                 keyCode != KeyEvent.KEYCODE_DPAD_RIGHT &&
@@ -1100,13 +1097,13 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     }
 
     @Override
-    public final void setFullscreen(boolean z) {
+    public final void setFullscreen(boolean fullscreen) {
         // Repeated calls with the same value do nothing.
-        if (isFullscreen == z) {
+        if (isFullscreen == fullscreen) {
             return;
         }
-        isFullscreen = z;
-        if (z) {
+        isFullscreen = fullscreen;
+        if (fullscreen) {
             enterFullscreenButton.setVisibility(GONE);
             exitFullscreenButton.setVisibility(VISIBLE);
         } else {
@@ -1116,9 +1113,8 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         thumbnailImage.fullscreen = isFullscreen;
         // updateControls below sets this container's visibility again.
         fullscreenContainer.setVisibility(controlsHidden ? GONE : VISIBLE);
-        ViewGroup viewGroup = paidContentContainer;
-        ((ViewGroup.MarginLayoutParams) viewGroup.getLayoutParams()).setMarginStart(getContext().getResources().getDimensionPixelSize(z ? R.dimen.fullscreen_player_paid_content_overlay_start_margin : R.dimen.item_small_spacing));
-        viewGroup.requestLayout();
+        ((ViewGroup.MarginLayoutParams) paidContentContainer.getLayoutParams()).setMarginStart(getContext().getResources().getDimensionPixelSize(fullscreen ? R.dimen.fullscreen_player_paid_content_overlay_start_margin : R.dimen.item_small_spacing));
+        paidContentContainer.requestLayout();
         updateControls();
         // Entering or leaving fullscreen while playing starts the fade at once.
         if (playbackState.status == PlaybackStatus.PLAYING && isControlsAllowed()) {
@@ -1128,18 +1124,18 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         // Runs after updateControls so the MPP container stays hidden even when hasInfoPanel would
         // show it.
         ViewUtils.setVisible(mppOverlayContainer, false);
-        playbackErrorView.setFullscreen(z);
+        playbackErrorView.setFullscreen(fullscreen);
     }
 
     @Override
-    public final void setNextEnabled(boolean z) {
-        nextEnabled = z;
+    public final void setNextEnabled(boolean enabled) {
+        nextEnabled = enabled;
         updateControls();
     }
 
     @Override
-    public final void setPreviousEnabled(boolean z) {
-        previousEnabled = z;
+    public final void setPreviousEnabled(boolean enabled) {
+        previousEnabled = enabled;
         updateControls();
     }
 
@@ -1149,14 +1145,14 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     }
 
     @Override
-    public final void setQueueNavigator(QueueNavigator callback) {
-        playerCallback = callback;
+    public final void setQueueNavigator(QueueNavigator navigator) {
+        queueNavigator = navigator;
     }
 
     @Override
-    public final void setSeekEnabled(boolean z) {
-        // Seeking stays off whenever the player config disallows it, whatever z says.
-        seekEnabled = playerFlags.seekingAllowed && z;
+    public final void setSeekEnabled(boolean enabled) {
+        // Seeking stays off whenever the player config disallows it, whatever enabled says.
+        seekEnabled = playerFlags.seekingAllowed && enabled;
         BaseTimeBarPresenter presenter = timeBarPresenter;
         TimeBarState timeBarState = presenter.state;
         if (timeBarState.enabled != seekEnabled) {
@@ -1172,12 +1168,12 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
     }
 
     @Override
-    public final void setOverlayActive(boolean z) {
+    public final void setOverlayActive(boolean active) {
         // Only real changes act. Turning on shows the controls. Turning off refreshes them and
         // arms auto-hide only outside fullscreen.
-        if (overlayActive != z) {
-            overlayActive = z;
-            if (z) {
+        if (overlayActive != active) {
+            overlayActive = active;
+            if (active) {
                 showControlsAnimated();
                 return;
             }
@@ -1218,7 +1214,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         // The primary time label is clickable only in seekable modes.
         if (fadingLabels.clickable != seekable) {
             fadingLabels.clickable = seekable;
-            ((TextView) ((FadingViewHolder) fadingLabels.primaryLabel).view).setClickable(seekable);
+            ((FadingViewHolder) fadingLabels.primaryLabel).view.setClickable(seekable);
         }
         presenter.showTimeBar = state.showTimeBar;
         presenter.refresh();

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand;
+import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass.ShowVoicePanelCommand;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -69,14 +69,14 @@ public final class AskMusicServer {
     }
     conversations.put(token, found);
 
-    ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand panel = new ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand();
+    ShowVoicePanelCommand panel = new ShowVoicePanelCommand();
     panel.panelType = 3;
     panel.inputHintType = 3;
     VoiceSearchResponse response = new VoiceSearchResponse();
     response.bitField0 = 8;
     response.conversationToken = token;
     response.command = (InnertubeCommand) ((InnertubeCommandBuilder) InnertubeCommand.DEFAULT_INSTANCE.toBuilder())
-        .setExtension(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand, panel)
+        .setExtension(ShowVoicePanelCommand.showVoicePanelCommand, panel)
         .setExtension(DialogModel.dialogModel, answer)
         .build();
     return Futures.immediateFuture(response);

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand;
+import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass.ShowVoicePanelCommand;
 
 /** After the visitor data arrives: fills the tips and, on the first open, starts listening. */
 public final class InitialStateCallback implements ObjectConsumer {
   private final VoiceSearchFragment fragment;
   private final boolean showInitialState;
-  private final ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand command;
+  private final ShowVoicePanelCommand command;
 
   public InitialStateCallback(VoiceSearchFragment fragment, boolean showInitialState,
-      ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand command) {
+      ShowVoicePanelCommand command) {
     this.fragment = fragment;
     this.showInitialState = showInitialState;
     this.command = command;

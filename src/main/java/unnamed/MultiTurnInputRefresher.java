@@ -17,9 +17,8 @@ public final class MultiTurnInputRefresher implements ObjectConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        VoiceSearchFragment fragment = this.fragment;
-        VoiceSearchResponse response = (VoiceSearchResponse) o;
+    public final void accept(Object value) {
+        VoiceSearchResponse response = (VoiceSearchResponse) value;
         if (!fragment.experiments.keepInputText()) {
             fragment.textInput.setText("");
         }

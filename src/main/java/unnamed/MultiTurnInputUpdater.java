@@ -2,6 +2,8 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import android.view.View;
+
 /**
  * On a voice search response, resets and re-enables the text input, stops the ask-music animation,
  * then hands the response to the fragment.
@@ -15,22 +17,21 @@ public final class MultiTurnInputUpdater implements ObjectConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        VoiceSearchFragment voiceSearchFragment = fragment;
-        VoiceSearchResponse response = (VoiceSearchResponse) o;
+    public final void accept(Object value) {
+        VoiceSearchResponse response = (VoiceSearchResponse) value;
         // The typed text is kept only when the experiment asks for it.
-        if (!voiceSearchFragment.experiments.keepInputText()) {
-            voiceSearchFragment.textInput.setText("");
+        if (!fragment.experiments.keepInputText()) {
+            fragment.textInput.setText("");
         }
-        // Bit 8 of fieldBits switches the hint to the multi-turn prompt. Otherwise the hint is
+        // Bit 8 of bitField0 switches the hint to the multi-turn prompt. Otherwise the hint is
         // left unchanged.
         if ((response.bitField0 & 8) != 0) {
-            voiceSearchFragment.textInput.setHint(R.string.multi_turn_input_prompt);
+            fragment.textInput.setHint(R.string.multi_turn_input_prompt);
         }
-        voiceSearchFragment.setInputEnabled(true);
-        voiceSearchFragment.askMusicAnimation.cancelAnimation();
-        voiceSearchFragment.askMusicAnimation.setVisibility(8);
-        voiceSearchFragment.handleResponse(response);
+        fragment.setInputEnabled(true);
+        fragment.askMusicAnimation.cancelAnimation();
+        fragment.askMusicAnimation.setVisibility(View.GONE);
+        fragment.handleResponse(response);
     }
 
 }

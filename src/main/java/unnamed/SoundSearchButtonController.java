@@ -21,18 +21,18 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Drives the sound-search mic button, its three ring animations and the hint text from listener
- * callbacks. The state field reads 1 after stop, inactive or pause, 2 after listening starts, 3
- * after listening continues, and 4 when disabled.
+ * Drives the sound-search mic button, its ring, pulse and background animations and the hint text
+ * from listener callbacks. The state field reads 1 after stop, inactive or pause, 2 after listening
+ * starts, 3 after listening continues, and 4 when disabled.
  */
 public final class SoundSearchButtonController implements SoundSearchListener {
 
     private final ListeningScheduledExecutorService scheduler;
-    private LottieAnimationView outerRingA;
-    private LottieAnimationView outerRingB;
-    private LottieAnimationView outerRingC;
+    private LottieAnimationView ringAnimation;
+    private LottieAnimationView pulseAnimation;
+    private LottieAnimationView backgroundAnimation;
     private LottieAnimationView micButton;
-    private TextView pausedText;
+    private TextView searchAgainText;
     private TextView hintText;
 
     private Context context;
@@ -43,7 +43,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
     private ListenableFuture almostThereFuture;
     private ListenableFuture listeningFuture;
 
-    public SoundSearchButtonController(Context context, LottieAnimationView outerRingA, LottieAnimationView outerRingB, LottieAnimationView micButton, LottieAnimationView outerRingC, TextView pausedText, TextView hintText, ListeningScheduledExecutorService scheduledExecutorService) {
+    public SoundSearchButtonController(Context context, LottieAnimationView ringAnimation, LottieAnimationView pulseAnimation, LottieAnimationView micButton, LottieAnimationView backgroundAnimation, TextView searchAgainText, TextView hintText, ListeningScheduledExecutorService scheduler) {
         this.listening = false;
         this.ringProgress = 0;
         // All three futures start non-null so release() and showPaused() can cancel them before
@@ -52,17 +52,17 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         this.almostThereFuture = Futures.immediateVoidFuture();
         this.listeningFuture = Futures.immediateVoidFuture();
         this.context = context;
-        this.outerRingA = outerRingA;
-        this.outerRingB = outerRingB;
+        this.ringAnimation = ringAnimation;
+        this.pulseAnimation = pulseAnimation;
         this.micButton = micButton;
-        this.outerRingC = outerRingC;
-        this.pausedText = pausedText;
+        this.backgroundAnimation = backgroundAnimation;
+        this.searchAgainText = searchAgainText;
         this.hintText = hintText;
-        this.scheduler = scheduledExecutorService;
+        this.scheduler = scheduler;
         micButton.setVisibility(View.VISIBLE);
-        // Starts ring A's "Ring Scale" at 0 by 0. updateLevel repeats this same call with the
+        // Starts the ring's "Ring Scale" at 0 by 0. updateLevel repeats this same call with the
         // level-derived scale.
-        outerRingA.addValueCallback(new KeyPath("Ring Scale"), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(new ScaleXY(0.0f, 0.0f)));
+        ringAnimation.addValueCallback(new KeyPath("Ring Scale"), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(new ScaleXY(0.0f, 0.0f)));
     }
 
     @Override
@@ -72,15 +72,15 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         keepGoingFuture.cancel(false);
         almostThereFuture.cancel(false);
         listeningFuture.cancel(false);
-        outerRingA.cancelAnimation();
-        this.outerRingA = null;
-        outerRingB.cancelAnimation();
-        this.outerRingB = null;
+        ringAnimation.cancelAnimation();
+        this.ringAnimation = null;
+        pulseAnimation.cancelAnimation();
+        this.pulseAnimation = null;
         micButton.cancelAnimation();
         this.micButton = null;
-        outerRingC.cancelAnimation();
-        this.outerRingC = null;
-        this.pausedText = null;
+        backgroundAnimation.cancelAnimation();
+        this.backgroundAnimation = null;
+        this.searchAgainText = null;
         this.hintText = null;
         this.context = null;
     }
@@ -98,37 +98,37 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         int buttonCenter = buttonInset + halfButton;
         // Offset that keeps the ring animations centered on the button.
         int ringMargin = buttonCenter - (ringSize / 2);
-        RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) pausedText.getLayoutParams();
+        RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) searchAgainText.getLayoutParams();
         // The text params object is reused across calls, so both alignment rules are cleared
         // before the one for this orientation is added.
-        textParams.removeRule(21);
-        textParams.removeRule(14);
+        textParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
+        textParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
         textParams.topMargin = buttonSize + context.getResources().getDimensionPixelSize(R.dimen.item_extra_extra_large_spacing);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape pins the button to the end edge,
-        // vertically centered (rules 21 and 15). Otherwise it sits at the bottom, horizontally
-        // centered (rules 12 and 14).
-        if (configuration.orientation == 2) {
+        // Landscape pins the button to the end edge, vertically centered. Otherwise it sits at the
+        // bottom, horizontally centered.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             buttonParams.setMarginEnd(buttonInset);
-            buttonParams.addRule(21);
-            buttonParams.addRule(15);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            buttonParams.addRule(RelativeLayout.CENTER_VERTICAL);
             ringParams.setMarginEnd(ringMargin);
-            ringParams.addRule(21);
-            ringParams.addRule(15);
-            textParams.addRule(21);
+            ringParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            ringParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            textParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         } else {
             buttonParams.bottomMargin = buttonInset;
-            buttonParams.addRule(12);
-            buttonParams.addRule(14);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             ringParams.bottomMargin = ringMargin;
-            ringParams.addRule(12);
-            ringParams.addRule(14);
-            textParams.addRule(14);
+            ringParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            ringParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         micButton.setLayoutParams(buttonParams);
-        // Each ring gets its own copy of the params. outerRingC is not repositioned here.
-        outerRingA.setLayoutParams(new RelativeLayout.LayoutParams(ringParams));
-        outerRingB.setLayoutParams(new RelativeLayout.LayoutParams(ringParams));
-        pausedText.setLayoutParams(textParams);
+        // Ring and pulse each get their own copy of the params. The background is not repositioned
+        // here.
+        ringAnimation.setLayoutParams(new RelativeLayout.LayoutParams(ringParams));
+        pulseAnimation.setLayoutParams(new RelativeLayout.LayoutParams(ringParams));
+        searchAgainText.setLayoutParams(textParams);
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         double scale = smoothed * 0.020714285714285716d + -0.27142857142857146d;
         double pow = Math.pow(10.0d, 2.0d);
         // Scale rounded to two decimals.
-        float f = (float) (Math.round(scale * pow) / pow);
-        outerRingA.addValueCallback(new KeyPath("Ring Scale"), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(new ScaleXY(f, f)));
+        float roundedScale = (float) (Math.round(scale * pow) / pow);
+        ringAnimation.addValueCallback(new KeyPath("Ring Scale"), LottieProperty.TRANSFORM_SCALE, new LottieValueCallback<>(new ScaleXY(roundedScale, roundedScale)));
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         this.state = 1;
         micButton.setEnabled(true);
         showPaused();
-        pausedText.setVisibility(View.VISIBLE);
+        searchAgainText.setVisibility(View.VISIBLE);
         hintText.setText(context.getResources().getText(R.string.sound_search_paused_state));
         hintText.setTextColor(context.getResources().getColor(R.color.ytm_color_white_70_percent));
         hintText.setVisibility(View.VISIBLE);
@@ -219,12 +219,12 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         if (this.listening) {
             return;
         }
-        this.outerRingA.playAnimation();
-        this.outerRingA.setVisibility(View.VISIBLE);
-        this.outerRingB.playAnimation();
-        this.outerRingB.setVisibility(View.VISIBLE);
-        this.outerRingC.playAnimation();
-        this.outerRingC.setVisibility(View.VISIBLE);
+        this.ringAnimation.playAnimation();
+        this.ringAnimation.setVisibility(View.VISIBLE);
+        this.pulseAnimation.playAnimation();
+        this.pulseAnimation.setVisibility(View.VISIBLE);
+        this.backgroundAnimation.playAnimation();
+        this.backgroundAnimation.setVisibility(View.VISIBLE);
         this.micButton.setAnimation(R.raw.sound_search_button);
         this.micButton.playAnimation();
         this.hintText.setText(this.context.getResources().getText(R.string.sound_search_instructions));
@@ -235,7 +235,7 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         this.listeningFuture = this.scheduler.schedule(new HintTextSetter(this.hintText, R.string.listening), 2L, TimeUnit.SECONDS);
         this.almostThereFuture = this.scheduler.schedule(new HintTextSetter(this.hintText, R.string.sound_search_almost_there), 8L, TimeUnit.SECONDS);
         this.keepGoingFuture = this.scheduler.schedule(new HintTextSetter(this.hintText, R.string.sound_search_keep_going), 5L, TimeUnit.SECONDS);
-        this.pausedText.setVisibility(View.GONE);
+        this.searchAgainText.setVisibility(View.GONE);
         this.listening = true;
     }
 
@@ -245,14 +245,14 @@ public final class SoundSearchButtonController implements SoundSearchListener {
         if (!this.listening) {
             return;
         }
-        this.outerRingA.setVisibility(View.GONE);
-        this.outerRingA.cancelAnimation();
-        this.outerRingB.setVisibility(View.GONE);
-        this.outerRingB.cancelAnimation();
-        this.outerRingC.setVisibility(View.GONE);
-        this.outerRingC.cancelAnimation();
+        this.ringAnimation.setVisibility(View.GONE);
+        this.ringAnimation.cancelAnimation();
+        this.pulseAnimation.setVisibility(View.GONE);
+        this.pulseAnimation.cancelAnimation();
+        this.backgroundAnimation.setVisibility(View.GONE);
+        this.backgroundAnimation.cancelAnimation();
         this.micButton.setAnimation(R.raw.sound_search_button_paused);
-        this.pausedText.setVisibility(View.VISIBLE);
+        this.searchAgainText.setVisibility(View.VISIBLE);
         this.hintText.setVisibility(View.GONE);
         // cancel(false) does not interrupt a setter that is already running.
         this.keepGoingFuture.cancel(false);

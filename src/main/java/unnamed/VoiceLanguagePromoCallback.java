@@ -15,11 +15,10 @@ public final class VoiceLanguagePromoCallback implements ObjectConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        VoiceSearchFragment fragment = this.fragment;
+    public final void accept(Object promoShown) {
         // Only an explicit false shows the promo. True and null do nothing, since
         // Objects.equals(null, false) is false.
-        if (Objects.equals((Boolean) o, Boolean.valueOf(false))) {
+        if (Objects.equals((Boolean) promoShown, Boolean.FALSE)) {
             fragment.voiceSession.setRootView(fragment.languageButton.getRootView());
             // While another tooltip shows, nothing is recorded, so the promo can still appear on a
             // later call.

@@ -15,7 +15,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
-import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand;
+import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass.ShowVoicePanelCommand;
 
 import java.util.Collections;
 import java.util.Map;
@@ -71,7 +71,7 @@ public final class VoicePanelGraph {
     ThreadFactory threads = new ThreadFactoryBuilder().setDaemon(true).setNameFormat("voice-%d").build();
     this.scheduler = MoreExecutors.listeningDecorator(Executors.newScheduledThreadPool(1, threads));
     this.audioExecutor = Executors.newCachedThreadPool(threads);
-    resolver.register(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand, this::showVoicePanel);
+    resolver.register(ShowVoicePanelCommand.showVoicePanelCommand, this::showVoicePanel);
     bus.addSubscription(new Subscription(activity, Collections.singletonList(ShowToastEvent.class)));
     bus.register((ObjectConsumer) event -> {
       if (event instanceof ShowToastEvent) {
@@ -99,11 +99,11 @@ public final class VoicePanelGraph {
 
   /** A show-voice-panel command for a panel type: 2 microphone, 3 typed Ask, 4 sound search. */
   public static InnertubeCommand command(int panelType, boolean requiresMicrophone) {
-    ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand panel = new ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand();
+    ShowVoicePanelCommand panel = new ShowVoicePanelCommand();
     panel.panelType = panelType;
     panel.requiresMicrophone = requiresMicrophone;
     return (InnertubeCommand) ((InnertubeCommandBuilder) InnertubeCommand.DEFAULT_INSTANCE.toBuilder())
-        .setExtension(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand, panel)
+        .setExtension(ShowVoicePanelCommand.showVoicePanelCommand, panel)
         .build();
   }
 
@@ -150,24 +150,24 @@ public final class VoicePanelGraph {
     fragment.localeProvider = localeProvider;
     fragment.recognizerFactory = recognizers;
     fragment.recognizerDependencies = new RecognitionSessionDependencies(() -> settingsClient, () -> languages, () -> scheduler);
-    fragment.analyticsContext = resolver;
+    fragment.commandRouter = resolver;
     fragment.voiceConfig = new VoiceLanguageConfig(5000);
     fragment.identitySupplier = () -> accountComponents;
     fragment.accountSupplier = () -> accounts;
-    fragment.localeSupplier = () -> (StringFetcher) settingsServer::visitorData;
+    fragment.visitorDataSupplier = () -> (StringFetcher) settingsServer::visitorData;
     fragment.voiceSettingsSupplier = () -> voiceSettings;
     fragment.clientLogger = new ClientEventLogger();
     fragment.stateStore = entities;
     fragment.dialogQueue = dialogQueue;
     fragment.navigationController = new NavigationController();
-    fragment.visualElements = latency;
-    fragment.dialogFactory = permissionPrompts;
+    fragment.latencyTracker = latency;
+    fragment.permissionPromptFactory = permissionPrompts;
     fragment.timeoutScheduler = scheduler;
     fragment.backgroundExecutor = scheduler;
     fragment.experiments = experiments;
     fragment.settings = voiceSettings;
     fragment.stateHolder = new VoiceStateHolder();
-    fragment.commandRouter = bus;
+    fragment.eventBus = bus;
     fragment.eventSink = new VoiceEventSink(bus);
   }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.google.protobuf.ByteString;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.media.AudioRecord;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,17 +14,20 @@ import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.window.OnBackInvokedDispatcher;
 
 import app.revanced.extension.all.connectivity.wifi.spoof.SpoofWifiPatch;
 
@@ -31,6 +36,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.apps.youtube.music.ui.components.loading.LoadingFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
@@ -41,7 +47,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protos.youtube.api.innertube.SearchEndpointOuterClass;
-import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand;
+import com.google.protos.youtube.api.innertube.ShowVoicePanelCommandOuterClass.ShowVoicePanelCommand;
 
 import java.util.Iterator;
 import java.util.List;
@@ -104,7 +110,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   private RecognitionSession recognitionSession;
   public RecognizerConfigFactory recognizerFactory;
   public RecognitionSessionDependencies recognizerDependencies;
-  public CommandRouter analyticsContext;
+  public CommandRouter commandRouter;
   public LoadingFrameLayout loadingFrame;
   public LanguageSelectorRenderer languageRenderer;
   public VoiceLanguageConfig voiceConfig;
@@ -117,7 +123,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   private boolean firstOpen;
   public LazyProvider identitySupplier;
   public LazyProvider accountSupplier;
-  public LazyProvider localeSupplier;
+  public LazyProvider visitorDataSupplier;
   public LazyProvider voiceSettingsSupplier;
   public VoiceLanguageSession voiceSession;
   public ClientEventLogger clientLogger;
@@ -134,15 +140,15 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   public boolean confirmLeave;
   public DialogQueue dialogQueue;
   public NavigationController navigationController;
-  public LatencyTracker visualElements;
-  private PermissionRequester dialogPresenter;
-  public PermissionPromptFactory dialogFactory;
+  public LatencyTracker latencyTracker;
+  private PermissionRequester permissionRequester;
+  public PermissionPromptFactory permissionPromptFactory;
   public ListeningScheduledExecutorService timeoutScheduler;
   public ListeningScheduledExecutorService backgroundExecutor;
   public ExperimentFlags experiments;
   public VoiceSettingsStore settings;
   public VoiceStateHolder stateHolder;
-  public EventDispatcher commandRouter;
+  public EventDispatcher eventBus;
 
   public VoiceSearchFragment()
   {
@@ -168,7 +174,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
   {
     BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
     // The sheet opens fully expanded, cannot be dragged and skips the collapsed state.
-    dialog.getBehavior().setState(3);
+    dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     dialog.getBehavior().setHideable(false);
     dialog.setOnShowListener(new DialogShowListener());
     dialog.getBehavior().setSkipCollapsed(true);
@@ -176,17 +182,17 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     if (window != null) {
       // From API 30 the window draws behind the system bars and insets are applied by hand. Older
       // versions resize the window for the keyboard (adjustResize).
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         window.setDecorFitsSystemWindows(false);
         window.getDecorView().setOnApplyWindowInsetsListener(new InsetsApplier(this));
       } else {
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       }
     }
     // From API 33 back is handled through the back dispatcher at overlay priority; older versions
     // use a key listener.
-    if (Build.VERSION.SDK_INT >= 33) {
-      dialog.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(1000000, new BackInvokedHandler(this));
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      dialog.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, new BackInvokedHandler(this));
     } else {
       dialog.setOnKeyListener(new BackKeyHandler(this));
     }
@@ -207,9 +213,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     if ((confirmLeave) && (!conversationToken.isEmpty())) {
       LeaveConfirmListener listener = new LeaveConfirmListener(this);
       DialogQueue queue = dialogQueue;
-      ConfirmDialogSpec builder = ConfirmDialogs.newSpec();
-      builder.title = getString(anddea.yrf.youtube.music.R.string.leave_ask_music_confirm_title);
-      builder.message = TextFormats.plainText(getString(anddea.yrf.youtube.music.R.string.leave_ask_music_confirm_msg));
+      ConfirmDialogSpec spec = ConfirmDialogs.newSpec();
+      spec.title = getString(anddea.yrf.youtube.music.R.string.leave_ask_music_confirm_title);
+      spec.message = TextFormats.plainText(getString(anddea.yrf.youtube.music.R.string.leave_ask_music_confirm_msg));
       ProtoMessage defaultButton = ButtonRenderer.DEFAULT_INSTANCE;
       ButtonRendererBuilder exitButtonBuilder = (ButtonRendererBuilder)defaultButton.createBuilder();
       FormattedString exitText = TextFormats.formattedText(getString(anddea.yrf.youtube.music.R.string.leave_ask_music_confirm_button));
@@ -228,7 +234,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       exitButtonValue.style = 42;
       exitButtonValue.styleCase = 1;
 
-      builder.confirmButton = (ButtonRenderer)exitButtonBuilder.build();
+      spec.confirmButton = (ButtonRenderer)exitButtonBuilder.build();
 
       ButtonRendererBuilder stayButtonBuilder = (ButtonRendererBuilder)defaultButton.createBuilder();
       FormattedString stayText = TextFormats.formattedText(getString(anddea.yrf.youtube.music.R.string.leave_ask_music_cancel_button));
@@ -243,9 +249,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       stayButtonValue.style = 39;
       stayButtonValue.styleCase = 1;
 
-      builder.cancelButton = (ButtonRenderer)stayButtonBuilder.build();
-      builder.listener = listener;
-      queue.enqueue(builder.build());
+      spec.cancelButton = (ButtonRenderer)stayButtonBuilder.build();
+      spec.listener = listener;
+      queue.enqueue(spec.build());
     } else {
       dismissSafely();
     }
@@ -291,11 +297,11 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       }
     }
     ExtendableProto panelSource = startCommand;
-    ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
+    ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommand.showVoicePanelCommand);
     panelSource.verifyExtension(extension);
     Object value = panelSource.extensions.getField(extension.descriptor);
 
-    ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand voicePanel = (ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
+    ShowVoicePanelCommand voicePanel = (ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
     int modeInt = VoicePanelModes.fromNumber(voicePanel.panelType);
     if (modeInt == 0) {
       modeInt = 1;
@@ -307,11 +313,11 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       mode = 2;
     }
     ExtendableProto panelSource2 = startCommand;
-    ProtoExtension extension2 = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
+    ProtoExtension extension2 = ProtoMessage.checkIsLite(ShowVoicePanelCommand.showVoicePanelCommand);
     panelSource2.verifyExtension(extension2);
     value = panelSource2.extensions.getField(extension2.descriptor);
 
-    voicePanel = (ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)(value == null ? extension2.defaultValue : extension2.fromStored(value));
+    voicePanel = (ShowVoicePanelCommand)(value == null ? extension2.defaultValue : extension2.fromStored(value));
     int hintInt = InputHintTypes.fromNumber(voicePanel.inputHintType);
     // A hint type that maps to 0 is treated as 1.
     hintType = hintInt == 0 ? 1 : hintInt;
@@ -347,11 +353,11 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // Fills the tip texts only if suggestions are already set; the views must be bound first.
     showSuggestions();
     if (mode == 3) {
-      microphoneContainer.setVisibility(8);
-      listeningTipsFrame.setVisibility(8);
-      textInputGroup.setVisibility(0);
-      micButton.setVisibility(0);
-      clearButton.setVisibility(8);
+      microphoneContainer.setVisibility(View.GONE);
+      listeningTipsFrame.setVisibility(View.GONE);
+      textInputGroup.setVisibility(View.VISIBLE);
+      micButton.setVisibility(View.VISIBLE);
+      clearButton.setVisibility(View.GONE);
       submitButton.setEnabled(false);
       voiceController = new TextInputMicController(micButton, micIndicator, micBackground);
       voiceController.onStopped();
@@ -365,16 +371,16 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       layoutParams.topMargin = ((int)getResources().getDimension(anddea.yrf.youtube.music.R.dimen.ask_music_top_margin));
       voiceDialogFrame.setLayoutParams(layoutParams);
     } else if (mode == 4) {
-      view.findViewById(anddea.yrf.youtube.music.R.id.voice_microphone_view).setVisibility(8);
+      view.findViewById(anddea.yrf.youtube.music.R.id.voice_microphone_view).setVisibility(View.GONE);
       // The history button stays hidden unless this flag is on.
       boolean isHistoryEnabled = experiments.isEnabled(45697541L);
       if (isHistoryEnabled) {
         historyButton.setOnClickListener(new HistoryClickListener(this));
         historyButton.setEnabled(true);
-        historyButton.setVisibility(0);
+        historyButton.setVisibility(View.VISIBLE);
       }
       view.findViewById(anddea.yrf.youtube.music.R.id.voice_search_background).setBackgroundColor(getActivity().getColor(anddea.yrf.youtube.music.R.color.ytm_black4));
-      listeningTipsFrame.setVisibility(8);
+      listeningTipsFrame.setVisibility(View.GONE);
       LottieAnimationView soundSearchButton = (LottieAnimationView)view.findViewById(anddea.yrf.youtube.music.R.id.sound_search_button);
       soundSearchButton.setOnClickListener(new SoundSearchClickListener(this));
       LottieAnimationView soundSearchRing = (LottieAnimationView)view.findViewById(anddea.yrf.youtube.music.R.id.sound_search_ring);
@@ -399,7 +405,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     if (canUseRecognitionSession) {
       boolean isVoiceMode = mode == 2;
       if (isVoiceMode) {
-        VoiceLanguageSession session = new VoiceLanguageSession(voiceConfig, analyticsContext, clientLogger);
+        VoiceLanguageSession session = new VoiceLanguageSession(voiceConfig, commandRouter, clientLogger);
         voiceSession = session;
 
         RecognitionSessionDependencies dependencies = recognizerDependencies;
@@ -483,12 +489,12 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     int permissionState = ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO");
 
     ExtendableProto panelSource = startCommand;
-    ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
+    ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommand.showVoicePanelCommand);
     panelSource.verifyExtension(extension);
     Object value = panelSource.extensions.getField(extension.descriptor);
 
-    boolean permissionGranted = (permissionState == 0);
-    ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand voicePanelCommand = (ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
+    boolean permissionGranted = (permissionState == PackageManager.PERMISSION_GRANTED);
+    ShowVoicePanelCommand voicePanelCommand = (ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
     // The prompt is shown at most once per fragment instance, because permissionRequested is saved
     // and restored with the state. Returning early skips all logging and initial state for this
     // resume; the next resume after the prompt does them.
@@ -526,26 +532,26 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
     VisualElement panelElement = new VisualElement(VisualElementId.element(22156));
     interactionLogger.attachElement(panelElement);
-    logVisualElement("voz_vp");
+    markLatency("voz_vp");
 
     if (mode == 3) {
       setUiState(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_ZERO_STATE);
     }
 
     // The zero-state setup runs only on the first resume of the text panel. The animation matches
-    // the current orientation: portrait is 1, anything else uses landscape.
+    // the current orientation: portrait uses the portrait one, anything else uses landscape.
     if (firstOpen && (mode == 3)) {
       Resources resources = getResources();
       Configuration configuration = resources.getConfiguration();
       int orientation = configuration.orientation;
 
-      if (orientation == 1) {
+      if (orientation == Configuration.ORIENTATION_PORTRAIT) {
         askMusicAnimation.setAnimation(anddea.yrf.youtube.music.R.raw.ask_music_zero_state_portrait);
       } else {
         askMusicAnimation.setAnimation(anddea.yrf.youtube.music.R.raw.ask_music_zero_state_landscape);
       }
 
-      askMusicAnimation.setVisibility(0);
+      askMusicAnimation.setVisibility(View.VISIBLE);
 
       // A prefilled query goes into the field. Without one, hint types 3 and 6 only show a prompt
       // hint; the others focus the field and open the keyboard.
@@ -556,8 +562,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
         Window window = requireActivity().getWindow();
         if (window != null) {
-          EditText inputField = textInput;
-          Keyboards.show(inputField);
+          Keyboards.show(textInput);
         }
       } else {
         textInput.setHint(anddea.yrf.youtube.music.R.string.multi_turn_input_prompt);
@@ -569,7 +574,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
         AskMusicRequest request = buildRequest("");
 
         startRequest(request, new MultiTurnInputRefresher(this), new InitialErrorCallback(this));
-        loadingFrame.setVisibility(0);
+        loadingFrame.setVisibility(View.VISIBLE);
         loadingFrame.showLoading();
       }
     }
@@ -588,25 +593,25 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
         settingsClient.settingId = 494;
       }
 
-      SettingsClient tokenProvider = session.settingsClient;
-      AccountProvider account = tokenProvider.accountProvider;
+      SettingsClient client = session.settingsClient;
+      AccountProvider account = client.accountProvider;
       AccountRef accountRef = account.isSignedIn() ? AccountRef.of(account.getAccount().getId()) : AccountRef.signedOut();
 
-      FluentFuture future2 = FluentFuture.from(tokenProvider.fetcher.fetch(accountRef));
+      FluentFuture fetchFuture = FluentFuture.from(client.fetcher.fetch(accountRef));
       SettingsTransform transform = new SettingsTransform(session);
       ScheduledExecutorService executor = session.executor;
-      FluentFuture future3 = future2.transformAsync(transform, executor);
-      SettingsErrorFallback error = new SettingsErrorFallback(session);
+      FluentFuture settingsFuture = fetchFuture.transformAsync(transform, executor);
+      SettingsErrorFallback fallback = new SettingsErrorFallback(session);
       Executor directExecutor = MoreExecutors.directExecutor();
       // A settings fetch failure is handled by the fallback, so the combined future can still
       // succeed.
-      FluentFuture future4 = future3.catching(SettingsFetchException.class, error, directExecutor);
+      FluentFuture safeSettingsFuture = settingsFuture.catching(SettingsFetchException.class, fallback, directExecutor);
 
-      ListenableFuture transform2 = Futures.transformAsync(session.stringFetcher.fetch(), new FetchTransform(session), executor);
-      AsyncCallbacks.addCallback(this, Futures.whenAllSucceed(transform2, future4).call(new ResultCombiner(transform2, future4), directExecutor), new SessionErrorCallback(this), new SessionResultCallback(this));
-      // The locale fetch is given 300 ms. Outside the microphone panel with language detection
+      ListenableFuture languagesFuture = Futures.transformAsync(session.stringFetcher.fetch(), new FetchTransform(session), executor);
+      AsyncCallbacks.addCallback(this, Futures.whenAllSucceed(languagesFuture, safeSettingsFuture).call(new ResultCombiner(languagesFuture, safeSettingsFuture), directExecutor), new SessionErrorCallback(this), new SessionResultCallback(this));
+      // The visitor data fetch is given 300 ms. Outside the microphone panel with language detection
       // enabled, an empty string completes at once, so the callback never waits.
-      visitorData = Futures.withTimeout(((StringFetcher)localeSupplier.get()).fetch(), 300L, TimeUnit.MILLISECONDS, timeoutScheduler);
+      visitorData = Futures.withTimeout(((StringFetcher)visitorDataSupplier.get()).fetch(), 300L, TimeUnit.MILLISECONDS, timeoutScheduler);
     } else {
       visitorData = Futures.immediateFuture("");
     }
@@ -644,27 +649,27 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // tips sit to its start. In portrait the container is centred at the bottom and the tips sit
     // above it.
     if (mode != 3) {
-      RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-2, -2);
-      RelativeLayout.LayoutParams tipsParams = new RelativeLayout.LayoutParams(-1, -1);
-      if (configuration.orientation == 2) {
-        containerParams.addRule(15);
-        containerParams.addRule(21);
-        tipsParams.addRule(16, anddea.yrf.youtube.music.R.id.microphone_container);
+      RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      RelativeLayout.LayoutParams tipsParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+      if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        containerParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        containerParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        tipsParams.addRule(RelativeLayout.START_OF, anddea.yrf.youtube.music.R.id.microphone_container);
       } else {
-        containerParams.addRule(14);
-        containerParams.addRule(12);
-        tipsParams.addRule(2, anddea.yrf.youtube.music.R.id.microphone_container);
+        containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        tipsParams.addRule(RelativeLayout.ABOVE, anddea.yrf.youtube.music.R.id.microphone_container);
       }
       microphoneContainer.setLayoutParams(containerParams);
       voiceTipsFrame.setLayoutParams(tipsParams);
-      SoundSearchListener micViewController = voiceController;
-      if (micViewController != null) {
-        micViewController.updateLayout(configuration);
+      SoundSearchListener controller = voiceController;
+      if (controller != null) {
+        controller.updateLayout(configuration);
       }
-    } else if (askMusicAnimation.getVisibility() == 0) {
-      if (configuration.orientation == 2) {
+    } else if (askMusicAnimation.getVisibility() == View.VISIBLE) {
+      if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         askMusicAnimation.setAnimation(anddea.yrf.youtube.music.R.raw.ask_music_zero_state_landscape);
-      } else if (configuration.orientation == 1) {
+      } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         askMusicAnimation.setAnimation(anddea.yrf.youtube.music.R.raw.ask_music_zero_state_portrait);
       }
     }
@@ -685,11 +690,11 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       resultsPending = false;
       partialResultsShown = false;
       if (mode != 3) {
-        stableText.setVisibility(8);
+        stableText.setVisibility(View.GONE);
         stableText.setText("");
         unstableText.setText("");
         stateText.setText(getResources().getText(anddea.yrf.youtube.music.R.string.listening));
-        stateText.setVisibility(0);
+        stateText.setVisibility(View.VISIBLE);
       }
 
       VoiceRecognizer recognizer = speechRecognizer;
@@ -704,7 +709,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       AudioRecord audioRecord = recognizer.audioRecord;
       // Recording starts only on an AudioRecord in STATE_INITIALIZED. Otherwise the non-text
       // panels close; the text panel stays open so typing still works.
-      if ((audioRecord != null) && (audioRecord.getState() == 1)) {
+      if ((audioRecord != null) && (audioRecord.getState() == AudioRecord.STATE_INITIALIZED)) {
         boolean effectsApplied = recognizer.audioEffectsApplied;
         // Audio effects are applied at most once per recognizer. The flag keeps the result so a
         // restart of listening does not apply them again.
@@ -744,7 +749,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     }
 
     int permissionState = ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO");
-    if (permissionState == 0) {
+    if (permissionState == PackageManager.PERMISSION_GRANTED) {
       showRetryState();
     }
   }
@@ -777,9 +782,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
     byte[] statsBytes = searchboxStats;
 
-    LazyProvider cronetProvider = factory.cronetEngine;
+    LazyProvider speechServiceProvider = factory.cronetEngine;
     String languageTag = getLanguageTag();
-    RecognizerConfig builder = new RecognizerConfig(Objects.requireNonNull((SpeechService)cronetProvider.get()),
+    RecognizerConfig config = new RecognizerConfig(Objects.requireNonNull((SpeechService)speechServiceProvider.get()),
         Objects.requireNonNull((RequestHeaders)factory.requestHeaders.get()),
         Objects.requireNonNull((ClientInfo)factory.clientInfo.get()),
         Objects.requireNonNull((AccountProvider)factory.accountProvider.get()),
@@ -793,38 +798,35 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     VoiceSettingsStore settings = this.settings;
     // Bit 64 is the presence bit of the stored language. Without it the config holds an absent
     // value rather than an empty string.
-    builder.storedLanguage = (settings.get().bitField0 & 64) != 0 ? Optional.of(settings.get().language) : Optional.absent();
+    config.storedLanguage = (settings.get().bitField0 & 64) != 0 ? Optional.of(settings.get().language) : Optional.absent();
 
-    String tagToUse = this.settings.get().languageHint;
-    Optional accessHint;
+    String storedHint = this.settings.get().languageHint;
+    Optional languageHint;
     // An empty language hint leaves the config's hint untouched.
-    if ((tagToUse.isEmpty())) {
-      accessHint = Optional.absent();
+    if (storedHint.isEmpty()) {
+      languageHint = Optional.absent();
     } else {
-      accessHint = Optional.of(tagToUse);
+      languageHint = Optional.of(storedHint);
     }
 
-    if (accessHint.isPresent()) {
-      Object value = accessHint.get();
-      String hintValue = (String)value;
-
-      builder.languageHint = hintValue;
+    if (languageHint.isPresent()) {
+      config.languageHint = (String)languageHint.get();
     }
 
-    builder.languageSelected = !TextUtils.isEmpty(language);
+    config.languageSelected = !TextUtils.isEmpty(language);
     if (mode == 4) {
-      builder.soundSearch = true;
+      config.soundSearch = true;
 
       TelephonyManager telephonyManager = (TelephonyManager)SpoofWifiPatch.getSystemService(requireContext(), "phone");
-      String telephoneCountryIso;
+      String simCountryIso;
       String resolvedCountryCode;
 
       // The country comes from the SIM if it gives exactly two letters. Next comes the first
       // configured locale's country, with the same two-letter check. Last comes the default
       // locale's country, which can be empty.
-      if ((telephonyManager != null) && ((telephoneCountryIso = telephonyManager.getSimCountryIso()) != null)
-          && (telephoneCountryIso.length() == 2)) {
-        resolvedCountryCode = telephoneCountryIso.toUpperCase(Locale.getDefault());
+      if ((telephonyManager != null) && ((simCountryIso = telephonyManager.getSimCountryIso()) != null)
+          && (simCountryIso.length() == 2)) {
+        resolvedCountryCode = simCountryIso.toUpperCase(Locale.getDefault());
       } else {
         String localeCountry = requireContext().getResources().getConfiguration().getLocales().get(0).getCountry();
         if ((localeCountry != null) && (localeCountry.length() == 2)) {
@@ -834,26 +836,26 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
         }
       }
 
-      builder.countryCode = resolvedCountryCode;
-      builder.sourceType = 11;
+      config.countryCode = resolvedCountryCode;
+      config.sourceType = 11;
 
-      speechRecognizer = new VoiceRecognizer(builder);
+      speechRecognizer = new VoiceRecognizer(config);
       // Sound search returns here, so the panel params, conversation token, endpointer type and
       // gain below apply only to the other panels.
       return;
     }
     if (mode == 3) {
       ExtendableProto panelSource = startCommand;
-      ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
+      ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommand.showVoicePanelCommand);
       panelSource.verifyExtension(extension);
       Object value = panelSource.extensions.getField(extension.descriptor);
 
-      ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand voicePanel = (ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
-      builder.panelParams = voicePanel.params;
+      ShowVoicePanelCommand voicePanel = (ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
+      config.panelParams = voicePanel.params;
       // An empty token is not sent, so the first turn of a conversation carries none.
       if (!conversationToken.isEmpty()) {
         ByteString token = conversationToken;
-        builder.conversationToken = token;
+        config.conversationToken = token;
       }
     }
 
@@ -863,9 +865,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     if (normalizedEndpointing == 0) {
       normalizedEndpointing = 1;
     }
-    builder.endpointerType = normalizedEndpointing;
-    builder.gain = 1.0F;
-    speechRecognizer = new VoiceRecognizer(builder);
+    config.endpointerType = normalizedEndpointing;
+    config.gain = 1.0F;
+    speechRecognizer = new VoiceRecognizer(config);
   }
 
   private final AskMusicRequest buildRequest(String query) {
@@ -875,11 +877,11 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     request.country = localeProvider.getCountry();
     request.conversationToken = conversationToken;
     ExtendableProto panelSource = startCommand;
-    ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
+    ProtoExtension extension = ProtoMessage.checkIsLite(ShowVoicePanelCommand.showVoicePanelCommand);
     panelSource.verifyExtension(extension);
     Object value = panelSource.extensions.getField(extension.descriptor);
 
-    ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand voicePanel = (ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
+    ShowVoicePanelCommand voicePanel = (ShowVoicePanelCommand)(value == null ? extension.defaultValue : extension.fromStored(value));
     request.panelParams = voicePanel.params;
     request.setTrackingParams(startCommand.trackingParams);
     return request;
@@ -904,15 +906,15 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
   public final void requestPermission() {
     // The prompt presenter is created once and reused for later requests.
-    if (dialogPresenter == null) {
-      dialogPresenter = dialogFactory.create(requireActivity());
+    if (permissionRequester == null) {
+      permissionRequester = permissionPromptFactory.create(requireActivity());
     }
-    dialogPresenter.request("android.permission.RECORD_AUDIO", 104, new PermissionPromptListener());
+    permissionRequester.request("android.permission.RECORD_AUDIO", 104, new PermissionPromptListener());
   }
 
   public final void handleResponse(VoiceSearchResponse response) {
-    boolean interactionEnabled = (response.bitField0 & 4) != 0;
-    if (interactionEnabled) {
+    boolean hasTrackingParams = (response.bitField0 & 4) != 0;
+    if (hasTrackingParams) {
       VisualElement element = new VisualElement(response.trackingParams);
       interactionLogger.attachElement(element);
     }
@@ -934,9 +936,9 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       toastValue.text = messageText;
       toastValue.bitField0 |= 1;
       ToastRenderer toast = (ToastRenderer)toastBuilder.build();
-      commandRouter.post(ShowToastEvent.of(toast));
+      eventBus.post(ShowToastEvent.of(toast));
 
-      visualElements.cancel(48);
+      latencyTracker.cancel(48);
       return;
     }
 
@@ -963,7 +965,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // Without a search endpoint there is no voice query to add. The tracker entry is closed here,
     // and no searchbox stats are attached.
     if (!hasSearchEndpoint) {
-      visualElements.cancel(48);
+      latencyTracker.cancel(48);
       extras = ImmutableMap.of();
     } else {
       // The search endpoint gets the recognized stable text as its voice query. If the view is
@@ -992,21 +994,21 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       extras = statsData != null ? ImmutableMap.of("searchbox_stats_bytes", statsData) : ImmutableMap.of();
     }
 
-    ProtoExtension panelExtension = ProtoMessage.checkIsLite(ShowVoicePanelCommandOuterClass$ShowVoicePanelCommand.showVoicePanelCommand);
+    ProtoExtension panelExtension = ProtoMessage.checkIsLite(ShowVoicePanelCommand.showVoicePanelCommand);
     // A command that opens another voice panel keeps this dialog open. Any other command closes it
     // before it is resolved.
     command.verifyExtension(panelExtension);
     if (!command.extensions.hasField(panelExtension.descriptor)) {
       dismiss();
     }
-    analyticsContext.resolve(attachClientState(command), extras);
+    commandRouter.resolve(attachClientState(command), extras);
   }
 
   @Override
   public final void onSessionReset() {}
 
   @Override
-  public final void onRecognitionResult(String language, String query) {
+  public final void onRecognitionResult(String displayLanguage, String languageCode) {
     // The recognizer is released and cleared before stopListening, so stopListening does not
     // release it a second time.
     VoiceRecognizer recognizer = speechRecognizer;
@@ -1014,65 +1016,65 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       recognizer.release();
       speechRecognizer = null;
     }
-    showLanguageTitle(language);
+    showLanguageTitle(displayLanguage);
     stopListening();
     // The second argument becomes the recognizer's requested language. A non-empty value also sets
     // languageSelected in the config.
-    startRecognizer(query);
-    errorTips.setVisibility(8);
+    startRecognizer(languageCode);
+    errorTips.setVisibility(View.GONE);
     startListening();
   }
 
   public final void showLanguageTitle(String language) {
     languageTitle.setText(language);
-    languageTitle.setVisibility(0);
-    languageButton.setVisibility(0);
+    languageTitle.setVisibility(View.VISIBLE);
+    languageButton.setVisibility(View.VISIBLE);
   }
 
-  public final void logVisualElement(String label) {
+  public final void markLatency(String label) {
     // Marks are added only while the tracker entry is open; handleResponse closes the same entry.
-    if (visualElements.isActive(48)) {
-      visualElements.mark(label, 48);
+    if (latencyTracker.isActive(48)) {
+      latencyTracker.mark(label, 48);
     }
   }
 
-  public final void setUiState(RadioBuilderStateType value) {
+  public final void setUiState(RadioBuilderStateType state) {
     String key = EntityKeys.radioBuilderStateKey();
     key.getClass();
     // An empty key is rejected before any entity is written.
     Preconditions.checkArgument(!key.isEmpty(), "key cannot be empty");
-    RadioBuilderStateEntityBuilder cmdBuilder = (RadioBuilderStateEntityBuilder)RadioBuilderStateEntity.DEFAULT_INSTANCE.createBuilder();
-    cmdBuilder.copyOnWrite();
-    RadioBuilderStateEntity command = (RadioBuilderStateEntity)cmdBuilder.instance;
-    command.bitField0 |= 1;
-    command.key = key;
+    RadioBuilderStateEntityBuilder entityBuilder = (RadioBuilderStateEntityBuilder)RadioBuilderStateEntity.DEFAULT_INSTANCE.createBuilder();
+    entityBuilder.copyOnWrite();
+    RadioBuilderStateEntity entity = (RadioBuilderStateEntity)entityBuilder.instance;
+    entity.bitField0 |= 1;
+    entity.key = key;
 
-    RadioBuilderStateMutation cmdBuilderHelper = new RadioBuilderStateMutation(cmdBuilder);
-    cmdBuilder = cmdBuilderHelper.builder;
-    cmdBuilder.copyOnWrite();
-    command = (RadioBuilderStateEntity)cmdBuilder.instance;
-    int stateCode = value.number;
-    command.state = stateCode;
-    command.bitField0 |= 2;
+    RadioBuilderStateMutation mutation = new RadioBuilderStateMutation(entityBuilder);
+    entityBuilder = mutation.builder;
+    entityBuilder.copyOnWrite();
+    entity = (RadioBuilderStateEntity)entityBuilder.instance;
+    int stateCode = state.number;
+    entity.state = stateCode;
+    entity.bitField0 |= 2;
 
-    EntityStore client = stateStore;
-    client.beginUpdate();
-    client.put(cmdBuilderHelper.build());
+    EntityStore store = stateStore;
+    store.beginUpdate();
+    store.put(mutation.build());
 
     RadioBuilderStateType loadingState = RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_LOADING;
-    boolean isLoadingState = (value == loadingState);
+    boolean isLoadingState = (state == loadingState);
     RadioBuilderStateType fromSuggestionState = RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_LOADING_FROM_SUGGESTION;
-    boolean isLoadingFromSuggestionState = (value == fromSuggestionState);
+    boolean isLoadingFromSuggestionState = (state == fromSuggestionState);
     // Both loading states show and start the background animation. Other states leave its
     // visibility as it is.
     if ((isLoadingState) || (isLoadingFromSuggestionState)) {
-      askMusicAnimation.setVisibility(0);
+      askMusicAnimation.setVisibility(View.VISIBLE);
       askMusicAnimation.resumeAnimation();
     }
 
     // Every state change hides the error text. showZeroState must therefore show it after calling
     // this, not before.
-    somethingWentWrongText.setVisibility(8);
+    somethingWentWrongText.setVisibility(View.GONE);
   }
 
   public final void showZeroState() {
@@ -1086,18 +1088,18 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     }
 
     askMusicAnimation.cancelAnimation();
-    askMusicAnimation.setVisibility(0);
+    askMusicAnimation.setVisibility(View.VISIBLE);
     setInputEnabled(true);
 
     // If text is still in the field, the panel returns to its typing controls: submit is on, clear
     // is shown and the mic is hidden.
     if ((!TextUtils.isEmpty(textInput.getText()))) {
         submitButton.setEnabled(true);
-        clearButton.setVisibility(0);
-        micButton.setVisibility(8);
+        clearButton.setVisibility(View.VISIBLE);
+        micButton.setVisibility(View.GONE);
     }
     // This runs after setUiState so the error text stays visible; setUiState always hides it.
-    somethingWentWrongText.setVisibility(0);
+    somethingWentWrongText.setVisibility(View.VISIBLE);
   }
 
   public final void updateState() {
@@ -1120,8 +1122,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       if (!isEmptyQuery) {
         setUiState(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_TYPING);
       } else {
-        boolean isKeyboardOpen = keyboardOpen;
-        if (isKeyboardOpen) {
+        if (keyboardOpen) {
           setUiState(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_KEYBOARD_OPEN);
         } else {
           setUiState(RadioBuilderStateType.MUSIC_CONVERSATIONAL_RADIO_BUILDER_STATE_ZERO_STATE);
@@ -1137,29 +1138,17 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     if (suggestionList == null) {
       return;
     }
-    boolean isEmpty = suggestionList.isEmpty();
-    if ((isEmpty)) {
+    if (suggestionList.isEmpty()) {
       return;
     }
-    List suggestionSource = suggestions;
-    Object firstSuggestion = suggestionSource.get(0);
-    String rawText = (String)firstSuggestion;
-    StringBuilder textBuilder = new StringBuilder();
-    String prefix = "\"";
-    StringBuilder stringBuilder = textBuilder.append(prefix);
-    StringBuilder stringBuilder2 = stringBuilder.append(rawText);
-    String suffix = "\"";
-    StringBuilder stringBuilder3 = stringBuilder2.append(suffix);
-    String formattedText = stringBuilder3.toString();
+    String rawText = (String)suggestionList.get(0);
+    String formattedText = "\"" + rawText + "\"";
 
     SpannableString spannableString = new SpannableString(formattedText);
-    StyleSpan italicSpan = new StyleSpan(2);
-    int start = 0;
-    int end = spannableString.length();
-    int spanArgs = 33;
-    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the italic style does not grow onto text appended
-    // after the quote.
-    spannableString.setSpan(italicSpan, start, end, spanArgs);
+    StyleSpan italicSpan = new StyleSpan(Typeface.ITALIC);
+    // SPAN_EXCLUSIVE_EXCLUSIVE keeps the italic style from growing onto text appended after the
+    // quote.
+    spannableString.setSpan(italicSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     SpannableStringBuilder builder = new SpannableStringBuilder();
     Resources resources = getResources();
@@ -1173,26 +1162,17 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
     SpannableStringBuilder suggestionsBuilder = new SpannableStringBuilder();
     int index = 0;
-    List suggestionsList = suggestions;
-    Iterator iterator = suggestionsList.iterator();
+    Iterator iterator = suggestions.iterator();
     while (iterator.hasNext()) {
-      Object item = iterator.next();
-      String itemText = (String)item;
+      String itemText = (String)iterator.next();
       index++;
 
-      String itemPrefix = "\"";
-      StringBuilder itemBuilder = new StringBuilder();
-      String itemOpening = itemBuilder.append(itemPrefix).append(itemText).toString();
-      String itemSuffix = "\"";
-      itemOpening += itemSuffix;
+      String quotedItem = "\"" + itemText + "\"";
 
-      SpannableString item2 = new SpannableString(itemOpening);
-      StyleSpan italicItemSpan = new StyleSpan(2);
-      start = 0;
-      end = item2.length();
-      spanArgs = 33;
-      item2.setSpan(italicItemSpan, start, end, spanArgs);
-      suggestionsBuilder.append(item2);
+      SpannableString itemSpannable = new SpannableString(quotedItem);
+      StyleSpan italicItemSpan = new StyleSpan(Typeface.ITALIC);
+      itemSpannable.setSpan(italicItemSpan, 0, itemSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      suggestionsBuilder.append(itemSpannable);
 
       // At most three suggestions are shown.
       if (index >= 3) {
@@ -1218,42 +1198,42 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
   public final void showRetryState() {
     if (mode == 3) {
-      SoundSearchListener micController = voiceController;
-      if (micController != null) {
-        micController.onStopped();
+      SoundSearchListener controller = voiceController;
+      if (controller != null) {
+        controller.onStopped();
       }
       setInputEnabled(true);
     } else {
       // In the non-text panels the retry UI is skipped while the voice dialog frame is visible, so
       // a shown dialog is not covered.
-      boolean isListeningVisible = voiceDialogFrame.getVisibility() == 0;
-      if (!isListeningVisible) {
+      boolean dialogVisible = voiceDialogFrame.getVisibility() == View.VISIBLE;
+      if (!dialogVisible) {
         if (mode == 4) {
-          SoundSearchListener detector = voiceController;
-          if (detector != null) {
-            detector.onPaused();
+          SoundSearchListener controller = voiceController;
+          if (controller != null) {
+            controller.onPaused();
           }
         } else {
-          errorText.setVisibility(0);
-          stableText.setVisibility(8);
-          unstableText.setVisibility(8);
-          CharSequence hintText = errorTips.getText();
-          boolean isEmpty = TextUtils.isEmpty(hintText);
+          errorText.setVisibility(View.VISIBLE);
+          stableText.setVisibility(View.GONE);
+          unstableText.setVisibility(View.GONE);
+          CharSequence tipsText = errorTips.getText();
+          boolean isEmpty = TextUtils.isEmpty(tipsText);
           // With no suggestion tips the prompt says to try again; with tips it introduces them.
           if (isEmpty) {
-            Resources res = getResources();
-            stateText.setText(res.getText(anddea.yrf.youtube.music.R.string.try_again_text));
+            Resources resources = getResources();
+            stateText.setText(resources.getText(anddea.yrf.youtube.music.R.string.try_again_text));
           } else {
-            Resources res2 = getResources();
-            stateText.setText(res2.getText(anddea.yrf.youtube.music.R.string.try_saying_text));
+            Resources resources = getResources();
+            stateText.setText(resources.getText(anddea.yrf.youtube.music.R.string.try_saying_text));
           }
-          stateText.setVisibility(0);
-          listeningTipsText.setVisibility(8);
-          errorTips.setVisibility(0);
+          stateText.setVisibility(View.VISIBLE);
+          listeningTipsText.setVisibility(View.GONE);
+          errorTips.setVisibility(View.VISIBLE);
 
-          SoundSearchListener detector2 = voiceController;
-          if (detector2 != null) {
-            detector2.onStopped();
+          SoundSearchListener controller = voiceController;
+          if (controller != null) {
+            controller.onStopped();
           }
         }
       }
@@ -1284,7 +1264,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
   public final void startRequest(AskMusicRequest request, ObjectConsumer onResponse, ObjectConsumer onError) {
     // Each new request hides an earlier error message.
-    somethingWentWrongText.setVisibility(8);
+    somethingWentWrongText.setVisibility(View.GONE);
 
     ListenableFuture pending = pendingRequest;
     // Only one request is in flight. An unfinished earlier request is cancelled without
@@ -1321,11 +1301,10 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // Listening is stopped before the selector opens, so the recognizer is not running under it.
     resetState();
     LanguageSelectorRenderer languageRenderer = this.languageRenderer;
-    VisualElementLogger logger = interactionLogger;
     languageRenderer.getClass();
 
     LanguageSelectorFragment fragment = new LanguageSelectorFragment();
-    fragment.interactionLogger = logger;
+    fragment.interactionLogger = interactionLogger;
     Bundle args = new Bundle();
 
     ProtoBundles.put(args, "renderer", languageRenderer);
@@ -1344,10 +1323,10 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     transaction.commit();
   }
 
-  public final void showTransition(DialogModel state, ViewGroup container) {
-    RenderContext logData = new RenderContext();
-    logData.setLogger(interactionLogger);
-    Presenters.render(state, container, transitionFactory.context, logData);
+  public final void showTransition(DialogModel model, ViewGroup container) {
+    RenderContext renderContext = new RenderContext();
+    renderContext.setLogger(interactionLogger);
+    Presenters.render(model, container, transitionFactory.context, renderContext);
   }
 
 }

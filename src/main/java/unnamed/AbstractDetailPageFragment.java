@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -62,7 +63,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
     protected PageAdapter pageAdapter;
     protected Object pageData;
     private PageBinding pageBinding;
-    protected Presenter pageRenderer;
+    protected Presenter pagePresenter;
     protected TabbedView tabbedView;
     private ScrollTracker scrollTracker;
     protected LoadingPresenter loadingPresenter;
@@ -78,15 +79,15 @@ public abstract class AbstractDetailPageFragment extends Fragment
     public AppBarLayout appBarLayout;
     protected View toolbarDivider;
     public Handler handler;
-    public int restoreIndex;
+    public int savedAppBarOffset;
     protected Toolbar toolbar;
     protected boolean entityChanged;
     public EntityModel entityModel;
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public CollapsingToolbarLayout collapsingToolbarLayout;
     public PageEventReporter pageEventReporter;
-    public Resources resourceHelper;
-    public SpecialtyButtonFactory buttonBinderFactory;
+    public Resources resources;
+    public SpecialtyButtonFactory specialtyButtonFactory;
     public PageControllerFactory pageControllerFactory;
 
     protected ToolbarDividerController toolbarDividerController;
@@ -97,13 +98,13 @@ public abstract class AbstractDetailPageFragment extends Fragment
     public BindingFactory bindingFactory;
     public SectionAdapterFactory sectionController;
     public ImageLoaderProvider imageLoaderProvider;
-    TabbedSectionState savedState;
+    TabbedSectionState savedTabState;
     public LazyProvider engagementPanelProvider;
     public VisualElementLogger interactionLogger;
-    public FragmentManager fragmentHelper;
+    public FragmentManager fragmentManager;
     public PageStateHelper pageStateHelper;
-    public LayoutInflater layoutHelper;
-    private PageController pageMetrics;
+    public LayoutInflater layoutInflater;
+    private PageController pageController;
     private AdapterState savedAdapterState;
     private Parcelable savedLayoutState;
     public LoadingPresenterFactory loadingFactory;
@@ -143,10 +144,10 @@ public abstract class AbstractDetailPageFragment extends Fragment
      * sections, and an empty list leaves no tabs and a hidden strip. Each section gets its own
      * swipe layout, list, layout manager, adapter and scroll tracker.
      */
-    private void addSectionViews(List list) {
+    private void addSectionViews(List sections) {
         tabbedPagerAdapter.clearTabs();
-        tabbedView.setTabStripVisible(list.size() > 1);
-        Iterator iterator = list.iterator();
+        tabbedView.setTabStripVisible(sections.size() > 1);
+        Iterator iterator = sections.iterator();
         while (iterator.hasNext()) {
             Section section = (Section) iterator.next();
             MusicSwipeRefreshLayout swipeRefreshLayout = new MusicSwipeRefreshLayout(getActivity());
@@ -172,24 +173,24 @@ public abstract class AbstractDetailPageFragment extends Fragment
                     null);
             resultsList.addOnScrollListener(new ResultsListScrollListener(this));
 
-            AdapterState savedListState = this.savedState != null
-                    ? (AdapterState) this.savedState.adapterStates.get(section) : null;
+            AdapterState savedListState = this.savedTabState != null
+                    ? (AdapterState) this.savedTabState.adapterStates.get(section) : null;
             SectionAdapter listAdapter = sectionController.create(
                     savedListState,
                     resultsList,
                     new ScrollToTopLinearLayoutManager(getContext()),
                     new AdapterConfig(),
                     bindingFactory,
-                    pageMetrics,
+                    pageController,
                     imageLoaderProvider.imageLoader,
                     interactionLogger,
                     action,
                     headerContainer,
                     refresh);
 
-            ScrollTracker resultsLoggingManager = new ScrollTracker();
-            resultsLoggingManager.attach(resultsList);
-            listAdapter.addListener(new ScrollTrackerListener(resultsLoggingManager));
+            ScrollTracker sectionScrollTracker = new ScrollTracker();
+            sectionScrollTracker.attach(resultsList);
+            listAdapter.addListener(new ScrollTrackerListener(sectionScrollTracker));
             listAdapter.addListener(new SectionLoadListener(this));
 
             swipeRefreshLayout.addView(resultsList);
@@ -205,18 +206,18 @@ public abstract class AbstractDetailPageFragment extends Fragment
             if (savedListState == null) {
                 listAdapter.setContent(section.getContent());
             } else if (resultsList.getLayoutManager() != null) {
-                resultsList.getLayoutManager().onRestoreInstanceState(this.savedState != null
-                        ? (Parcelable) this.savedState.layoutStates.get(section) : null);
+                resultsList.getLayoutManager().onRestoreInstanceState(this.savedTabState != null
+                        ? (Parcelable) this.savedTabState.layoutStates.get(section) : null);
             }
 
             tabbedPagerAdapter.addTab(section, swipeRefreshLayout, listAdapter);
         }
         // The saved tab is selected only after all tabs exist.
-        if (this.savedState != null) {
-            tabbedPagerAdapter.selectTab(this.savedState.selectedTab);
+        if (this.savedTabState != null) {
+            tabbedPagerAdapter.selectTab(this.savedTabState.selectedTab);
         }
-        // savedState is consumed here, so a later call builds fresh tabs.
-        this.savedState = null;
+        // savedTabState is consumed here, so a later call builds fresh tabs.
+        this.savedTabState = null;
     }
 
     /**
@@ -250,7 +251,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
         contentContainer.setLayoutParams(params);
 
         AppBarLayout.LayoutParams toolbarParams = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
-        toolbarParams.setScrollFlags(3);
+        toolbarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         collapsingToolbarLayout.setLayoutParams(toolbarParams);
 
         toolbar.setBackgroundColor(
@@ -269,14 +270,14 @@ public abstract class AbstractDetailPageFragment extends Fragment
         }
         if (maybeHeader instanceof MusicHeaderWrapper) {
             MusicHeaderWrapper musicHeader = (MusicHeaderWrapper) maybeHeader;
-            ExtendableProto button = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
+            ExtendableProto header = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
             ProtoExtension extension = ProtoMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
-            button.verifyExtension(extension);
-            if (button.extensions.hasField(extension.descriptor)) {
-                ExtendableProto button2 = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
+            header.verifyExtension(extension);
+            if (header.extensions.hasField(extension.descriptor)) {
+                ExtendableProto storedHeader = musicHeader.header != null ? musicHeader.header : RendererWrapper.EMPTY;
                 ProtoExtension extension2 = ProtoMessage.checkIsLite(MusicElementHeaderRendererOuterClass.musicElementHeaderRenderer);
-                button2.verifyExtension(extension2);
-                Object value = button2.extensions.getField(extension2.descriptor);
+                storedHeader.verifyExtension(extension2);
+                Object value = storedHeader.extensions.getField(extension2.descriptor);
                 // A missing stored value yields the extension's default message.
                 MusicElementHeader musicElementHeader = (MusicElementHeader) (value == null ? extension2.defaultValue : extension2.fromStored(value));
                 return musicElementHeader.landscapeLayout;
@@ -323,7 +324,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
      */
     protected final void clearRestoredState() {
         savedAdapterState = null;
-        savedState = null;
+        savedTabState = null;
     }
 
     /**
@@ -354,7 +355,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
                     layoutManager,
                     new AdapterConfig(),
                     bindingFactory,
-                    pageMetrics,
+                    pageController,
                     imageLoaderProvider.imageLoader,
                     interactionLogger,
                     action,
@@ -405,16 +406,15 @@ public abstract class AbstractDetailPageFragment extends Fragment
             }
         }
         if (shouldShowButton) {
-            SpecialtyButton buttonBinder = buttonBinderFactory.create(floatingActionButton, null, null, null, false);
-            BindingContext clientData = new BindingContext();
+            SpecialtyButton buttonBinder = specialtyButtonFactory.create(floatingActionButton, null, null, null, false);
+            BindingContext bindingContext = new BindingContext();
             ExtendableProto button = this.headerButton;
             ProtoExtension extension = ProtoMessage.checkIsLite(ButtonRendererOuterClass.buttonRenderer);
             button.verifyExtension(extension);
             Object value = button.extensions.getField(extension.descriptor);
-            buttonBinder.bindButton(clientData, (ButtonRenderer) (value == null ? extension.defaultValue : extension.fromStored(value)));
+            buttonBinder.bindButton(bindingContext, (ButtonRenderer) (value == null ? extension.defaultValue : extension.fromStored(value)));
         } else {
-            // 8 is View.GONE, so the hidden button takes no space.
-            floatingActionButton.setVisibility(8);
+            floatingActionButton.setVisibility(View.GONE);
         }
     }
 
@@ -440,39 +440,39 @@ public abstract class AbstractDetailPageFragment extends Fragment
             entity.errorMessage = null;
         }
 
-        Optional headerOptional = getPageHeader();
-        if (headerOptional.isPresent()) {
-            pageEventReporter.report(headerOptional.get());
+        Optional pageHeader = getPageHeader();
+        if (pageHeader.isPresent()) {
+            pageEventReporter.report(pageHeader.get());
         }
 
         if (pageData instanceof SectionListModel) {
-            List sectionWatchEndpoints = new ArrayList();
+            List engagementPanels = new ArrayList();
             if (pageData != null) {
                 BrowseResponse response = ((SectionListModel) pageData).response;
                 if (response != null && !response.engagementPanels.isEmpty()) {
-                    sectionWatchEndpoints.addAll(response.engagementPanels);
+                    engagementPanels.addAll(response.engagementPanels);
                 }
             }
-            if (engagementPanelProvider != null && !sectionWatchEndpoints.isEmpty()) {
-                Iterator iterator = sectionWatchEndpoints.iterator();
+            if (engagementPanelProvider != null && !engagementPanels.isEmpty()) {
+                Iterator iterator = engagementPanels.iterator();
                 while (iterator.hasNext()) {
-                    RendererWrapper sectionWatchEndpoint = (RendererWrapper) iterator.next();
+                    RendererWrapper panel = (RendererWrapper) iterator.next();
                     ProtoExtension extension = ProtoMessage.checkIsLite(
                             EngagementPanelSectionListRendererOuterClass.engagementPanelSectionListRenderer);
-                    sectionWatchEndpoint.verifyExtension(extension);
-                    if (sectionWatchEndpoint.extensions.hasField(extension.descriptor)) {
+                    panel.verifyExtension(extension);
+                    if (panel.extensions.hasField(extension.descriptor)) {
                         EngagementPanelController engagementPanelController =
                                 (EngagementPanelController) engagementPanelProvider.get();
                         ProtoExtension extension2 = ProtoMessage.checkIsLite(
                                 EngagementPanelSectionListRendererOuterClass.engagementPanelSectionListRenderer);
-                        sectionWatchEndpoint.verifyExtension(extension2);
-                        Object value = sectionWatchEndpoint.extensions.getField(extension2.descriptor);
-                        EngagementPanelRenderer section =
+                        panel.verifyExtension(extension2);
+                        Object value = panel.extensions.getField(extension2.descriptor);
+                        EngagementPanelRenderer panelRenderer =
                                 (EngagementPanelRenderer)
                                         (value == null
                                                 ? extension2.defaultValue
                                                 : extension2.fromStored(value));
-                        engagementPanelController.addPanel(section);
+                        engagementPanelController.addPanel(panelRenderer);
                     }
                 }
             }
@@ -544,12 +544,12 @@ public abstract class AbstractDetailPageFragment extends Fragment
                 // entity is fetched again through reloadEntity. Otherwise the page is rebuilt from
                 // the retained pageData and the saved states.
                 boolean needsLoad =
-                        featureFlags.isTabbedPageEnabled() ? savedState == null : savedAdapterState == null;
+                        featureFlags.isTabbedPageEnabled() ? savedTabState == null : savedAdapterState == null;
                 if (needsLoad) {
                     reloadEntity(entityModel);
                 } else {
-                    // This must run before addSectionViews, which consumes savedState and sets it
-                    // to null.
+                    // This must run before addSectionViews, which consumes savedTabState and sets
+                    // it to null.
                     setPageData(pageData);
                     if (!featureFlags.isTabbedPageEnabled()) {
                         pageAdapter.restoreContent();
@@ -561,23 +561,23 @@ public abstract class AbstractDetailPageFragment extends Fragment
                     bindHeaderButton(headerButton);
                     getAppBarBehavior().ifPresent(new AppBarOffsetRestorer(this));
                     if (featureFlags.isTabbedPageEnabled()) {
-                        addSectionViews(savedState.sections);
+                        addSectionViews(savedTabState.sections);
                     } else if (savedLayoutState != null) {
                         layoutManager.onRestoreInstanceState(savedLayoutState);
                     }
                 }
-                // A landscape header gets a fixed behavior, a transparent toolbar (color 0) and a
-                // hidden divider. Otherwise the scrolling layout is restored.
+                // A landscape header gets a fixed behavior, a transparent toolbar and a hidden
+                // divider. Otherwise the scrolling layout is restored.
                 if (hasLandscapeHeader()) {
                     CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) contentContainer.getLayoutParams();
                     params.setBehavior(new FixedHeaderBehavior());
                     contentContainer.setLayoutParams(params);
 
                     AppBarLayout.LayoutParams toolbarParams = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
-                    toolbarParams.setScrollFlags(5);
+                    toolbarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
                     collapsingToolbarLayout.setLayoutParams(toolbarParams);
 
-                    toolbar.setBackgroundColor(0);
+                    toolbar.setBackgroundColor(Color.TRANSPARENT);
                     toolbarDivider.setAlpha(0.0f);
                 } else {
                     applyScrollingHeaderLayout();
@@ -603,8 +603,8 @@ public abstract class AbstractDetailPageFragment extends Fragment
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (appBarLayout.getTotalScrollRange() > 0
-                && pageRenderer instanceof AppBarOffsetListener) {
-            ((AppBarOffsetListener) pageRenderer).onOffsetChanged(appBarLayout, verticalOffset);
+                && pagePresenter instanceof AppBarOffsetListener) {
+            ((AppBarOffsetListener) pagePresenter).onOffsetChanged(appBarLayout, verticalOffset);
         }
     }
 
@@ -628,15 +628,15 @@ public abstract class AbstractDetailPageFragment extends Fragment
      */
     protected void bindPageData(Object pageData, Map data) {
         this.pageData = pageData;
-        if (pageRenderer != null) {
-            pageRenderer.unbind(pageBinding.parent);
+        if (pagePresenter != null) {
+            pagePresenter.unbind(pageBinding.parent);
         }
         if (pageData == null) {
             getContext();
             return;
         }
-        pageRenderer = Presenters.create(pageBinding.parent, pageData, null);
-        if (pageRenderer == null) {
+        pagePresenter = Presenters.create(pageBinding.parent, pageData, null);
+        if (pagePresenter == null) {
             return;
         }
         if (supportsLandscapeHeader(pageData)) {
@@ -658,7 +658,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
                 "pagePadding",
                 getResources()
                         .getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.page_padding));
-        pageRenderer.bind(bindingData, pageData);
+        pagePresenter.bind(bindingData, pageData);
         // Inset and top margin are applied after present, so the new presenter receives the
         // current margin.
         setTopInsetHidden((boolean) accountStateStream.valueOr(false));
@@ -689,15 +689,15 @@ public abstract class AbstractDetailPageFragment extends Fragment
         // When the behavior's offset magnitude equals the total scroll range, the app bar is set
         // collapsed without animation. For example, range 300 and offset -300 match. With no
         // behavior both sides can be 0, so an app bar that cannot scroll also takes this branch.
-        boolean isExpanded = appBarLayout.getTotalScrollRange()
+        boolean isCollapsed = appBarLayout.getTotalScrollRange()
                 == (behavior == null ? 0 : Math.abs(behavior.getTopAndBottomOffset()));
-        if (isExpanded) {
+        if (isCollapsed) {
             appBarLayout.setExpanded(false, false);
         }
 
-        if (pageRenderer instanceof ConfigurationAwarePresenter) {
-            ConfigurationAwarePresenter pageRendererWithSpanCount = (ConfigurationAwarePresenter) pageRenderer;
-            pageRendererWithSpanCount.onConfigurationChanged(configuration);
+        if (pagePresenter instanceof ConfigurationAwarePresenter) {
+            ConfigurationAwarePresenter configurationAwarePresenter = (ConfigurationAwarePresenter) pagePresenter;
+            configurationAwarePresenter.onConfigurationChanged(configuration);
         }
         // Header placement changes only when the wide/narrow result flips. The header view moves,
         // and the FAB is rebound because bindHeaderButton hides it when wide. When turning narrow,
@@ -727,13 +727,13 @@ public abstract class AbstractDetailPageFragment extends Fragment
     /**
      * A recreated fragment takes its entity model from the bundle and starts with entityChanged
      * false. Loading starts unless the entity is already LOADED or the "defer_entity_loading"
-     * argument is set. pageMetrics must exist before setUpPageContent uses it.
+     * argument is set. pageController must exist before setUpPageContent uses it.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isWideScreen = isTabletLayout();
-        pageMetrics = pageControllerFactory.create(
+        pageController = pageControllerFactory.create(
                 bindingFactory,
                 interactionLogger);
         if (savedInstanceState != null) {
@@ -741,9 +741,9 @@ public abstract class AbstractDetailPageFragment extends Fragment
         }
         entityChanged = savedInstanceState == null;
 
-        Bundle savedInstanceArgs = getArguments();
+        Bundle args = getArguments();
         boolean deferLoading =
-                savedInstanceArgs != null && savedInstanceArgs.getBoolean("defer_entity_loading", false);
+                args != null && args.getBoolean("defer_entity_loading", false);
 
         if (entityModel != null && entityModel.state != EntityState.LOADED && !deferLoading) {
             loadEntity(entityModel);
@@ -806,7 +806,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
         toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
 
         // onResume replaces this color with music_full_transparent.
-        statusBarController.setColor(0);
+        statusBarController.setColor(Color.TRANSPARENT);
 
         toolbarDivider = rootView.findViewById(anddea.yrf.youtube.music.R.id.toolbar_divider);
         toolbarDividerController = new ToolbarDividerController(toolbarDivider);
@@ -863,11 +863,11 @@ public abstract class AbstractDetailPageFragment extends Fragment
     public void onDestroyView() {
         if (entityModel != null && entityModel.state == EntityState.LOADED) {
             if (featureFlags.isTabbedPageEnabled()) {
-                savedState = tabbedPagerAdapter.saveState();
+                savedTabState = tabbedPagerAdapter.saveState();
             } else {
                 savedAdapterState = pageAdapter.saveState();
             }
-            restoreIndex = 0;
+            savedAppBarOffset = 0;
 
             getAppBarBehavior().ifPresent(new AppBarOffsetSaver(this));
             savedLayoutState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
@@ -882,9 +882,9 @@ public abstract class AbstractDetailPageFragment extends Fragment
         applyScrollingHeaderLayout();
         headerOptional = Optional.empty();
 
-        if (pageRenderer != null) {
-            pageRenderer.unbind(pageBinding.parent);
-            pageRenderer = null;
+        if (pagePresenter != null) {
+            pagePresenter.unbind(pageBinding.parent);
+            pagePresenter = null;
         }
         pageBinding = null;
 
@@ -895,9 +895,9 @@ public abstract class AbstractDetailPageFragment extends Fragment
                             tabbedPagerAdapter.getAdapterAt(i);
 
                     if (listAdapter != null) {
-                        View resultsList = listAdapter.view;
-                        if (resultsList != null) {
-                            ((RecyclerView) resultsList).clearOnScrollListeners();
+                        View listView = listAdapter.view;
+                        if (listView != null) {
+                            ((RecyclerView) listView).clearOnScrollListeners();
                         }
                     }
                 }
@@ -1065,21 +1065,21 @@ public abstract class AbstractDetailPageFragment extends Fragment
             return;
         }
         Resources res = getResources();
-        MarginSpecBuilder marginParams = (MarginSpecBuilder) MarginSpec.DEFAULT.createBuilder();
-        int miniPlayerHeight = 0;
+        MarginSpecBuilder marginBuilder = (MarginSpecBuilder) MarginSpec.DEFAULT.createBuilder();
+        int bottomMargin = 0;
         if (!playerState.is(MiniPlayerState.DISMISSED)) {
-            miniPlayerHeight =
+            bottomMargin =
                     res.getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.mini_player_height);
         }
-        miniPlayerHeight
+        bottomMargin
                 += res.getDimensionPixelSize(anddea.yrf.youtube.music.R.dimen.item_large_spacing);
 
-        marginParams.copyOnWrite();
-        MarginSpec params = (MarginSpec) marginParams.instance;
-        params.presenceBits |= 4;
-        params.bottomMargin = miniPlayerHeight;
+        marginBuilder.copyOnWrite();
+        MarginSpec marginSpec = (MarginSpec) marginBuilder.instance;
+        marginSpec.presenceBits |= 4;
+        marginSpec.bottomMargin = bottomMargin;
 
-        MarginApplier.apply((MarginSpec) marginParams.build(), floatingActionButton);
+        MarginApplier.apply((MarginSpec) marginBuilder.build(), floatingActionButton);
         floatingActionButton.requestLayout();
     }
 
@@ -1091,9 +1091,9 @@ public abstract class AbstractDetailPageFragment extends Fragment
         int marginTop = topInsetHidden ? 0 : insetProvider.getTopInset();
         ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = marginTop;
         toolbar.requestLayout();
-        if (pageRenderer instanceof TopMarginAwarePresenter) {
-            TopMarginAwarePresenter pageRendererWithInsets = (TopMarginAwarePresenter) pageRenderer;
-            pageRendererWithInsets.setTopMargin(marginTop);
+        if (pagePresenter instanceof TopMarginAwarePresenter) {
+            TopMarginAwarePresenter topMarginAwarePresenter = (TopMarginAwarePresenter) pagePresenter;
+            topMarginAwarePresenter.setTopMargin(marginTop);
         }
     }
 }

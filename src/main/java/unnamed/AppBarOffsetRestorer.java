@@ -13,6 +13,6 @@ public final class AppBarOffsetRestorer implements Consumer {
 
   @Override
   public final void accept(Object behavior) {
-    ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(fragment.restoreIndex);
+    ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(fragment.savedAppBarOffset);
   }
 }

@@ -13,6 +13,6 @@ public final class AppBarOffsetSaver implements Consumer {
 
   @Override
   public final void accept(Object behavior) {
-    fragment.restoreIndex = ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset();
+    fragment.savedAppBarOffset = ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset();
   }
 }

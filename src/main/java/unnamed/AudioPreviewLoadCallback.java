@@ -2,6 +2,8 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import android.media.MediaMetadataRetriever;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -21,11 +23,10 @@ public final class AudioPreviewLoadCallback implements ObjectConsumer {
   public final void accept(Object result) {
     Void ignored = (Void) result;
     AudioPreviewPlayerPeer peer = this.peer;
-    LazyProvider dataProvider = peer.dataProvider;
+    LazyProvider metadataLoaderProvider = peer.metadataLoaderProvider;
 
-    // 7 and 2 are the title and artist metadata keys
     ListenableFuture titleFuture =
-        Futures.transform(((AudioMetadataLoader) dataProvider.get()).extractMetadata(7),
+        Futures.transform(((AudioMetadataLoader) metadataLoaderProvider.get()).extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE),
             new TitleMetadataFunction(peer), peer.callbackExecutor);
     TitleFailureCallback titleFailureCallback = new TitleFailureCallback();
     TitleSuccessCallback titleSuccessCallback = new TitleSuccessCallback(peer);
@@ -36,14 +37,14 @@ public final class AudioPreviewLoadCallback implements ObjectConsumer {
         titleFailureCallback, titleSuccessCallback);
 
     // Artist metadata is not transformed; the raw result goes straight to the callbacks.
-    AsyncCallbacks.addCallback(((AudioMetadataLoader) dataProvider.get()).extractMetadata(2), backgroundExecutor,
+    AsyncCallbacks.addCallback(((AudioMetadataLoader) metadataLoaderProvider.get()).extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST), backgroundExecutor,
         new ArtistFailureCallback(), new ArtistSuccessCallback(peer));
 
     // getDimension returns float pixels and the cast truncates, e.g. 120.75 becomes 120. The same
     // value is used for width and height, so the art is square.
     int albumArtSize = (int) peer.activity.getResources().getDimension(R.dimen.audio_preview_album_art_width_height);
 
-    AudioMetadataLoader metadataLoader = (AudioMetadataLoader) dataProvider.get();
+    AudioMetadataLoader metadataLoader = (AudioMetadataLoader) metadataLoaderProvider.get();
     // Album art is decoded on the loader's own executor, and the results are delivered on
     // backgroundExecutor.
     AsyncCallbacks.addCallback(

@@ -2,6 +2,8 @@ package unnamed;
 
 import anddea.yrf.youtube.music.R;
 
+import android.widget.Toast;
+
 public final class AudioPreviewPermissionListener implements PermissionCallback {
   final AudioPreviewPlayerPeer peer;
 
@@ -11,12 +13,10 @@ public final class AudioPreviewPermissionListener implements PermissionCallback 
 
   @Override
   public final void onPermissionDenied(String permission, int requestCode) {
-    // Only request code 103 is handled. On denial, a long toast (1) is shown and the activity
+    // Only request code 103 is handled. On denial, a long toast is shown and the activity
     // finishes.
     if (requestCode == 103) {
-      ClassLogger peerLogger = AudioPreviewPlayerPeer.logger;
-      LogMetadataKey tagKey = LogMetadataKeys.tag;
-      this.peer.showErrorAndFinish(R.string.audio_preview_read_permission_error, 1);
+      this.peer.showErrorAndFinish(R.string.audio_preview_read_permission_error, Toast.LENGTH_LONG);
     }
   }
 

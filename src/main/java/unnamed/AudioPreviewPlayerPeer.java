@@ -40,7 +40,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       ClassLogger.forClassName("com/google/android/apps/youtube/music/audiopreview/"
           + "AudioPreviewPlayerActivityPeer");
   public final AudioPreviewPlayerActivity activity;
-  public final LazyProvider dataProvider;
+  public final LazyProvider metadataLoaderProvider;
   public final PermissionRequester permissions;
   private final EventErrorHandler errorReporter;
   private final EventDispatcher eventBus;
@@ -49,7 +49,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
 
   public final BackgroundScheduler backgroundExecutor;
   public final Executor callbackExecutor;
-  private final TimeSource timerExecutor;
+  private final TimeSource timeSource;
 
   private TouchImageView logoButton;
   public ImageView albumArtView;
@@ -70,14 +70,14 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
   public boolean prepared;
   public ScheduledFuture scheduler;
   public int durationMs;
-  public TimeBarState playbackState;
+  public TimeBarState timeBarState;
 
-  public AudioPreviewPlayerPeer(AudioPreviewPlayerActivity activity, LazyProvider dataProvider,
+  public AudioPreviewPlayerPeer(AudioPreviewPlayerActivity activity, LazyProvider metadataLoaderProvider,
                          PermissionRequester permissions, VisualElementLogger veLogger, EventDispatcher eventBus,
                          EventErrorHandler errorReporter, UsageLogger interactionLogger,
-                         BackgroundScheduler backgroundExecutor, Executor callbackExecutor, TimeSource timerExecutor) {
+                         BackgroundScheduler backgroundExecutor, Executor callbackExecutor, TimeSource timeSource) {
     this.activity = activity;
-    this.dataProvider = dataProvider;
+    this.metadataLoaderProvider = metadataLoaderProvider;
     this.permissions = permissions;
     this.veLogger = veLogger;
     this.eventBus = eventBus;
@@ -85,7 +85,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     this.interactionLogger = interactionLogger;
     this.backgroundExecutor = backgroundExecutor;
     this.callbackExecutor = callbackExecutor;
-    this.timerExecutor = timerExecutor;
+    this.timeSource = timeSource;
     // The subscription is scoped to this activity and limited to ActivityEvent.
     SubscriptionBuilder subscriptionBuilder = Subscriptions.forActivity(activity);
     subscriptionBuilder.addEventType(ActivityEvent.class);
@@ -119,15 +119,12 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
 
   @Override
   public final void onInteractionEvent(InteractionEvent event) {
-    LogMetadataKey logSink = LogMetadataKeys.tag;
     interactionLogger.record(14, 2, 2);
   }
 
   @Override
   public final void onErrorEvent(ErrorEvent event) {
-    String tag = "AudioPreviewPlayer";
-    EventDispatcher eventBus = this.eventBus;
-    errorReporter.handle(tag, event, eventBus, 14);
+    errorReporter.handle("AudioPreviewPlayer", event, eventBus, 14);
   }
 
   @Override
@@ -139,10 +136,10 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       abandonAudioFocus();
       return;
     }
-    if (focusChange == -3) {
+    if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
       // Transient loss that allows ducking: lower the volume, keep playing
       setVolume(0.1f);
-    } else if (focusChange == -2) {
+    } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
       // Transient loss of focus, pause playback and resume once focus returns
       if (player.isPlaying()) {
         // The flag is set only when the player was actually playing, so a pause the user made is
@@ -150,25 +147,25 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
         resumeOnFocus = true;
         pausePlayback();
       }
-    } else if (focusChange == -1) {
+    } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
       // Permanent loss of focus, pause playback
       resumeOnFocus = false;
       pausePlayback();
-    } else if (focusChange == 3) {
+    } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) {
       // Focus gained - restore full volume and resume if paused by a transient loss
       setVolume(1f);
       if (resumeOnFocus) {
         resumeOnFocus = false;
         startPlayback();
       }
-    } else if (focusChange == 2) {
+    } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
       // Focus gained - restore full volume and resume if paused by a transient loss
       setVolume(1f);
       if (resumeOnFocus) {
         resumeOnFocus = false;
         startPlayback();
       }
-    } else if (focusChange == 1) {
+    } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
       // Gained Audio Focus, continue playback
       setVolume(1f);
       if (resumeOnFocus) {
@@ -196,8 +193,8 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
           playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
         } else {
           mediaPlayer.seekTo(0);
-          playbackState.positionMs = 0L;
-          timeBar.setState(playbackState);
+          timeBarState.positionMs = 0L;
+          timeBar.setState(timeBarState);
           mediaPlayer.start();
           startPositionUpdates();
           playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
@@ -242,7 +239,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       if ("http".equals(uriScheme) || "https".equals(uriScheme)) {
         loadingText.setText(context.getString(R.string.audio_preview_stream_loading_text, sourceUri.getHost()));
       } else {
-        loadingText.setVisibility(8);
+        loadingText.setVisibility(View.GONE);
       }
 
       albumArtView = (ImageView) context.findViewById(R.id.album_art);
@@ -267,11 +264,11 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       headsetReceiver = new NoisyAudioReceiver(this);
       BroadcastReceivers.register(
           context, headsetReceiver,
-          new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), 4);
+          new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), Context.RECEIVER_NOT_EXPORTED);
 
       prepared = true;
 
-      AudioMetadataLoader metadataLoader = (AudioMetadataLoader) dataProvider.get();
+      AudioMetadataLoader metadataLoader = (AudioMetadataLoader) metadataLoaderProvider.get();
       Context applicationContext = context.getApplicationContext();
       Uri uri = this.sourceUri;
       // Bound to the activity's lifecycle. On success, AudioPreviewLoadCallback starts the title,
@@ -284,12 +281,12 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       Uri sourceUri = this.sourceUri;
       // A player retained across a configuration change is reused, so playback continues after
       // rotation instead of restarting.
-      PreviewMediaPlayer lastCustomNonConfigurationInstance =
+      PreviewMediaPlayer retainedPlayer =
           (PreviewMediaPlayer) context.getLastCustomNonConfigurationInstance();
-      if (lastCustomNonConfigurationInstance == null) {
+      if (retainedPlayer == null) {
         mediaPlayer = new PreviewMediaPlayer();
       } else {
-        mediaPlayer = lastCustomNonConfigurationInstance;
+        mediaPlayer = retainedPlayer;
       }
       PreviewMediaPlayer player = mediaPlayer;
       // The listeners are reassigned even on a reused player, so callbacks reach this peer rather
@@ -302,7 +299,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
 
       audioManager =
           (AudioManager) SpoofWifiPatch.getSystemService(
-              context.getApplicationContext(), "audio");
+              context.getApplicationContext(), Context.AUDIO_SERVICE);
       AudioAttributes playbackAttributes = new AudioAttributes.Builder()
           .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
           .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -318,15 +315,14 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
               .setOnAudioFocusChangeListener(this)
               .build();
 
-      PreviewMediaPlayer player2 = mediaPlayer;
       // A retained player that is already prepared will not fire onPrepared again, so it is called
       // directly.
-      if (player2.prepared) {
-        onPrepared(player2);
+      if (player.prepared) {
+        onPrepared(player);
       } else {
-        // A URI that cannot be opened ends the activity with a short toast (0).
+        // A URI that cannot be opened ends the activity with a short toast.
         try {
-          player2.setDataSource(context.getApplicationContext(), sourceUri);
+          player.setDataSource(context.getApplicationContext(), sourceUri);
 
           mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -337,30 +333,26 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
                   "AudioPreviewPlayerActivityPeer.java"))
               .logFormatted("Exception occurred: %s", e.getMessage());
 
-          showErrorAndFinish(R.string.audio_preview_file_error, 0);
+          showErrorAndFinish(R.string.audio_preview_file_error, Toast.LENGTH_SHORT);
         }
       }
 
-      VisualElementLogger logger = veLogger;
-      VisualElementId loggingDirectiveTrackingId = VisualElementId.page(61699);
-      logger.setRootElement(loggingDirectiveTrackingId, null, null);
-      logger.attachElement(new VisualElement(VisualElementId.element(61700)));
+      VisualElementId pageId = VisualElementId.page(61699);
+      veLogger.setRootElement(pageId, null, null);
+      veLogger.attachElement(new VisualElement(VisualElementId.element(61700)));
     }
   }
 
   @Override
   public final boolean onError(MediaPlayer player, int what, int extra) {
-    showErrorAndFinish(R.string.audio_preview_file_error, 0);
+    showErrorAndFinish(R.string.audio_preview_file_error, Toast.LENGTH_SHORT);
     return true;
   }
 
   @Override
   public final void onPrepared(MediaPlayer player) {
-    LogMetadataKey logSink = LogMetadataKeys.tag;
-
     // The cast assumes the callback always comes from a PreviewMediaPlayer.
     mediaPlayer = (PreviewMediaPlayer) player;
-    PreviewMediaPlayer mediaPlayer = this.mediaPlayer;
     durationMs = mediaPlayer.getDuration();
     durationView.setText(DurationFormatter.format(durationMs));
 
@@ -373,20 +365,19 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     loadingContainer.setVisibility(View.GONE);
 
     timeBar.setListener(this);
-    playbackState = new TimeBarState();
-    playbackState.maxPositionMs = durationMs;
-    playbackState.positionMs = mediaPlayer.getCurrentPosition();
-    playbackState.playedColor = TimeBarStyles.defaultStyle.playedColor;
-    playbackState.emptyColor = context.getColor(R.color.time_bar_empty_color);
-    playbackState.enabled = true;
-    timeBar.setState(playbackState);
+    timeBarState = new TimeBarState();
+    timeBarState.maxPositionMs = durationMs;
+    timeBarState.positionMs = mediaPlayer.getCurrentPosition();
+    timeBarState.playedColor = TimeBarStyles.defaultStyle.playedColor;
+    timeBarState.emptyColor = context.getColor(R.color.time_bar_empty_color);
+    timeBarState.enabled = true;
+    timeBar.setState(timeBarState);
     timeBar.setVisibility(View.VISIBLE);
 
     playbackController.attach(playPauseButton);
 
-    VisualElement playLoggingParams = new VisualElement(VisualElementId.element(61700));
-    VisualElementLogger logger = veLogger;
-    logger.logVisibility(playLoggingParams, null);
+    VisualElement logoElement = new VisualElement(VisualElementId.element(61700));
+    veLogger.logVisibility(logoElement, null);
 
     // Only a fresh player (at position 0 and not playing) starts automatically. A retained player
     // keeps its earlier state, so a track paused mid-way stays paused after rotation.
@@ -402,19 +393,19 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
 
   private final void setVolume(float volume) {
     // Clamps the volume to the range 0 to 1, e.g. 1.5 becomes 1.0 and -0.2 becomes 0.
-    float audioFocusGain = Math.max(0.0f, Math.min(1.0f, volume));
-    mediaPlayer.setVolume(audioFocusGain, audioFocusGain);
+    float clampedVolume = Math.max(0.0f, Math.min(1.0f, volume));
+    mediaPlayer.setVolume(clampedVolume, clampedVolume);
   }
 
   @Override
-  public final void seekToPosition(int playbackState, long positionMs) {
-    // Only state codes 3 and 4 lead to a seek; all others are ignored.
-    if (playbackState != 3 && playbackState != 4) {
+  public final void seekToPosition(int event, long positionMs) {
+    // Only events 3 and 4 lead to a seek; all others are ignored.
+    if (event != 3 && event != 4) {
       return;
     } else {
       timeBar.endScrub();
     }
-    TimeBarState state = this.playbackState;
+    TimeBarState state = this.timeBarState;
     // Positions outside 0 to maxPositionMs are ignored. maxPositionMs comes from an int duration,
     // so the int cast cannot overflow.
     if (positionMs <= state.maxPositionMs && positionMs >= 0) {
@@ -432,10 +423,10 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     if (mediaPlayer == null) {
       return;
     }
-    // A result of 1 means focus was granted. Any other result leaves playback paused and the
-    // button shows PAUSED.
+    // Any result other than AUDIOFOCUS_REQUEST_GRANTED leaves playback paused and the button shows
+    // PAUSED.
     int focusResult = audioManager.requestAudioFocus(audioFocusRequest);
-    if (focusResult == 1) {
+    if (focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
       mediaPlayer.start();
       startPositionUpdates();
       playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
@@ -473,10 +464,10 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
     if (positionUpdateFuture != null && !positionUpdateFuture.isDone()) {
       return;
     }
-    PositionUpdateTask command = new PositionUpdateTask(this);
+    PositionUpdateTask task = new PositionUpdateTask(this);
     // Updates the position every 200 ms, with the first run after 200 ms.
     positionUpdateFuture =
-        PeriodicTasks.schedule(command, 200L, 200L, TimeUnit.MILLISECONDS, timerExecutor, backgroundExecutor);
+        PeriodicTasks.schedule(task, 200L, 200L, TimeUnit.MILLISECONDS, timeSource, backgroundExecutor);
   }
 
   public final void cancelPositionUpdates() {
@@ -491,7 +482,7 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
   public final void onCompletion(MediaPlayer player) {
     // Pins the time bar at the full duration and stops position updates so the bar does not fall
     // back short of the end.
-    TimeBarState state = playbackState;
+    TimeBarState state = timeBarState;
     state.positionMs = durationMs;
     timeBar.setState(state);
     cancelPositionUpdates();

@@ -23,21 +23,21 @@ public abstract class BaseItemPresenter
   protected final View contextMenuAnchor;
   protected final View headerImageContainer;
   protected final ItemPresenterBinder presenterBinder;
-  protected final ItemDependencyA itemDependencyA;
-  protected final ItemDependencyB itemDependencyB;
-  protected final ItemDependencyC itemDependencyC;
+  protected final HeaderImageFader headerImageFader;
+  protected final StatusBarHeightProvider statusBarHeightProvider;
+  protected final ToolbarTitleFader toolbarTitleFader;
   protected ThumbnailRequest thumbnailRequest;
   protected VisualElementLogger interactionLogger;
   private boolean toolbarPinned;
 
   protected BaseItemPresenter(Context context, ItemPresenterBinder presenterBinder, View view,
-      ItemDependencyC itemDependencyC, ItemDependencyA itemDependencyA, ItemDependencyB itemDependencyB) {
+      ToolbarTitleFader toolbarTitleFader, HeaderImageFader headerImageFader, StatusBarHeightProvider statusBarHeightProvider) {
     this.context = context;
     this.presenterBinder = presenterBinder;
     this.rootView = view;
-    this.itemDependencyA = itemDependencyA;
-    this.itemDependencyB = itemDependencyB;
-    this.itemDependencyC = itemDependencyC;
+    this.headerImageFader = headerImageFader;
+    this.statusBarHeightProvider = statusBarHeightProvider;
+    this.toolbarTitleFader = toolbarTitleFader;
     toolbar = view.findViewById(anddea.yrf.youtube.music.R.id.header_toolbar);
     titleView = view.findViewById(anddea.yrf.youtube.music.R.id.title);
     toolbarTitleView = view.findViewById(anddea.yrf.youtube.music.R.id.toolbar_title);
@@ -53,7 +53,7 @@ public abstract class BaseItemPresenter
     toolbarPinned = false;
     headerImageContainer.setVisibility(View.VISIBLE);
     titleView.setVisibility(View.VISIBLE);
-    itemDependencyC.fadeToolbarTitle(toolbarTitleView, 0f);
+    toolbarTitleFader.fadeToolbarTitle(toolbarTitleView, 0f);
     rootView.setMinimumHeight(getHeaderHeight());
   }
 
@@ -68,7 +68,7 @@ public abstract class BaseItemPresenter
   /** The compact header keeps its title in the toolbar at all times. */
   protected final void updateToolbar() {
     toolbarPinned = true;
-    itemDependencyC.fadeToolbarTitle(toolbarTitleView, 1f);
+    toolbarTitleFader.fadeToolbarTitle(toolbarTitleView, 1f);
   }
 
   public View getView() {
@@ -83,9 +83,9 @@ public abstract class BaseItemPresenter
   @Override
   public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     float collapsed = -verticalOffset / (float) appBarLayout.getTotalScrollRange();
-    itemDependencyA.fadeHeader(headerImageContainer, collapsed);
+    headerImageFader.fadeHeader(headerImageContainer, collapsed);
     if (!toolbarPinned) {
-      itemDependencyC.fadeToolbarTitle(toolbarTitleView, collapsed);
+      toolbarTitleFader.fadeToolbarTitle(toolbarTitleView, collapsed);
     }
   }
 

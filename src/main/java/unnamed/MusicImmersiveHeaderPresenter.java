@@ -41,7 +41,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
     public final DescriptionTruncator descriptionTruncator;
     private final YouTubeTextView descriptionView;
     private final ImageLoader imageLoader;
-    private final LinearLayout liveFrameContainer;
+    private final LinearLayout subscriptionInfoContainer;
     private final FrameLayout playSpecialtyButtonContainer;
     private final TextView playSpecialtyButtonView;
     private ImmersiveHeaderRenderer renderer;
@@ -50,28 +50,28 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
     private final SmartCropImageLoader smartCropImageLoader;
     private final SpecialtyButtonFactory specialtyButtonFactory;
     private final LinearLayout specialtyButtonsContainer;
-    private final TextView subNameTextView;
+    private final TextView subscriberCountView;
     private final SubscribeButtonPresenter subscribeButtonPresenter;
     private final Space toolbarSpacer;
     private final ImageView wideThumbnailImage;
 
-    public MusicImmersiveHeaderPresenter(Context context, ImageLoader imageLoader2, ItemPresenterBinder itemPresenterBinder, HeaderDependencies headerDependencies, SpecialtyButtonFactory specialtyButtonFactory2, SmartCropImageLoader smartCropImageLoader2, ItemDependencyC itemDependencyC, ItemDependencyA itemDependencyA, ItemDependencyB itemDependencyB, View view) {
-        super(context, itemPresenterBinder, view, itemDependencyC, itemDependencyA, itemDependencyB);
-        this.imageLoader = imageLoader2;
-        this.smartCropImageLoader = smartCropImageLoader2;
-        this.specialtyButtonFactory = specialtyButtonFactory2;
+    public MusicImmersiveHeaderPresenter(Context context, ImageLoader imageLoader, ItemPresenterBinder itemPresenterBinder, HeaderDependencies headerDependencies, SpecialtyButtonFactory specialtyButtonFactory, SmartCropImageLoader smartCropImageLoader, ToolbarTitleFader toolbarTitleFader, HeaderImageFader headerImageFader, StatusBarHeightProvider statusBarHeightProvider, View view) {
+        super(context, itemPresenterBinder, view, toolbarTitleFader, headerImageFader, statusBarHeightProvider);
+        this.imageLoader = imageLoader;
+        this.smartCropImageLoader = smartCropImageLoader;
+        this.specialtyButtonFactory = specialtyButtonFactory;
         this.wideThumbnailImage = (ImageView) view.findViewById(R.id.wide_thumbnail);
         this.circleThumbnail = view.findViewById(R.id.circle_thumbnail_container);
         this.circleThumbnailImage = (ImageView) view.findViewById(R.id.circle_thumbnail);
-        YouTubeTextView youTubeTextView = (YouTubeTextView) view.findViewById(R.id.entity_header_description);
-        this.descriptionView = youTubeTextView;
+        YouTubeTextView descriptionTextView = (YouTubeTextView) view.findViewById(R.id.entity_header_description);
+        this.descriptionView = descriptionTextView;
         this.descriptionCollapseButton = (Button) view.findViewById(R.id.description_collapse_button);
         this.decorationShadow = view.findViewById(R.id.entity_header_shadow);
-        this.descriptionTruncator = new DescriptionTruncator(youTubeTextView, 3, 50);
-        youTubeTextView.setOnClickListener(new DescriptionExpandListener(this));
+        this.descriptionTruncator = new DescriptionTruncator(descriptionTextView, 3, 50);
+        descriptionTextView.setOnClickListener(new DescriptionExpandListener(this));
         this.descriptionCollapseButton.setOnClickListener(new DescriptionCollapseListener(this));
-        this.subNameTextView = (TextView) view.findViewById(R.id.subscriber_count);
-        TextView textView = (TextView) view.findViewById(R.id.subscribe_button);
+        this.subscriberCountView = (TextView) view.findViewById(R.id.subscriber_count);
+        TextView subscribeButtonView = (TextView) view.findViewById(R.id.subscribe_button);
         // Each getClass() call is a null check. A missing dependency or subscribe_button view
         // fails here at construction, not later inside the subscribe button presenter.
         Activity activity = (Activity) headerDependencies.activityProvider.get();
@@ -86,12 +86,12 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         eventStream.getClass();
         SubscribeDialogController dialogController = (SubscribeDialogController) headerDependencies.dialogControllerProvider.get();
         dialogController.getClass();
-        textView.getClass();
-        this.subscribeButtonPresenter = new SubscribeButtonPresenter(activity, commandRouter, subscriptionManager, identityStore, eventStream, dialogController, textView, null, null);
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.item_extra_small_spacing);
+        subscribeButtonView.getClass();
+        this.subscribeButtonPresenter = new SubscribeButtonPresenter(activity, commandRouter, subscriptionManager, identityStore, eventStream, dialogController, subscribeButtonView, null, null);
+        int menuPadding = context.getResources().getDimensionPixelSize(R.dimen.item_extra_small_spacing);
         // Gives the menu button the same padding on all four sides.
-        this.menuButton.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
-        this.liveFrameContainer = (LinearLayout) view.findViewById(R.id.subscription_info_container);
+        this.menuButton.setPadding(menuPadding, menuPadding, menuPadding, menuPadding);
+        this.subscriptionInfoContainer = (LinearLayout) view.findViewById(R.id.subscription_info_container);
         this.specialtyButtonsContainer = (LinearLayout) view.findViewById(R.id.specialty_buttons_container);
         this.playSpecialtyButtonContainer = (FrameLayout) view.findViewById(R.id.play_specialty_button_container);
         this.radioSpecialtyButtonContainer = (FrameLayout) view.findViewById(R.id.radio_specialty_button_container);
@@ -107,43 +107,43 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
     private final void resetThumbnail() {
         if (this.thumbnailRequest != null) {
             this.thumbnailRequest.clear();
-            this.thumbnailRequest.setVisibility(8);
+            this.thumbnailRequest.setVisibility(View.GONE);
             // Dropping the reference lets the next bind or image update start a new request, not
             // reuse the cleared one.
             this.thumbnailRequest = null;
         }
-        this.decorationShadow.setVisibility(8);
+        this.decorationShadow.setVisibility(View.GONE);
     }
 
     /**
-     * Header height depends on orientation. Anything other than landscape (2) uses 16:9 of the
+     * Header height depends on orientation. Anything other than landscape uses 16:9 of the
      * screen width with integer division, e.g. 1080 * 9 / 16 = 607. Landscape uses a fixed
      * dimension, and tablets and large screens have their own.
      */
     private final void updateHeaderImage(int orientation) {
-        int dimensionPixelSize;
+        int height;
         // Clears any earlier request first, so an old image cannot load into a view this pass may
         // not use.
         resetThumbnail();
         Context context = this.context;
         int width = DisplayUtils.getScreenWidth(context);
-        if (orientation != 2) {
-            dimensionPixelSize = width * 9 / 16;
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            height = width * 9 / 16;
         } else if (DisplayUtils.isTablet(context) || DisplayUtils.isLargeScreen(context)) {
-            dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.remix_artist_page_tablet_landscape_header_image_height);
+            height = context.getResources().getDimensionPixelSize(R.dimen.remix_artist_page_tablet_landscape_header_image_height);
         } else {
-            dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.remix_artist_page_landscape_header_image_height);
+            height = context.getResources().getDimensionPixelSize(R.dimen.remix_artist_page_landscape_header_image_height);
         }
-        Pair pair = new Pair(Integer.valueOf(width), Integer.valueOf(dimensionPixelSize));
+        Pair headerSize = new Pair(Integer.valueOf(width), Integer.valueOf(height));
         ViewGroup.LayoutParams layoutParams = this.headerImageContainer.getLayoutParams();
         // The container height is updated even when the container is hidden just below.
-        layoutParams.height = ((Integer) pair.second).intValue();
+        layoutParams.height = ((Integer) headerSize.second).intValue();
         // Requires a bound renderer, because this.renderer is dereferenced here. A null thumbnail
         // wrapper is replaced by the default instance before unwrapping.
         Optional thumbnailRenderer = RendererUtils.unwrap((this.renderer.thumbnail == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.thumbnail), MusicThumbnailRendererOuterClass.musicThumbnailRenderer);
         // Without a music thumbnail renderer the whole header image container is hidden.
         if (!thumbnailRenderer.isPresent()) {
-            this.headerImageContainer.setVisibility(8);
+            this.headerImageContainer.setVisibility(View.GONE);
             return;
         }
         ThumbnailDetails thumbnailDetails = ((MusicThumbnailRenderer) thumbnailRenderer.get()).thumbnail;
@@ -155,7 +155,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         if (!ThumbnailUtils.hasThumbnail(thumbnailDetails)) {
             ImageView imageView = this.circleThumbnailImage;
             imageView.setImageResource(R.drawable.cover_profile_empty_state);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
         Thumbnail largestThumbnail = ThumbnailUtils.getLargestThumbnail(thumbnailDetails);
@@ -163,34 +163,34 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         boolean isCircleCrop = false;
         // Only crop value 2 selects the circle view. 0 and every other value fall through to the
         // size test below.
-        if (thumbnailCrop != 0 && thumbnailCrop == 2) {
+        if (thumbnailCrop == 2) {
             isCircleCrop = true;
         }
-        ImageView imageView2;
+        ImageView targetView;
         // Small or circle-cropped artwork goes into the round view, everything else fills the wide one
-        if (isCircleCrop || (largestThumbnail != null && largestThumbnail.width < Math.min(((Integer) pair.first).intValue(), 1000))) {
-            imageView2 = this.circleThumbnailImage;
+        if (isCircleCrop || (largestThumbnail != null && largestThumbnail.width < Math.min(((Integer) headerSize.first).intValue(), 1000))) {
+            targetView = this.circleThumbnailImage;
             // The circle image is square. Its side is the header height minus the container's top
             // padding and the image's bottom padding, e.g. 607 - 16 - 16 = 575 for both width and
             // height.
-            dimensionPixelSize = (((Integer) pair.second).intValue() - this.circleThumbnail.getPaddingTop()) - imageView2.getPaddingBottom();
-            width = dimensionPixelSize;
+            height = (((Integer) headerSize.second).intValue() - this.circleThumbnail.getPaddingTop()) - targetView.getPaddingBottom();
+            width = height;
         } else {
-            imageView2 = this.wideThumbnailImage;
-            width = ((Integer) pair.first).intValue();
-            dimensionPixelSize = ((Integer) pair.second).intValue();
+            targetView = this.wideThumbnailImage;
+            width = ((Integer) headerSize.first).intValue();
+            height = ((Integer) headerSize.second).intValue();
             // The shadow is shown only under the wide image.
-            this.decorationShadow.setVisibility(0);
+            this.decorationShadow.setVisibility(View.VISIBLE);
         }
-        this.thumbnailRequest = new ThumbnailRequest(this.imageLoader, imageView2);
+        this.thumbnailRequest = new ThumbnailRequest(this.imageLoader, targetView);
         // The URI is built for the exact target size, so circle and wide requests ask for
         // different dimensions.
-        Uri uri = ThumbnailUtils.buildUri(thumbnailDetails, width, dimensionPixelSize);
+        Uri uri = ThumbnailUtils.buildUri(thumbnailDetails, width, height);
         // Only URIs the loader accepts get smart-cropped. On SmartCropException the failure is
         // logged and the original details are kept, so the image still loads uncropped.
         if (this.smartCropImageLoader.canSmartCrop(uri)) {
             SmartCropOptions options = new SmartCropOptions();
-            options.setHeight(dimensionPixelSize);
+            options.setHeight(height);
             options.setWidth(width);
             options.enableSmartCrop();
             try {
@@ -203,35 +203,35 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         }
         // Details are set before the view is made visible.
         this.thumbnailRequest.setThumbnail(thumbnailDetails);
-        this.thumbnailRequest.setVisibility(0);
+        this.thumbnailRequest.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Landscape, tablets and large screens: the button row and both buttons wrap content (-2).
-     * Phone portrait: the row matches the parent (-1) and each button gets width 0, which in a
+     * Landscape, tablets and large screens: the button row and both buttons wrap content.
+     * Phone portrait: the row matches the parent and each button gets width 0, which in a
      * LinearLayout only gains space through layout weight.
      */
     private final void updateLayoutWidths(int orientation) {
-        LinearLayout linearLayout = this.specialtyButtonsContainer;
-        FrameLayout frameLayout = this.playSpecialtyButtonContainer;
-        FrameLayout frameLayout2 = this.radioSpecialtyButtonContainer;
-        ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = frameLayout.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams3 = frameLayout2.getLayoutParams();
-        if (orientation == 2 || DisplayUtils.isTablet(this.context) || DisplayUtils.isLargeScreen(this.context)) {
-            layoutParams.width = -2;
-            layoutParams2.width = -2;
-            layoutParams3.width = -2;
+        LinearLayout buttonRow = this.specialtyButtonsContainer;
+        FrameLayout playContainer = this.playSpecialtyButtonContainer;
+        FrameLayout radioContainer = this.radioSpecialtyButtonContainer;
+        ViewGroup.LayoutParams rowParams = buttonRow.getLayoutParams();
+        ViewGroup.LayoutParams playParams = playContainer.getLayoutParams();
+        ViewGroup.LayoutParams radioParams = radioContainer.getLayoutParams();
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE || DisplayUtils.isTablet(this.context) || DisplayUtils.isLargeScreen(this.context)) {
+            rowParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            playParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            radioParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            layoutParams.width = -1;
-            layoutParams2.width = 0;
-            layoutParams3.width = 0;
+            rowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            playParams.width = 0;
+            radioParams.width = 0;
         }
         // The params are mutated in place, so setLayoutParams is needed for the change to trigger
         // a new layout.
-        linearLayout.setLayoutParams(layoutParams);
-        frameLayout.setLayoutParams(layoutParams2);
-        frameLayout2.setLayoutParams(layoutParams3);
+        buttonRow.setLayoutParams(rowParams);
+        playContainer.setLayoutParams(playParams);
+        radioContainer.setLayoutParams(radioParams);
     }
 
     @Override
@@ -244,10 +244,10 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         super.unbind(unbindContext);
         resetThumbnail();
         this.subscribeButtonPresenter.reset();
-        this.specialtyButtonsContainer.setVisibility(8);
-        this.playSpecialtyButtonContainer.setVisibility(8);
-        this.radioSpecialtyButtonContainer.setVisibility(8);
-        this.descriptionCollapseButton.setVisibility(8);
+        this.specialtyButtonsContainer.setVisibility(View.GONE);
+        this.playSpecialtyButtonContainer.setVisibility(View.GONE);
+        this.radioSpecialtyButtonContainer.setVisibility(View.GONE);
+        this.descriptionCollapseButton.setVisibility(View.GONE);
         ViewUtils.setTextOrHide(this.descriptionView, null);
     }
 
@@ -259,7 +259,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
 
     @Override
     protected final int getHeaderHeight() {
-        ItemDependencyB dependency = this.itemDependencyB;
+        StatusBarHeightProvider dependency = this.statusBarHeightProvider;
         return this.toolbar.getHeight() + dependency.getStatusBarHeight();
     }
 
@@ -269,8 +269,8 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
     }
 
     @Override
-    public final void bind(BindingContext bindingContext, Object obj) {
-        ImmersiveHeaderRenderer headerRenderer = (ImmersiveHeaderRenderer) obj;
+    public final void bind(BindingContext bindingContext, Object model) {
+        ImmersiveHeaderRenderer headerRenderer = (ImmersiveHeaderRenderer) model;
         super.bind(bindingContext, headerRenderer);
         // Fails on a null renderer before it is stored, since later steps read this.renderer.
         headerRenderer.getClass();
@@ -295,14 +295,14 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         // header's place.
         if (bindingContext.hasFlag("isSideloadedContext")) {
             ViewUtils.setVisible(this.headerImageContainer, false);
-            ViewUtils.setVisible(this.liveFrameContainer, false);
+            ViewUtils.setVisible(this.subscriptionInfoContainer, false);
             ViewUtils.setVisible(titleView, false);
             ViewUtils.setTextOrHide(this.toolbarTitleView, titleText);
             updateToolbar();
             ViewUtils.setVisible(this.toolbarSpacer, true);
             Space space = this.toolbarSpacer;
             int height = this.toolbar.getHeight();
-            space.setLayoutParams(new LinearLayout.LayoutParams(-1, height - ((int) this.context.getResources().getDimension(R.dimen.item_large_spacing))));
+            space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height - ((int) this.context.getResources().getDimension(R.dimen.item_large_spacing))));
         } else {
             // Uses the current resource configuration, the same source onConfigurationChanged
             // later updates.
@@ -310,7 +310,6 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
             Optional subscribeButton = RendererUtils.unwrap((this.renderer.subscribeButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.subscribeButton), SubscribeButtonRendererOuterClass.subscribeButtonRenderer);
             if (subscribeButton.isPresent()) {
                 this.subscribeButtonPresenter.bind((SubscribeButtonRenderer) subscribeButton.get());
-                TextView textView = this.subNameTextView;
                 FormattedString subscriberCountText = null;
                 // The subscriber count is read only when bit 0x40 is set. Otherwise null is
                 // formatted.
@@ -320,12 +319,12 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
                         subscriberCountText = FormattedString.DEFAULT_INSTANCE;
                     }
                 }
-                textView.setText(TextFormatter.toSpanned(subscriberCountText));
+                this.subscriberCountView.setText(TextFormatter.toSpanned(subscriberCountText));
                 // The subscription row is visible only when a subscribe button renderer is
                 // present.
-                ViewUtils.setVisible(this.liveFrameContainer, true);
+                ViewUtils.setVisible(this.subscriptionInfoContainer, true);
             } else {
-                ViewUtils.setVisible(this.liveFrameContainer, false);
+                ViewUtils.setVisible(this.subscriptionInfoContainer, false);
             }
             Optional menu = RendererUtils.unwrap((this.renderer.menu == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.menu), MenuRendererOuterClass.menuRenderer);
             if (menu.isPresent()) {
@@ -364,15 +363,15 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         buttonContext.setInteractionLogger(this.interactionLogger);
         Optional playButton = RendererUtils.unwrap((this.renderer.playButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.playButton), ButtonRendererOuterClass.buttonRenderer);
         if (playButton.isPresent()) {
-            this.playSpecialtyButtonContainer.setVisibility(0);
+            this.playSpecialtyButtonContainer.setVisibility(View.VISIBLE);
             // Either button makes the row visible. With neither, the row stays hidden from unbind.
-            this.specialtyButtonsContainer.setVisibility(0);
+            this.specialtyButtonsContainer.setVisibility(View.VISIBLE);
             this.specialtyButtonFactory.create(this.playSpecialtyButtonView, this.playSpecialtyButtonContainer, null, null, false).bindButton(buttonContext, (ButtonRenderer) playButton.get());
         }
         Optional radioButton = RendererUtils.unwrap((this.renderer.radioButton == null ? RendererWrapper.DEFAULT_INSTANCE : this.renderer.radioButton), ButtonRendererOuterClass.buttonRenderer);
         if (radioButton.isPresent()) {
-            this.radioSpecialtyButtonContainer.setVisibility(0);
-            this.specialtyButtonsContainer.setVisibility(0);
+            this.radioSpecialtyButtonContainer.setVisibility(View.VISIBLE);
+            this.specialtyButtonsContainer.setVisibility(View.VISIBLE);
             this.specialtyButtonFactory.create(this.radioSpecialtyButtonView, this.radioSpecialtyButtonContainer, null, null, false).bindButton(buttonContext, (ButtonRenderer) radioButton.get());
         }
     }

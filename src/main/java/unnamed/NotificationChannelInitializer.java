@@ -24,26 +24,24 @@ public final class NotificationChannelInitializer implements Runnable {
 
     // Delete old notification channel
     NotificationManager notificationManager =
-        (NotificationManager) SpoofWifiPatch.getSystemService(context, "notification");
+        (NotificationManager) SpoofWifiPatch.getSystemService(context, Context.NOTIFICATION_SERVICE);
     // The old id is removed before the new "generic_notifications" channel is created, so the user
     // never sees two generic channels.
     notificationManager.deleteNotificationChannel("GenericNotifications");
 
     NotificationChannels.createChannel(context, "generic_notifications",
-        context.getString(R.string.default_notifications_channel), 2, false,
+        context.getString(R.string.default_notifications_channel), NotificationManager.IMPORTANCE_LOW, false,
         true);
 
     // Channel ids are the decimal strings "7", "8", "5" and "9". Android stores user channel
     // settings by id, so changing an id creates a new channel instead of renaming the old one.
     NotificationChannels.registerChannel(context, new NotificationChannelSpec(Integer.toString(7),
-        R.string.playback_notification_channel_title, 2, false, false));
-    LogMetadataKey logSink = LogMetadataKeys.tag;
-
+        R.string.playback_notification_channel_title, NotificationManager.IMPORTANCE_LOW, false, false));
     NotificationChannels.registerChannel(context, new NotificationChannelSpec(Integer.toString(8),
-        R.string.account_updates_notification_channel_title, 4, true, true));
+        R.string.account_updates_notification_channel_title, NotificationManager.IMPORTANCE_HIGH, true, true));
     NotificationChannels.registerChannel(context, new NotificationChannelSpec(Integer.toString(5),
-        R.string.recommended_notification_channel_title, 2, false, false));
+        R.string.recommended_notification_channel_title, NotificationManager.IMPORTANCE_LOW, false, false));
     NotificationChannels.registerChannel(context, new NotificationChannelSpec(Integer.toString(9),
-        R.string.playlist_update_notification_channel_title, 2, false, false));
+        R.string.playlist_update_notification_channel_title, NotificationManager.IMPORTANCE_LOW, false, false));
   }
 }

@@ -10,13 +10,12 @@ public final class PagePaddingDecorator implements RenderDecorator {
   }
 
   @Override
-  public final void applyPagePadding(BindingContext outputData, ComponentNode pageNode, int paddingMode) {
-    PageContainer host = this.host;
+  public final void applyPagePadding(BindingContext bindingContext, ComponentNode row, int position) {
     // Only page type 173689 gets the discography padding flag. Every page gets pagePadding in
     // whole pixels.
     if (host.getPageType() == 173689) {
-      outputData.put("useArtistDiscographyPadding", true);
+      bindingContext.put("useArtistDiscographyPadding", true);
     }
-    outputData.put("pagePadding", host.getResources().getDimensionPixelSize(R.dimen.page_padding));
+    bindingContext.put("pagePadding", host.getResources().getDimensionPixelSize(R.dimen.page_padding));
   }
 }

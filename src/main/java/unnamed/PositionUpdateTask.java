@@ -10,7 +10,7 @@ public final class PositionUpdateTask implements Runnable {
 
   @Override
   public final void run() {
-    peer.playbackState.positionMs = peer.mediaPlayer.getCurrentPosition();
-    peer.timeBar.setState(peer.playbackState);
+    peer.timeBarState.positionMs = peer.mediaPlayer.getCurrentPosition();
+    peer.timeBar.setState(peer.timeBarState);
   }
 }

@@ -58,9 +58,9 @@ import unnamed.InnertubeCommand;
 import unnamed.InsetController;
 import unnamed.InsetProvider;
 import unnamed.ItemDelegateFactory;
-import unnamed.ItemDependencyA;
-import unnamed.ItemDependencyB;
-import unnamed.ItemDependencyC;
+import unnamed.HeaderImageFader;
+import unnamed.StatusBarHeightProvider;
+import unnamed.ToolbarTitleFader;
 import unnamed.ItemPresenterBinder;
 import unnamed.LayoutBinder;
 import unnamed.LoadingPresenterFactory;
@@ -249,9 +249,9 @@ public class InternalMusicActivity extends AppCompatActivity {
     ItemPresenterBinder presenterBinder = new ItemPresenterBinder(commandRouter);
     SpecialtyButtonFactory buttonFactory = new SpecialtyButtonFactory(commandRouter);
     SmartCropImageLoader smartCropImageLoader = new SmartCropImageLoader();
-    ItemDependencyA headerFader = new ItemDependencyA();
-    ItemDependencyB statusBarHeight = new ItemDependencyB(insetProvider);
-    ItemDependencyC toolbarTitleFader = new ItemDependencyC();
+    HeaderImageFader headerFader = new HeaderImageFader();
+    StatusBarHeightProvider statusBarHeight = new StatusBarHeightProvider(insetProvider);
+    ToolbarTitleFader toolbarTitleFader = new ToolbarTitleFader();
     headerPresenters = new HashMap();
     headerPresenters.put(ImmersiveHeaderRenderer.class, (PresenterFactory) parent ->
         new MusicImmersiveHeaderPresenter(this, imageLoader, presenterBinder, headerDependencies,
@@ -280,8 +280,8 @@ public class InternalMusicActivity extends AppCompatActivity {
   public final void inject(BrowsePageFragment page) {
     page.browseClient = browseClient;
     page.pageEventReporter = new PageEventReporter();
-    page.resourceHelper = getResources();
-    page.buttonBinderFactory = new SpecialtyButtonFactory(commandRouter);
+    page.resources = getResources();
+    page.specialtyButtonFactory = new SpecialtyButtonFactory(commandRouter);
     page.pageControllerFactory = new PageControllerFactory();
     page.offlineDialogHelper = new OfflineDialogHelper();
     page.scheduler = Schedulers.from(mainHandler::post);
@@ -295,9 +295,9 @@ public class InternalMusicActivity extends AppCompatActivity {
     EngagementPanelController panels = new EngagementPanelController();
     page.engagementPanelProvider = () -> panels;
     page.interactionLogger = visualElementLogger;
-    page.fragmentHelper = getSupportFragmentManager();
+    page.fragmentManager = getSupportFragmentManager();
     page.pageStateHelper = new PageStateHelper(flags);
-    page.layoutHelper = getLayoutInflater();
+    page.layoutInflater = getLayoutInflater();
     page.loadingFactory = new LoadingPresenterFactory(new ErrorMessageProvider(getResources()));
     page.insetProvider = insetProvider;
     page.accountStateStream = accountStateStream;

@@ -126,17 +126,17 @@ public class AudioPreviewPlayerActivityTest {
     assertTrue(activity.peer.mediaPlayer.isPlaying());
     run(5000);
     assertEquals("Replay", button(activity));
-    assertEquals(activity.peer.durationMs, activity.peer.playbackState.positionMs);
+    assertEquals(activity.peer.durationMs, activity.peer.timeBarState.positionMs);
     button.performClick();
     assertTrue(activity.peer.mediaPlayer.isPlaying());
-    assertEquals(0, activity.peer.playbackState.positionMs);
+    assertEquals(0, activity.peer.timeBarState.positionMs);
   }
 
   @Test
   public void theTimeBarMovesAndSeeks() {
     AudioPreviewPlayerActivity activity = open("audio/tagged.mp3", true);
     run(1000);
-    long moved = activity.peer.playbackState.positionMs;
+    long moved = activity.peer.timeBarState.positionMs;
     assertTrue(moved >= 800);
     run(5000);
     TimeBar timeBar = activity.findViewById(R.id.time_bar);
@@ -150,7 +150,7 @@ public class AudioPreviewPlayerActivityTest {
     // A seek after the end plays on from there, and the bar follows.
     assertTrue(activity.peer.mediaPlayer.isPlaying());
     run(1000);
-    assertTrue(activity.peer.playbackState.positionMs > target + 500);
+    assertTrue(activity.peer.timeBarState.positionMs > target + 500);
   }
 
   @Test
@@ -230,9 +230,9 @@ public class AudioPreviewPlayerActivityTest {
     assertNotEquals(activity, recreated);
     assertSame(player, recreated.peer.mediaPlayer);
     assertTrue(player.isPlaying());
-    long position = recreated.peer.playbackState.positionMs;
+    long position = recreated.peer.timeBarState.positionMs;
     assertTrue(position >= 800);
     run(1000);
-    assertTrue(recreated.peer.playbackState.positionMs >= position + 800);
+    assertTrue(recreated.peer.timeBarState.positionMs >= position + 800);
   }
 }

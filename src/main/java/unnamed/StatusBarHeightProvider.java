@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Gives header presenters the status bar height they sit under. */
-public final class ItemDependencyB {
+public final class StatusBarHeightProvider {
   private final InsetProvider insetProvider;
 
-  public ItemDependencyB(InsetProvider insetProvider) {
+  public StatusBarHeightProvider(InsetProvider insetProvider) {
     this.insetProvider = insetProvider;
   }
 

@@ -41,11 +41,10 @@ import java.util.Optional;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Queue row for one PlaylistPanelVideoRenderer. The instance is reused: recycle undoes the
- * playback, palette, queue-event and swipe setup that onPresent and bindQueueItem create, so each
+ * Queue row for one PlaylistPanelVideoRenderer. The instance is reused: unbind undoes the
+ * playback, palette, queue-event and swipe setup that bindData and bindQueueItem create, so each
  * present starts from a released state.
  */
 public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter implements DraggablePresenter {
@@ -71,7 +70,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    private final ItemPresenterBinder presenterBinder;
    private final PlaybackStateTracker playbackStateTracker;
    public final BehaviorSubject dragStateSubject;
-   private final UnbindContext recyclePool;
+   private final UnbindContext unbindContext;
    private final Observable queueEvents;
    public final PublishSubject eventProcessor;
    public final ExperimentFlags experimentFlags;
@@ -101,7 +100,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
     * Every provider result is passed through requireNonNull, so a missing dependency fails here at
     * construction rather than on first use.
     */
-   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, UnbindContext recyclePool, BehaviorSubject dragStateSubject, Observable paletteStream, Observable queueEvents, PublishSubject eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, ViewModelFactory viewModelFactory, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
+   public PlaylistPanelVideoItemViewHolder(Context context, ImageLoader imageLoader, PlaybackService playbackService, PlayerEventsProvider playerEvents, ItemPresenterBinder presenterBinder, PlaybackStateTracker playbackStateTracker, UnbindContext unbindContext, BehaviorSubject dragStateSubject, Observable paletteStream, Observable queueEvents, PublishSubject eventProcessor, OfflineBadgeControllerFactory offlineBadgeControllerFactory, ExperimentFlags experimentFlags, ViewModelFactory viewModelFactory, QueueItemActions queueItemActions, EndpointClickHandlerFactory clickHandlerFactory, QueueUndoHandler queueUndoHandler) {
       this.context = context;
       this.playbackService = playbackService;
       this.playerEvents = playerEvents;
@@ -113,7 +112,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.presenterBinder = presenterBinder;
       this.playbackStateTracker = playbackStateTracker;
       this.dragStateSubject = dragStateSubject;
-      this.recyclePool = recyclePool;
+      this.unbindContext = unbindContext;
       this.queueEvents = queueEvents;
       this.eventProcessor = eventProcessor;
       this.experimentFlags = experimentFlags;
@@ -144,7 +143,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       // swipe layout and not itemView.
       this.itemHolder.setContent(this.itemView);
       this.clickHandler = new EndpointClickHandler(Objects.requireNonNull((CommandRouter) clickHandlerFactory.controllerProvider.get()), this.itemHolder, this);
-      // Stays a no-op logger until onPresent or bindQueueItem supplies the logger from the present
+      // Stays a no-op logger until bindData or bindQueueItem supplies the logger from the binding
       // context.
       this.interactionLogger = InteractionLogger.NOOP;
       this.offlineBadgeOverlay = this.itemView.findViewById(anddea.yrf.youtube.music.R.id.offline_badge_overlay);
@@ -175,7 +174,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    /**
-    * Shared by getTrackingParams and bindQueueItem so both report the same tracking bytes.
+    * Shared by getRendererBytes and bindQueueItem so both report the same tracking bytes.
     */
    protected static final byte[] trackingParamsOf(PlaylistPanelVideoRenderer renderer) {
       return renderer.trackingParams_.toByteArray();
@@ -194,9 +193,9 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   public final void unbind(UnbindContext recyclePool) {
+   public final void unbind(UnbindContext unbindContext) {
       this.thumbnailRequest.clear();
-      // Clearing the flag lets the next onPresent subscribe again. Without it the reused row would
+      // Clearing the flag lets the next bindData subscribe again. Without it the reused row would
       // stop receiving playback events.
       if (this.playbackSubscribed) {
          this.playbackSubscribed = false;
@@ -204,9 +203,9 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       }
 
       this.clickHandler.unbind();
-      this.offlineBadgeController.recycle(recyclePool);
-      PresenterViews.recycleChildren(this.badgesContainer, recyclePool);
-      // The field is not nulled here; onPresent replaces it once isDisposed() reports true. The
+      this.offlineBadgeController.recycle(unbindContext);
+      PresenterViews.recycleChildren(this.badgesContainer, unbindContext);
+      // The field is not nulled here; bindData replaces it once isDisposed() reports true. The
       // background animator is reset only when a palette has already arrived.
       Disposable paletteSubscription = this.paletteSubscription;
       if (paletteSubscription != null) {
@@ -217,7 +216,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          }
       }
 
-      // Horizontal padding goes back to zero on the content view. onPresent sets only itemView's
+      // Horizontal padding goes back to zero on the content view. bindData sets only itemView's
       // padding.
       PresenterViews.setHorizontalPadding(this.content, 0, 0);
       Disposable queueEventSubscription = this.queueEventSubscription;
@@ -229,7 +228,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       this.resetBackground();
       List presenters = this.swipeButtonPresenters;
       for (ItemPresenter presenter : (List<ItemPresenter>) presenters) {
-         presenter.unbind(this.recyclePool);
+         presenter.unbind(this.unbindContext);
       }
 
       // bindQueueItem appends presenters on every bind, so the list must be emptied here or
@@ -263,7 +262,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
    }
 
    @Override
-   public final void bindData(BindingContext presentContext, Object model) {
+   public final void bindData(BindingContext bindingContext, Object model) {
       PlaylistPanelVideoRenderer renderer = (PlaylistPanelVideoRenderer) model;
       ViewCompat.setAccessibilityDelegate(this.getView(), new ItemAccessibilityDelegate(this));
       Disposable queueEventSubscription = this.queueEventSubscription;
@@ -273,7 +272,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          this.queueEventSubscription = this.queueEvents.map(new QueueEventTransform(this)).subscribe(new QueueEventConsumer(this), error -> ErrorLogger.log((Throwable) error));
       }
 
-      BindingContext viewContext = PresenterViews.withParent(this.content, presentContext);
+      BindingContext viewContext = PresenterViews.withParent(this.content, bindingContext);
       TextView titleView = this.titleView;
       titleView.setTextAppearance(anddea.yrf.youtube.music.R.style.TextAppearance_YouTubeMusic_ListItemTitle);
       // Both values default to -1. The section offset is updated only when both are present;
@@ -285,7 +284,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          this.positionInSection = position - sectionPosition;
       }
 
-      InteractionLogger interactionLogger = this.interactionLogger = presentContext.interactionLogger;
+      InteractionLogger interactionLogger = this.interactionLogger = bindingContext.interactionLogger;
       EndpointClickHandler clickHandler = this.clickHandler;
       // Bit 0x100 marks the navigation endpoint as set. When it is unset the click handler is
       // bound with a null endpoint.
@@ -301,14 +300,14 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
          endpoint = null;
       }
 
-      clickHandler.bind(interactionLogger, endpoint, presentContext.getLoggingDirectives());
+      clickHandler.bind(interactionLogger, endpoint, bindingContext.getLoggingDirectives());
       this.renderer = renderer;
       // Computed from the same 0x800 bit that the title branch reads, so the alternate title is
       // always present in that branch.
       this.hasAlternateTitle = (renderer.bitField0_ & 0x800) != 0;
       LinearLayout badgesContainer = this.badgesContainer;
-      // Badges are built only when the container is empty. recycle empties it, and a repeat
-      // present without recycle keeps the existing badge views.
+      // Badges are built only when the container is empty. unbind empties it, and a repeat
+      // bind without unbind keeps the existing badge views.
       if (badgesContainer.getChildCount() == 0) {
          List badges = renderer.badges_;
          ImmutableList.Builder badgeList = ImmutableList.builder();
@@ -353,7 +352,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
             }
          }
 
-         PresenterViews.addBadges(badgeList.build(), badgesContainer, this.recyclePool, viewContext);
+         PresenterViews.addBadges(badgeList.build(), badgesContainer, this.unbindContext, viewContext);
       }
 
       // Runs on every present, so icon badges kept from an earlier present are re-tinted too.
@@ -467,8 +466,8 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       View itemView = this.itemView;
       // Only the start padding is applied; end padding is forced to zero.
       itemView.setPaddingRelative(this.startPadding, itemView.getPaddingTop(), 0, itemView.getPaddingBottom());
-      this.updateControls((ToggleMenuMutations) presentContext.get("sharedToggleMenuItemMutations"));
-      // The flag keeps player-event subscriptions to one set per bind cycle. recycle clears it.
+      this.updateControls((ToggleMenuMutations) bindingContext.get("sharedToggleMenuItemMutations"));
+      // The flag keeps player-event subscriptions to one set per bind cycle. unbind clears it.
       if (!this.playbackSubscribed) {
          this.playbackSubscribed = true;
          CompositeDisposable subscriptions = this.playbackSubscriptions;
@@ -479,7 +478,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       }
 
       // Context binding and the offline badge come last, after the row's own views are filled in.
-      this.itemHolder.updateBackground(presentContext);
+      this.itemHolder.updateBackground(bindingContext);
       this.offlineBadgeController.present(viewContext, renderer);
    }
 
@@ -558,15 +557,15 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
     * Binding entry for queue rows. Tracking data is set before present so logging during present
     * uses this renderer's tracking bytes.
     */
-   public final void bindQueueItem(BindingContext presentContext, PlaylistPanelVideoRenderer renderer, QueueController queueController) {
+   public final void bindQueueItem(BindingContext bindingContext, PlaylistPanelVideoRenderer renderer, QueueController queueController) {
       this.queueController = queueController;
-      this.interactionLogger = presentContext.interactionLogger;
+      this.interactionLogger = bindingContext.interactionLogger;
       byte[] trackingParams = trackingParamsOf(renderer);
       this.interactionLogger.setTrackingData(new TrackingData(ByteString.copyFrom(trackingParams)));
-      this.bind(presentContext, renderer);
+      this.bind(bindingContext, renderer);
       // The registry is optional in the context. When absent, the layout is not registered and
-      // recycle skips the unregister block.
-      SwipeBehavior registry = (SwipeBehavior) ContextValues.get(presentContext, SwipeBehavior.class);
+      // unbind skips the unregister block.
+      SwipeBehavior registry = (SwipeBehavior) ContextValues.get(bindingContext, SwipeBehavior.class);
       this.swipeLayoutRegistry = registry;
       if (registry != null) {
          registry.attach(this.swipeLayout);
@@ -617,7 +616,7 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       rowWithMode.swipeMode_ = 2;
       rowWithMode.bitField0_ |= 4;
       MusicSwipeableRowRenderer rowRenderer = (MusicSwipeableRowRenderer) rowBuilder.build();
-      // Presenters are appended, not replaced; recycle releases and clears them.
+      // Presenters are appended, not replaced; unbind releases and clears them.
       this.swipeButtonPresenters.addAll(SwipeActions.create(swipeLayout, this.queueItemActions, rowRenderer, this.viewModelFactory, this.context, queueController, this.queueUndoHandler));
    }
 

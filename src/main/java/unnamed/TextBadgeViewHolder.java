@@ -12,11 +12,10 @@ import android.widget.TextView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Text badge view whose default text color and background are captured once and restored on
- * recycle.
+ * unbind.
  */
 public final class TextBadgeViewHolder implements ItemPresenter {
    private final ViewGroup container;
@@ -45,7 +44,7 @@ public final class TextBadgeViewHolder implements ItemPresenter {
    }
 
    @Override
-   public final void unbind(UnbindContext recyclePool) {
+   public final void unbind(UnbindContext unbindContext) {
       TextView textView = this.textView;
       textView.setTextColor(this.defaultTextColor);
       textView.setBackground(this.defaultBackground);
@@ -65,7 +64,7 @@ public final class TextBadgeViewHolder implements ItemPresenter {
       ViewUtils.setTextOrHide(textView, TextFormatter.toSpanned(badgeText));
       int flags = renderer.bitField0_;
       // A rounded rectangle is built only when a background color (bit 4) or border (bit
-      // 0x10) is set. Otherwise the background from the last recycle stays.
+      // 0x10) is set. Otherwise the background from the last unbind stays.
       if ((flags & 4) != 0 || (flags & 0x10) != 0) {
          GradientDrawable drawable = new GradientDrawable();
          drawable.setShape(GradientDrawable.RECTANGLE);

@@ -30,7 +30,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.protos.youtube.api.innertube.ButtonRendererOuterClass;
 import com.google.protos.youtube.api.innertube.EngagementPanelSectionListRendererOuterClass;
 import com.google.protos.youtube.api.innertube.MusicElementHeaderRendererOuterClass;
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -522,8 +521,8 @@ public abstract class AbstractDetailPageFragment extends Fragment
             return;
         }
         // Branches follow the declaration order of the entity states.
-        switch (entityModel.state.ordinal()) {
-            case 0:
+        switch (entityModel.state) {
+            case UNLOADED:
                 if (featureFlags.isTabbedPageEnabled()) {
                     tabbedPagerAdapter.clearTabs();
                 } else {
@@ -531,14 +530,14 @@ public abstract class AbstractDetailPageFragment extends Fragment
                 }
                 loadingPresenter.showLoading();
                 return;
-            case 1:
+            case LOADING:
                 if (!(usesSwipeRefresh()
                         && swipeRefreshLayout != null
                         && swipeRefreshLayout.isRefreshing())) {
                     loadingPresenter.showLoading();
                 }
                 return;
-            case 2:
+            case LOADED:
                 // Restore is possible only when onDestroyView saved adapter state for the current
                 // mode, tab state when tabbed and list state otherwise. With no saved state the
                 // entity is fetched again through reloadEntity. Otherwise the page is rebuilt from
@@ -583,9 +582,9 @@ public abstract class AbstractDetailPageFragment extends Fragment
                     applyScrollingHeaderLayout();
                 }
                 return;
-            case 3:
+            case ERROR:
                 if (experimentFlags.isTracingEnabled() && entityModel instanceof TracedEntityModel) {
-                    ((DetailPagePayload) ((TracedEntityModel) entityModel).payload).trace.ifPresent(new ErrorTraceHandler());
+                    ((TracedEntityModel) entityModel).payload.trace.ifPresent(new ErrorTraceHandler());
                 }
                 loadingPresenter.showError(entityModel.endpoint, entityModel.error);
                 return;
@@ -713,7 +712,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
 
                             SectionAdapter listAdapter =
                                     tabbedPagerAdapter.getAdapterAt(index);
-                            AppBarHelper.attachScrollingView(appBarLayout, (RecyclerView) listAdapter.view);
+                            AppBarHelper.attachScrollingView(appBarLayout, listAdapter.view);
                         }
                     } else {
                         AppBarHelper.attachScrollingView(appBarLayout, resultsList);
@@ -890,7 +889,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
 
         if (featureFlags.isTabbedPageEnabled()) {
             if (tabbedPagerAdapter != null) {
-                for (int i = 0; i < ((ImmutableList) tabbedPagerAdapter.getAdapters()).size(); i++) {
+                for (int i = 0; i < tabbedPagerAdapter.getAdapters().size(); i++) {
                     SectionAdapter listAdapter =
                             tabbedPagerAdapter.getAdapterAt(i);
 
@@ -960,7 +959,7 @@ public abstract class AbstractDetailPageFragment extends Fragment
         super.onStop();
         if (experimentFlags.isTracingEnabled()) {
             if (entityModel instanceof TracedEntityModel) {
-                ((DetailPagePayload) ((TracedEntityModel) entityModel).payload).trace.ifPresent(new StopTraceHandler());
+                ((TracedEntityModel) entityModel).payload.trace.ifPresent(new StopTraceHandler());
             }
         }
     }

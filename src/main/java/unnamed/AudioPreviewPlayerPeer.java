@@ -327,10 +327,10 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
           mediaPlayer.prepareAsync();
         } catch (Exception e) {
           ErrorLogger.log(ErrorLevel.ERROR, ErrorCategory.music, e.getMessage());
-          ((LogEntry) ((LogEntry) logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "AudioPreview"))
+          logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "AudioPreview")
               .withLogSite("com/google/android/apps/youtube/music/audiopreview/"
                   + "AudioPreviewPlayerActivityPeer", "initMediaPlayer", 317,
-                  "AudioPreviewPlayerActivityPeer.java"))
+                  "AudioPreviewPlayerActivityPeer.java")
               .logFormatted("Exception occurred: %s", e.getMessage());
 
           showErrorAndFinish(R.string.audio_preview_file_error, Toast.LENGTH_SHORT);
@@ -432,10 +432,10 @@ public final class AudioPreviewPlayerPeer extends AudioPreviewPeerBase
       playbackController.setState(new PlayPauseState(PlayPauseStatus.PLAYING, false));
     } else {
       playbackController.setState(new PlayPauseState(PlayPauseStatus.PAUSED, false));
-      ((LogEntry) ((LogEntry) logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "AudioPreview"))
+      logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "AudioPreview")
               .withLogSite("com/google/android/apps/youtube/music/audiopreview/"
                       + "AudioPreviewPlayerActivityPeer", "startPlayback",
-                      687, "AudioPreviewPlayerActivityPeer.java"))
+                      687, "AudioPreviewPlayerActivityPeer.java")
               .log("startPlayback did not obtain audio focus");
     }
   }

@@ -10,7 +10,7 @@ public final class MetadataFailureCallback implements ObjectConsumer {
 
   @Override
   public final void accept(Object error) {
-    ((LogEntry) AudioPreviewPlayerPeer.logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "AudioPreview"))
+    AudioPreviewPlayerPeer.logger.newLogEntry().withMetadata(LogMetadataKeys.tag, "AudioPreview")
         .logFormatted("Failed to read metadata of %s", peer.sourceUri);
   }
 }

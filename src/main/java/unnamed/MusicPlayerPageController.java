@@ -938,7 +938,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         if (!((Experiments) experimentsProvider.get()).isPlayerEventLoggingEnabled()) {
             return;
         }
-        ((PlayerEventLogger) playerEventLoggerProvider.get()).log(event != null ? (PlayerEventBuilder) event.toBuilder() : null);
+        ((PlayerEventLogger) playerEventLoggerProvider.get()).log(event != null ? event.toBuilder() : null);
     }
 
     public final void onPlayerStateChanged(PlayerState state, long duration) {
@@ -949,13 +949,13 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             applyDefaultColors();
             return;
         }
-        // Mode ordinals 0, 1 and 10 reset to default colors. Ordinals 2, 3, 6 and 7 tint the sheet
-        // only on tablets and use 0 elsewhere. Ordinals 4, 5, 8 and 9 always tint the sheet. Any
-        // other ordinal changes no colors, although playerState was already updated.
-        switch (((PlayerModeHolder) playerModeProvider.get()).getMode().ordinal()) {
-            case 0:
-            case 1:
-            case 10:
+        // Dismissed, minimized and full screen reset to default colors. The maximized and side
+        // sheet modes tint the sheet only on tablets and use 0 elsewhere. The expanded tabs and the
+        // sheet's full screen always tint the sheet.
+        switch (((PlayerModeHolder) playerModeProvider.get()).getMode()) {
+            case DISMISSED:
+            case MINIMIZED:
+            case FULLSCREEN:
                 // With this option on, the default mini-player color follows the current top
                 // color. applyDefaultColors then animates to it instead of the grey set in the
                 // constructor. This class never restores the grey afterwards.
@@ -964,17 +964,17 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 }
                 applyDefaultColors();
                 return;
-            case 2:
-            case 3:
-            case 6:
-            case 7:
+            case MAXIMIZED_NOW_PLAYING:
+            case MAXIMIZED_VIDEO:
+            case NOW_PLAYING_SIDE_SHEET:
+            case VIDEO_SIDE_SHEET:
                 sheetColorAnimator.animateTo(DeviceUtil.isTablet(activity) ? ((PlayerColors) state.getColors()).sheetColor : 0, duration);
                 applyPlayerColors(state, duration);
                 return;
-            case 4:
-            case 5:
-            case 8:
-            case 9:
+            case UP_NEXT_EXPANDED:
+            case LYRICS_EXPANDED:
+            case RELATED_EXPANDED:
+            case SHEET_FULLSCREEN:
                 sheetColorAnimator.animateTo(((PlayerColors) state.getColors()).sheetColor, duration);
                 applyPlayerColors(state, duration);
                 return;

@@ -98,11 +98,11 @@ public final class PlayButtonStateObserver implements Consumer {
             ColorListBuilder colorListBuilder = (ColorListBuilder) ColorList.DEFAULT_INSTANCE.createBuilder();
             List colorList = Longs.asList(colors);
             colorListBuilder.copyOnWrite();
-            ColorList colorListInstance = (ColorList) colorListBuilder.instance;
+            ColorList colorListInstance = colorListBuilder.instance;
             colorListInstance.ensureColorsIsMutable();
             colorListInstance.colors.addAll(colorList);
             styleBuilder.copyOnWrite();
-            BackgroundStyle style = (BackgroundStyle) styleBuilder.instance;
+            BackgroundStyle style = styleBuilder.instance;
             ColorList builtColors = (ColorList) colorListBuilder.build();
             builtColors.getClass();
             style.style = builtColors;

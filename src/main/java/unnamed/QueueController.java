@@ -120,7 +120,7 @@ public final class QueueController extends RecyclerView.Adapter<RowHolder> {
   @Override
   public final void onViewRecycled(RowHolder holder) {
     if (holder.boundRow != null) {
-      ((ItemPresenter) holder.presenter).unbind(rowPool);
+      holder.presenter.unbind(rowPool);
       holder.boundRow = null;
     }
   }

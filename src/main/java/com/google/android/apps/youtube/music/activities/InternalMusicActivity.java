@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -165,7 +164,7 @@ public class InternalMusicActivity extends AppCompatActivity {
         flags, visualElementLogger, () -> new InsetController(insetProvider), statusBarStates);
     registerReceiver(networkStatusMonitor, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     // With the manifest's back opt-in, system back calls callbacks, not onBackPressed that pops the pages.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
           this::onBackPressed);
     }
@@ -256,7 +255,7 @@ public class InternalMusicActivity extends AppCompatActivity {
     headerPresenters.put(ImmersiveHeaderRenderer.class, (PresenterFactory) parent ->
         new MusicImmersiveHeaderPresenter(this, imageLoader, presenterBinder, headerDependencies,
             buttonFactory, smartCropImageLoader, toolbarTitleFader, headerFader, statusBarHeight,
-            LayoutInflater.from(this).inflate(R.layout.immersive_header, (ViewGroup) parent, false)));
+            LayoutInflater.from(this).inflate(R.layout.immersive_header, parent, false)));
     createRowPresenters(presenterBinder, buttonFactory);
   }
 

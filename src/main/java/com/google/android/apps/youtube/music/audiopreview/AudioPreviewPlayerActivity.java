@@ -43,7 +43,7 @@ public class AudioPreviewPlayerActivity extends AppCompatActivity {
     peer = new AudioPreviewPlayerPeer(this, () -> metadataLoader, new PermissionRequester(this),
         new VisualElementLogger(), eventBus, new EventErrorHandler(), new UsageLogger(),
         new BackgroundScheduler(mainHandler), MoreExecutors.directExecutor(), new TimeSource(mainHandler));
-    String permission = Build.VERSION.SDK_INT >= 33
+    String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
     peer.permissions.request(permission, 103, new AudioPreviewPermissionListener(peer));
   }

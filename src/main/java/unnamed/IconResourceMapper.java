@@ -6,6 +6,7 @@ import app.revanced.extension.music.patches.navigation.NavigationPatch;
 
 import java.util.AbstractMap.SimpleImmutableEntry;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Maps an IconType to a drawable resource id, using one of two fixed tables built once for the
@@ -29,9 +30,9 @@ public final class IconResourceMapper implements IconResourceProvider {
     private final LazyProvider experimentalFlag;
 
     public IconResourceMapper(ExperimentFlags settings) {
-        // Calling getClass() on a null reference throws NullPointerException, so a null settings
+        // requireNonNull throws NullPointerException on a null reference, so a null settings
         // is rejected here in the constructor rather than being stored.
-        settings.getClass();
+        Objects.requireNonNull(settings);
         // The field is assigned before this object is passed to ExperimentalIconsCheck, so
         // anything reading settings through that reference finds it already set.
         this.settings = settings;

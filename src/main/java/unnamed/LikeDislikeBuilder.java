@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.common.base.Function;
 
 import java.util.Optional;
+import java.util.Objects;
 
 /**
  * Builds the localized action bar labels for one video and sends them through the client, wrapping
@@ -51,9 +52,9 @@ public final class LikeDislikeBuilder implements Function {
         // it is changed.
         builder.copyOnWrite();
         ActionBarLabels labels = (ActionBarLabels) builder.instance;
-        // getClass() throws NullPointerException on a null value before the field and its bit are
+        // requireNonNull throws NullPointerException on a null value before the field and its bit are
         // set.
-        videoId.getClass();
+        Objects.requireNonNull(videoId);
         // Each field has its own bit: 1 video id, 2 likes count, 4 like, 8 dislike, 16 save, 32
         // save to playlist, 64 and 128 share, 256 and 512 lyrics. With no count, fieldBits ends as
         // 1021.
@@ -61,57 +62,57 @@ public final class LikeDislikeBuilder implements Function {
         labels.videoId = videoId;
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        likeAccessibilityText.getClass();
+        Objects.requireNonNull(likeAccessibilityText);
         labels.fieldBits |= 4;
         labels.likeAccessibilityText = likeAccessibilityText;
         AppCompatActivity activity = presenter.context;
         String text = activity.getString(R.string.accessibility_dislike_video);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 8;
         labels.dislikeAccessibilityText = text;
         text = activity.getString(R.string.save);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 16;
         labels.saveLabel = text;
         text = activity.getString(R.string.save_to_playlist);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 32;
         labels.saveToPlaylistLabel = text;
         text = activity.getString(R.string.share);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 64;
         labels.shareLabel = text;
         // Share label and description use the same string, as do the two lyrics fields.
         text = activity.getString(R.string.share);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 128;
         labels.shareDescription = text;
         text = activity.getString(R.string.lyrics_tab_title);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 256;
         labels.lyricsLabel = text;
         text = activity.getString(R.string.lyrics_tab_title);
         builder.copyOnWrite();
         labels = (ActionBarLabels) builder.instance;
-        text.getClass();
+        Objects.requireNonNull(text);
         labels.fieldBits |= 512;
         labels.lyricsDescription = text;
         if (!TextUtils.isEmpty(likesCountText)) {
             builder.copyOnWrite();
             labels = (ActionBarLabels) builder.instance;
-            likesCountText.getClass();
+            Objects.requireNonNull(likesCountText);
             labels.fieldBits |= 2;
             labels.likesCountText = likesCountText;
         }

@@ -169,7 +169,7 @@ public final class MusicControlsOverlay extends ControlsOverlayLayout implements
         this.experimentSettings = experimentSettings;
         this.experimentFlags = experimentFlags;
         // Throws a NullPointerException before anything is stored if interactionLogger is null.
-        interactionLogger.getClass();
+        Objects.requireNonNull(interactionLogger);
         this.interactionLogger = interactionLogger;
         this.commandRouter = commandRouter;
         // Handler(Callback) binds to the constructing thread's Looper, so the overlay must be

@@ -25,6 +25,7 @@ import com.google.protos.youtube.api.innertube.MusicThumbnailRendererOuterClass;
 import com.google.protos.youtube.api.innertube.SubscribeButtonRendererOuterClass;
 
 import java.util.Optional;
+import java.util.Objects;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -72,21 +73,21 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         this.descriptionCollapseButton.setOnClickListener(new DescriptionCollapseListener(this));
         this.subscriberCountView = (TextView) view.findViewById(R.id.subscriber_count);
         TextView subscribeButtonView = (TextView) view.findViewById(R.id.subscribe_button);
-        // Each getClass() call is a null check. A missing dependency or subscribe_button view
+        // Each requireNonNull call is a null check. A missing dependency or subscribe_button view
         // fails here at construction, not later inside the subscribe button presenter.
         Activity activity = (Activity) headerDependencies.activityProvider.get();
-        activity.getClass();
+        Objects.requireNonNull(activity);
         CommandRouter commandRouter = (CommandRouter) headerDependencies.commandRouterProvider.get();
-        commandRouter.getClass();
+        Objects.requireNonNull(commandRouter);
         SubscriptionManager subscriptionManager = (SubscriptionManager) headerDependencies.subscriptionManagerProvider.get();
-        subscriptionManager.getClass();
+        Objects.requireNonNull(subscriptionManager);
         IdentityStore identityStore = (IdentityStore) headerDependencies.identityStoreProvider.get();
-        identityStore.getClass();
+        Objects.requireNonNull(identityStore);
         Observable eventStream = (Observable) headerDependencies.eventStreamProvider.get();
-        eventStream.getClass();
+        Objects.requireNonNull(eventStream);
         SubscribeDialogController dialogController = (SubscribeDialogController) headerDependencies.dialogControllerProvider.get();
-        dialogController.getClass();
-        subscribeButtonView.getClass();
+        Objects.requireNonNull(dialogController);
+        Objects.requireNonNull(subscribeButtonView);
         this.subscribeButtonPresenter = new SubscribeButtonPresenter(activity, commandRouter, subscriptionManager, identityStore, eventStream, dialogController, subscribeButtonView, null, null);
         int menuPadding = context.getResources().getDimensionPixelSize(R.dimen.item_extra_small_spacing);
         // Gives the menu button the same padding on all four sides.
@@ -273,7 +274,7 @@ public final class MusicImmersiveHeaderPresenter extends BaseItemPresenter {
         ImmersiveHeaderRenderer headerRenderer = (ImmersiveHeaderRenderer) model;
         super.bind(bindingContext, headerRenderer);
         // Fails on a null renderer before it is stored, since later steps read this.renderer.
-        headerRenderer.getClass();
+        Objects.requireNonNull(headerRenderer);
         this.renderer = headerRenderer;
         if (!headerRenderer.trackingParams.isEmpty()) {
             this.interactionLogger.logImpression(new TrackingData(headerRenderer.trackingParams), null);

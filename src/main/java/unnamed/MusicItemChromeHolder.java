@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
+import java.util.Objects;
 
 /**
  * A frame from music_item_chrome that hosts one content view. It shows the theme selector only
@@ -27,7 +28,7 @@ public final class MusicItemChromeHolder implements ItemHolder {
     }
 
     public MusicItemChromeHolder(Context context) {
-        context.getClass();
+        Objects.requireNonNull(context);
         this.itemView = (FrameLayout) View.inflate(context, R.layout.music_item_chrome, null);
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.defaultItemSelector, typedValue, true);
@@ -46,7 +47,7 @@ public final class MusicItemChromeHolder implements ItemHolder {
 
     @Override
     public final void setContent(View view) {
-        view.getClass();
+        Objects.requireNonNull(view);
         FrameLayout frameLayout = this.itemView;
         // Assumes the frame already has a child at index 0, which is replaced here. Other children
         // stay in place.

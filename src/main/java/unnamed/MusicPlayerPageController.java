@@ -250,37 +250,37 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         FrameLayout audioVideoSwitchContainer = (FrameLayout) playerPage.findViewById(anddea.yrf.youtube.music.R.id.audio_video_switch_pill_container);
         FrameLayout viewPagerContainer = (FrameLayout) playerPage.findViewById(anddea.yrf.youtube.music.R.id.mpp_player_view_pager_container);
         FrameLayout miniPlayerPagerItem = (FrameLayout) playerPage.findViewById(anddea.yrf.youtube.music.R.id.mini_player_view_pager_item);
-        // Each getClass call throws NullPointerException during construction if a view or
+        // Each requireNonNull call throws NullPointerException during construction if a view or
         // dependency is null. The failure therefore surfaces here instead of later inside a
         // helper.
-        viewPagerContainer.getClass();
-        miniPlayerPagerItem.getClass();
+        Objects.requireNonNull(viewPagerContainer);
+        Objects.requireNonNull(miniPlayerPagerItem);
         AppCompatActivity pageActivity = (AppCompatActivity) pageHelperFactory.activityProvider.get();
-        pageActivity.getClass();
+        Objects.requireNonNull(pageActivity);
         Object pagerState = pageHelperFactory.pagerStateProvider.get();
-        pagerState.getClass();
+        Objects.requireNonNull(pagerState);
         Object pagerItems = pageHelperFactory.pagerItemsProvider.get();
-        pagerItems.getClass();
+        Objects.requireNonNull(pagerItems);
         Object pageQueue = pageHelperFactory.queueProvider.get();
-        pageQueue.getClass();
+        Objects.requireNonNull(pageQueue);
         Object pageNavigation = pageHelperFactory.navigationProvider.get();
-        pageNavigation.getClass();
+        Objects.requireNonNull(pageNavigation);
         ImageLoader imageLoader = (ImageLoader) pageHelperFactory.imageLoaderProvider.get();
-        imageLoader.getClass();
+        Objects.requireNonNull(imageLoader);
         Object pageThumbnails = pageHelperFactory.thumbnailProvider.get();
-        pageThumbnails.getClass();
+        Objects.requireNonNull(pageThumbnails);
         PagerAdapterFactory pagerAdapterFactory = (PagerAdapterFactory) pageHelperFactory.pagerAdapterProvider.get();
-        pagerAdapterFactory.getClass();
+        Objects.requireNonNull(pagerAdapterFactory);
         PagerItemFactory pagerItemFactory = (PagerItemFactory) pageHelperFactory.pagerItemFactoryProvider.get();
-        pagerItemFactory.getClass();
+        Objects.requireNonNull(pagerItemFactory);
         TransitionController transitionController = (TransitionController) pageHelperFactory.transitionProvider.get();
-        transitionController.getClass();
+        Objects.requireNonNull(transitionController);
         Object pageAccessibility = pageHelperFactory.accessibilityProvider.get();
-        pageAccessibility.getClass();
+        Objects.requireNonNull(pageAccessibility);
         ClientSource pageClientSource = (ClientSource) pageHelperFactory.clientSourceProvider.get();
-        pageClientSource.getClass();
+        Objects.requireNonNull(pageClientSource);
         Experiments pageExperiments = (Experiments) pageHelperFactory.experimentsProvider.get();
-        pageExperiments.getClass();
+        Objects.requireNonNull(pageExperiments);
         this.pageHelper = new PlayerPageHelper(viewPagerContainer, miniPlayerPagerItem, pageActivity, (DependencyProvider) pagerState,
                 (DependencyProvider) pagerItems, (DependencyProvider) pageQueue, (DependencyProvider) pageNavigation, imageLoader,
                 (DependencyProvider) pageThumbnails, pagerAdapterFactory, pagerItemFactory, transitionController,
@@ -305,68 +305,68 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             BannerPresenter bannerPresenter = (BannerPresenter) bannerPresenterProvider.get();
             companionBanner = new CompanionBannerFactory(activity, bannerRenderer, bannerPresenter).create(companionBannerContainer);
         }
-        sheet.getClass();
+        Objects.requireNonNull(sheet);
         AppCompatActivity sheetActivity = (AppCompatActivity) bottomSheetFactory.activityProvider.get();
-        sheetActivity.getClass();
+        Objects.requireNonNull(sheetActivity);
         Object sheetTabs = bottomSheetFactory.tabsProvider.get();
-        sheetTabs.getClass();
+        Objects.requireNonNull(sheetTabs);
         LoggingClient sheetInteractionLogger = (LoggingClient) bottomSheetFactory.interactionLoggerProvider.get();
-        sheetInteractionLogger.getClass();
+        Objects.requireNonNull(sheetInteractionLogger);
         LoggingClient sheetLogger = (LoggingClient) bottomSheetFactory.sheetLoggerProvider.get();
-        sheetLogger.getClass();
-        ((SheetExperiments) bottomSheetFactory.sheetExperimentsProvider.get()).getClass();
+        Objects.requireNonNull(sheetLogger);
+        Objects.requireNonNull(((SheetExperiments) bottomSheetFactory.sheetExperimentsProvider.get()));
         PlayerResponseStore playerResponseStore = (PlayerResponseStore) bottomSheetFactory.playerResponseStoreProvider.get();
-        playerResponseStore.getClass();
+        Objects.requireNonNull(playerResponseStore);
         AccountIdentity accountIdentity = (AccountIdentity) bottomSheetFactory.accountIdentityProvider.get();
-        accountIdentity.getClass();
+        Objects.requireNonNull(accountIdentity);
         SheetNavigator sheetNavigator = (SheetNavigator) bottomSheetFactory.navigatorProvider.get();
-        sheetNavigator.getClass();
+        Objects.requireNonNull(sheetNavigator);
         Object upNext = bottomSheetFactory.upNextProvider.get();
-        upNext.getClass();
+        Objects.requireNonNull(upNext);
         Object lyricsTab = bottomSheetFactory.lyricsTabProvider.get();
-        lyricsTab.getClass();
+        Objects.requireNonNull(lyricsTab);
         Object relatedTab = bottomSheetFactory.relatedTabProvider.get();
-        relatedTab.getClass();
+        Objects.requireNonNull(relatedTab);
         SheetTabRenderer tabRenderer = (SheetTabRenderer) bottomSheetFactory.tabRendererProvider.get();
-        tabRenderer.getClass();
+        Objects.requireNonNull(tabRenderer);
         WatchPageState watchPageState = (WatchPageState) bottomSheetFactory.watchPageStateProvider.get();
-        watchPageState.getClass();
+        Objects.requireNonNull(watchPageState);
         LayoutExperiments layoutExperiments = (LayoutExperiments) bottomSheetFactory.layoutExperimentsProvider.get();
-        layoutExperiments.getClass();
+        Objects.requireNonNull(layoutExperiments);
         LyricsController lyricsController = (LyricsController) bottomSheetFactory.lyricsControllerProvider.get();
-        lyricsController.getClass();
+        Objects.requireNonNull(lyricsController);
         Object queueTab = bottomSheetFactory.queueTabProvider.get();
-        queueTab.getClass();
+        Objects.requireNonNull(queueTab);
         FeatureFlags sheetFeatureFlags = (FeatureFlags) bottomSheetFactory.featureFlagsProvider.get();
-        sheetFeatureFlags.getClass();
+        Objects.requireNonNull(sheetFeatureFlags);
         Object header = bottomSheetFactory.headerProvider.get();
-        header.getClass();
+        Objects.requireNonNull(header);
         Object handle = bottomSheetFactory.handleProvider.get();
-        handle.getClass();
+        Objects.requireNonNull(handle);
         Object drag = bottomSheetFactory.dragProvider.get();
-        drag.getClass();
+        Objects.requireNonNull(drag);
         Object scrim = bottomSheetFactory.scrimProvider.get();
-        scrim.getClass();
+        Objects.requireNonNull(scrim);
         Object peek = bottomSheetFactory.peekProvider.get();
-        peek.getClass();
+        Objects.requireNonNull(peek);
         Object insets = bottomSheetFactory.insetsProvider.get();
-        insets.getClass();
+        Objects.requireNonNull(insets);
         Object theme = bottomSheetFactory.themeProvider.get();
-        theme.getClass();
+        Objects.requireNonNull(theme);
         QueueController queueController = (QueueController) bottomSheetFactory.queueControllerProvider.get();
-        queueController.getClass();
+        Objects.requireNonNull(queueController);
         RelatedController relatedController = (RelatedController) bottomSheetFactory.relatedControllerProvider.get();
-        relatedController.getClass();
+        Objects.requireNonNull(relatedController);
         Object tabSelection = bottomSheetFactory.tabSelectionProvider.get();
-        tabSelection.getClass();
+        Objects.requireNonNull(tabSelection);
         TabStateStore tabStateStore = (TabStateStore) bottomSheetFactory.tabStateProvider.get();
-        tabStateStore.getClass();
+        Objects.requireNonNull(tabStateStore);
         ThemeHelper themeHelper = (ThemeHelper) bottomSheetFactory.themeHelperProvider.get();
-        themeHelper.getClass();
+        Objects.requireNonNull(themeHelper);
         VisualElementLogger visualElementLogger = (VisualElementLogger) bottomSheetFactory.visualElementLoggerProvider.get();
-        visualElementLogger.getClass();
+        Objects.requireNonNull(visualElementLogger);
         Optional optionalTab = (Optional) ((InstanceProvider) bottomSheetFactory.optionalTabProvider).instance;
-        optionalTab.getClass();
+        Objects.requireNonNull(optionalTab);
         this.bottomSheetController = new BottomSheetController(sheet, sheetActivity, (DependencyProvider) sheetTabs,
                 sheetInteractionLogger, sheetLogger, playerResponseStore, accountIdentity, sheetNavigator,
                 (DependencyProvider) upNext, (DependencyProvider) lyricsTab, (DependencyProvider) relatedTab, tabRenderer,
@@ -375,31 +375,31 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
                 (DependencyProvider) scrim, (DependencyProvider) peek, (DependencyProvider) insets,
                 (DependencyProvider) theme, queueController, relatedController, (DependencyProvider) tabSelection,
                 tabStateStore, themeHelper, visualElementLogger, optionalTab);
-        controls.getClass();
+        Objects.requireNonNull(controls);
         PlayerInfo playerInfo = (PlayerInfo) controlsPresenterFactory.playerInfoProvider.get();
-        playerInfo.getClass();
+        Objects.requireNonNull(playerInfo);
         InteractionLogger controlsLogger = (InteractionLogger) controlsPresenterFactory.loggerProvider.get();
-        controlsLogger.getClass();
+        Objects.requireNonNull(controlsLogger);
         PlayerStateMonitor playerStateMonitor = (PlayerStateMonitor) controlsPresenterFactory.playerStateMonitorProvider.get();
-        playerStateMonitor.getClass();
+        Objects.requireNonNull(playerStateMonitor);
         Scrubber scrubber = (Scrubber) controlsPresenterFactory.scrubberProvider.get();
-        scrubber.getClass();
+        Objects.requireNonNull(scrubber);
         ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) controlsPresenterFactory.scheduledExecutorProvider.get();
-        scheduledExecutor.getClass();
+        Objects.requireNonNull(scheduledExecutor);
         Executor executor = (Executor) controlsPresenterFactory.executorProvider.get();
-        executor.getClass();
+        Objects.requireNonNull(executor);
         ShuffleControlFactory shuffleControlFactory = (ShuffleControlFactory) controlsPresenterFactory.shuffleControlFactoryProvider.get();
-        shuffleControlFactory.getClass();
+        Objects.requireNonNull(shuffleControlFactory);
         LoopControlFactory loopControlFactory = (LoopControlFactory) controlsPresenterFactory.loopControlFactoryProvider.get();
-        loopControlFactory.getClass();
+        Objects.requireNonNull(loopControlFactory);
         PlayerControlsMode playerControlsMode = (PlayerControlsMode) controlsPresenterFactory.controlsModeProvider.get();
-        playerControlsMode.getClass();
+        Objects.requireNonNull(playerControlsMode);
         AdClickthroughConfig adClickthroughConfig = (AdClickthroughConfig) controlsPresenterFactory.adClickthroughProvider.get();
-        adClickthroughConfig.getClass();
+        Objects.requireNonNull(adClickthroughConfig);
         RateControlFactory rateControlFactory = (RateControlFactory) controlsPresenterFactory.rateControlFactoryProvider.get();
-        rateControlFactory.getClass();
+        Objects.requireNonNull(rateControlFactory);
         PlaybackExperiments playbackExperiments = (PlaybackExperiments) controlsPresenterFactory.experimentsProvider.get();
-        playbackExperiments.getClass();
+        Objects.requireNonNull(playbackExperiments);
         playbackControlsPresenter = new PlaybackControlsPresenter(controls, playerInfo, controlsLogger,
                 playerStateMonitor, scrubber, scheduledExecutor, executor, shuffleControlFactory, loopControlFactory, playerControlsMode,
                 adClickthroughConfig, rateControlFactory, playbackExperiments);
@@ -487,7 +487,7 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             registrationBuilder.copyOnWrite();
             ClientRegistration registration = (ClientRegistration) registrationBuilder.instance;
             // A null instance key fails here, before it is stored.
-            instanceKey.getClass();
+            Objects.requireNonNull(instanceKey);
             // Each presenceBits OR marks the field written next as set: bit 2 for the instance
             // key, bit 1 for the config.
             registration.presenceBits |= 2;
@@ -644,9 +644,9 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
         Interaction builtInteraction = (Interaction) interactionBuilder.build();
         metadataBuilder.copyOnWrite();
         EventMetadata metadata = (EventMetadata) metadataBuilder.instance;
-        builtInteraction.getClass();
+        Objects.requireNonNull(builtInteraction);
         metadata.interaction = builtInteraction;
-        // Bit 4 marks the interaction as set on the metadata. The getClass call above throws if
+        // Bit 4 marks the interaction as set on the metadata. The requireNonNull call above throws if
         // the built interaction is null.
         metadata.flags |= 4;
         return (EventMetadata) metadataBuilder.build();
@@ -859,14 +859,14 @@ public final class MusicPlayerPageController implements PlayerListener, NowPlayi
             }
             containerText.setVisibility(View.VISIBLE);
             MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
-            session.getClass();
+            Objects.requireNonNull(session);
             containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_playing,
                     ((MdxScreen) session.getScreen()).name));
             return;
         }
         containerText.setVisibility(View.VISIBLE);
         MdxSession session = ((CastSessionHolder) castSessionProvider.get()).getSession();
-        session.getClass();
+        Objects.requireNonNull(session);
         containerText.setText(resources.getString(anddea.yrf.youtube.music.R.string.mini_player_mdx_connecting,
                 ((MdxScreen) session.getScreen()).name));
     }

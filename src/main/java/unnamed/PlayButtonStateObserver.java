@@ -7,6 +7,7 @@ import com.google.common.primitives.Longs;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
+import java.util.Objects;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -104,7 +105,7 @@ public final class PlayButtonStateObserver implements Consumer {
             styleBuilder.copyOnWrite();
             BackgroundStyle style = styleBuilder.instance;
             ColorList builtColors = (ColorList) colorListBuilder.build();
-            builtColors.getClass();
+            Objects.requireNonNull(builtColors);
             style.style = builtColors;
             // styleCase 1 marks the color list as the chosen style. It must be set together with
             // style.

@@ -592,9 +592,9 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       MusicSwipeableRowButton deleteButton = (MusicSwipeableRowButton) buttonBuilder.build();
       actionBuilder.copyOnWrite();
       MusicSwipeableRowAction action = (MusicSwipeableRowAction) actionBuilder.instance;
-      // getClass() throws NullPointerException if the value is null, so it serves as a null check
+      // requireNonNull throws NullPointerException if the value is null, so it serves as a null check
       // before assignment.
-      deleteButton.getClass();
+      Objects.requireNonNull(deleteButton);
       action.button_ = deleteButton;
       action.bitField0_ |= 1;
       MusicSwipeableRowAction deleteAction = (MusicSwipeableRowAction) actionBuilder.build();
@@ -602,12 +602,12 @@ public final class PlaylistPanelVideoItemViewHolder extends TrackingPresenter im
       MusicSwipeableRowRendererBuilder rowBuilder = (MusicSwipeableRowRendererBuilder) MusicSwipeableRowRenderer.DEFAULT_INSTANCE.createBuilder();
       rowBuilder.copyOnWrite();
       MusicSwipeableRowRenderer rowWithStart = (MusicSwipeableRowRenderer) rowBuilder.instance;
-      deleteAction.getClass();
+      Objects.requireNonNull(deleteAction);
       rowWithStart.startAction_ = deleteAction;
       rowWithStart.bitField0_ |= 1;
       rowBuilder.copyOnWrite();
       MusicSwipeableRowRenderer rowWithEnd = (MusicSwipeableRowRenderer) rowBuilder.instance;
-      deleteAction.getClass();
+      Objects.requireNonNull(deleteAction);
       rowWithEnd.endAction_ = deleteAction;
       rowWithEnd.bitField0_ |= 2;
       rowBuilder.copyOnWrite();

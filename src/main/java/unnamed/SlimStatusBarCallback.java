@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.libraries.youtube.rendering.ui.slimstatusbar.SlimStatusBar;
+import java.util.Objects;
 
 /**
  * Maps each status bar state to a slim status bar mode and adds or removes the bar when the mode
@@ -89,7 +90,7 @@ public final class SlimStatusBarCallback implements ObjectConsumer {
                             slimStatusBar.addOnLayoutChangeListener(new StatusBarLayoutListener(controller));
                             controller.statusBar = slimStatusBar;
                             TextView textView = controller.statusBar.textView;
-                            textView.getClass();
+                            Objects.requireNonNull(textView);
                             controller.barText = textView;
                         }
                         if (!controller.isStatusBarShowing()) {

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public final class TwoColumnItemPresenter extends TrackingPresenter implements DraggablePresenter {
     private InlinePlayerContext lastPlayerContext;
@@ -616,7 +617,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                         if (engagementBarModel != null) {
                             InlinePlayerContext playerContext = InlinePlayerContext.from(bindingContext);
                             // Throws if the binding context carries no inline player context.
-                            playerContext.getClass();
+                            Objects.requireNonNull(playerContext);
                             lastPlayerContext = playerContext;
                             overlayBinder.playerConfig = playerContext.playerConfig;
                             overlayBinder.bind(bindingContext, engagementBarModel,
@@ -644,7 +645,7 @@ public final class TwoColumnItemPresenter extends TrackingPresenter implements D
                         Object field = engagementBarMessage.extensions.getField(elementExtension.descriptor);
                         ElementRenderer element = (ElementRenderer) (field == null ? elementExtension.defaultValue : elementExtension.fromStored(field));
                         InlinePlayerContext playerContext = InlinePlayerContext.from(bindingContext);
-                        playerContext.getClass();
+                        Objects.requireNonNull(playerContext);
                         lastPlayerContext = playerContext;
                         PlayerConfig playerConfig;
                         if (playerContext != null) {

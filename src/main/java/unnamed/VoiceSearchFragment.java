@@ -223,8 +223,8 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       // message that may be shared.
       exitButtonBuilder.copyOnWrite();
       ButtonRenderer exitButtonValue = (ButtonRenderer)exitButtonBuilder.instance;
-      // getClass() throws on a null text before it is stored.
-      exitText.getClass();
+      // requireNonNull throws on a null text before it is stored.
+      Objects.requireNonNull(exitText);
       exitButtonValue.text = exitText;
       // Sets the presence bit for text, so the built button keeps the text.
       exitButtonValue.bitField0 |= 0x80;
@@ -240,7 +240,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       FormattedString stayText = TextFormats.formattedText(getString(anddea.yrf.youtube.music.R.string.leave_ask_music_cancel_button));
       stayButtonBuilder.copyOnWrite();
       ButtonRenderer stayButtonValue = (ButtonRenderer)stayButtonBuilder.instance;
-      stayText.getClass();
+      Objects.requireNonNull(stayText);
       stayButtonValue.text = stayText;
       stayButtonValue.bitField0 |= 0x80;
 
@@ -720,7 +720,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
         Handler handler = recognizer.mainHandler;
         RecognitionCallback callback = recognizer.callback;
-        callback.getClass();
+        Objects.requireNonNull(callback);
         RecognizerReadyNotifier readyCallback = new RecognizerReadyNotifier(callback);
         handler.post(readyCallback);
 
@@ -895,7 +895,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     String token = interactionLogger.getClientStateToken();
     stateBuilderHelper.copyOnWrite();
     ClientState stateValue = (ClientState)stateBuilderHelper.instance;
-    token.getClass();
+    Objects.requireNonNull(token);
     stateValue.bitField0 |= 1;
     stateValue.token = token;
 
@@ -932,7 +932,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       }
       toastBuilder.copyOnWrite();
       ToastRenderer toastValue = (ToastRenderer)toastBuilder.instance;
-      messageText.getClass();
+      Objects.requireNonNull(messageText);
       toastValue.text = messageText;
       toastValue.bitField0 |= 1;
       ToastRenderer toast = (ToastRenderer)toastBuilder.build();
@@ -969,7 +969,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       extras = ImmutableMap.of();
     } else {
       // The search endpoint gets the recognized stable text as its voice query. If the view is
-      // already gone, the query is "" rather than null, because the getClass() check below would
+      // already gone, the query is "" rather than null, because the requireNonNull check below would
       // throw on null.
       TextView recognizedView = stableText;
       String query = recognizedView == null ? "" : recognizedView.getText().toString();
@@ -979,7 +979,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
       SearchEndpointBuilder queryBuilder = (SearchEndpointBuilder)((SearchEndpointData)(stored == null ? endpointExtension.defaultValue : endpointExtension.fromStored(stored))).toBuilder();
       queryBuilder.copyOnWrite();
       SearchEndpointData instance = (SearchEndpointData)queryBuilder.instance;
-      query.getClass();
+      Objects.requireNonNull(query);
       instance.bitField0 |= 1024;
       instance.voiceQuery = query;
 
@@ -1040,7 +1040,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
 
   public final void setUiState(RadioBuilderStateType state) {
     String key = EntityKeys.radioBuilderStateKey();
-    key.getClass();
+    Objects.requireNonNull(key);
     // An empty key is rejected before any entity is written.
     Preconditions.checkArgument(!key.isEmpty(), "key cannot be empty");
     RadioBuilderStateEntityBuilder entityBuilder = (RadioBuilderStateEntityBuilder)RadioBuilderStateEntity.DEFAULT_INSTANCE.createBuilder();
@@ -1301,7 +1301,7 @@ public final class VoiceSearchFragment extends BaseVoiceSearchFragment
     // Listening is stopped before the selector opens, so the recognizer is not running under it.
     resetState();
     LanguageSelectorRenderer languageRenderer = this.languageRenderer;
-    languageRenderer.getClass();
+    Objects.requireNonNull(languageRenderer);
 
     LanguageSelectorFragment fragment = new LanguageSelectorFragment();
     fragment.interactionLogger = interactionLogger;
